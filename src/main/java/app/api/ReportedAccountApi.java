@@ -1,0 +1,24 @@
+package app.api;
+
+import kotlin.coroutines.Continuation;
+
+import retrofit2.Response;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+import org.zenmetix.mobile.data.models.reported.accounts.ReportedAccountRequestDTO;
+import org.zenmetix.mobile.data.models.reported.accounts.ReportedAccountResponseDTO;
+
+public interface ReportedAccountApi {
+
+    /**
+     * Called as a suspending function; the Response wrapper carries HTTP error codes instead of
+     * throwing.
+     */
+    @POST("/mobile/reported-accounts/")
+    Object postReportedAccount(
+            @Body ReportedAccountRequestDTO reportedAccountRequestDTO,
+            Continuation<? super Response<ReportedAccountResponseDTO>> continuation
+    );
+}

@@ -1,0 +1,70 @@
+package app.async
+
+import app.psychologist.AvailableDay
+import app.psychologist.HourWithSchedulingUrlConsultation
+import java.time.OffsetDateTime
+import java.time.ZoneId
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import org.zenmetix.mobile.ui.utils.formatDayMonth
+import org.zenmetix.mobile.ui.utils.formatTime
+import org.zenmetix.mobile.ui.utils.formatTimePlusOneHour
+
+/**
+ * Emits exactly one value: a ResultFactory error result, or Result.Success with the slots grouped
+ * into days.
+ */
+fun getAvailableTimesFlow(
+    repository: PsychologistRepository,
+    psychologistId: String,
+    durationFrom: String,
+    durationTo: String,
+): Flow<Any> = flow {
+    val response = repository.service.getAvailableTimes(psychologistId, durationFrom, durationTo)
+    if (!response.error.isSuccessful()) {
+        // The error body can only be read once.
+        val errorBodyText = response.errorBody?.message()
+        // The server's error body text is preferred; the status message is used when that text is
+        // null or empty.
+        val errorMessage = if (errorBodyText.isNullOrEmpty()) {
+            response.error.message
+        } else {
+            errorBodyText
+        }
+        val resourceMessage = ResultFactory.create(errorMessage, response.error.resource)
+        emit(resourceMessage)
+        return@flow
+    }
+    val body = response.body
+    if (body == null) {
+        val resourceMessage = ResultFactory.create("Empty response body", response.error.resource)
+        emit(resourceMessage)
+        return@flow
+    }
+    // Slots are grouped by their date in the device's time zone. A 23:30+00:00 slot lands on the
+    // next day on a UTC+2 device. groupBy keeps first-seen order, and an empty body gives no days.
+    // An unparsable startTime throws out of the flow.
+    val availableEventList = body
+        .groupBy { availableTime ->
+            OffsetDateTime.parse(availableTime.startTime)
+                .atZoneSameInstant(ZoneId.systemDefault()).toLocalDate()
+        }
+        .map { (date, availableTimes) ->
+            AvailableDay(
+                date = date,
+                hours = availableTimes.map { availableTime ->
+                    HourWithSchedulingUrlConsultation(
+                        schedulingUrl = availableTime.schedulingUrl,
+                        startTime = availableTime.startTime,
+                        timeStart = OffsetDateTime.parse(availableTime.startTime)
+                            .atZoneSameInstant(ZoneId.systemDefault())
+                            .toLocalTime(),
+                        timeStartFormatted = formatTime(availableTime.startTime),
+                        timeEndFormatted = formatTimePlusOneHour(availableTime.startTime),
+                        dateFormatted = formatDayMonth(availableTime.startTime)
+                    )
+                }
+            )
+        }
+    emit(Result.Success(availableEventList))
+}

@@ -1,0 +1,51 @@
+package app.async
+
+import app.psychologist.PsychologistProfileEducationModel
+import app.psychologist.PsychologistProfileModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Emits exactly one value: a ResultFactory error result, or Result.Success with the mapped
+ * profile.
+ */
+fun getPsychologistProfileFlow(repository: PsychologistRepository, psychologistId: String): Flow<Any> = flow {
+    val response = repository.service.getPsychologistProfile(psychologistId)
+    if (!response.error.isSuccessful()) {
+        // The error body can only be read once.
+        val errorBodyText = response.errorBody?.message()
+        // The server's error body text is preferred; the status message is used when that text is
+        // null or empty.
+        val errorMessage = if (errorBodyText.isNullOrEmpty()) {
+            response.error.message
+        } else {
+            errorBodyText
+        }
+        val resourceMessage = ResultFactory.create(errorMessage, response.error.resource)
+        emit(resourceMessage)
+        return@flow
+    }
+    val body = response.body
+    if (body == null) {
+        val resourceMessage = ResultFactory.create("Empty response body", response.error.resource)
+        emit(resourceMessage)
+        return@flow
+    }
+    // fullName joins the first and last name with one space. hasAvailableEvents is true only when
+    // nearestAvailableTime is non-null and non-empty.
+    val psychologistModel = PsychologistProfileModel(
+        id = body.id,
+        fullName = "${body.firstName} ${body.lastName}",
+        shortDescription = body.shortDescription,
+        avatar = body.avatar,
+        aboutMe = body.aboutMe,
+        educations = body.educations.map { edu ->
+            PsychologistProfileEducationModel(
+                schoolName = edu.schoolName,
+                description = edu.description
+            )
+        },
+        hasAvailableEvents = !body.nearestAvailableTime.isNullOrEmpty()
+    )
+    emit(Result.Success(psychologistModel))
+}

@@ -1,0 +1,12 @@
+package app.async
+
+import app.api.PsychologistApi
+import app.eventfilter.PsychologistListFilter
+
+/**
+ * Bundles the API and filter; the flows here read only service.
+ */
+class PsychologistRepository(
+    val service: PsychologistApi,
+    val dataSource: PsychologistListFilter
+)

@@ -1,0 +1,50 @@
+package app.consent
+
+import app.profile.ConsentStatus
+import app.result.AvatarResult
+import app.result.ResultFactory
+import kotlinx.coroutines.flow.FlowCollector
+import org.zenmetix.mobile.data.models.profiles.StatusTypeDTO
+
+/**
+ * Emits exactly one value: an error result or the map consent model.
+ */
+suspend fun FlowCollector<Any?>.mapConsentFlow(
+  remoteDataSource: RemoteDataSource,
+  studentId: String,
+) {
+  val response = remoteDataSource.studentsApiService.getMapConsentRequestStatus(studentId)
+  // The error body's message wins over error.message unless it is null or empty.
+  if (!response.error.isSuccess) {
+    emit(
+      ResultFactory.create(
+        message = response.errorBody?.message().takeUnless { it.isNullOrEmpty() } ?: response.error.message,
+        code = response.error.code,
+      ),
+    )
+    return
+  }
+  val body = response.body ?: run {
+    emit(
+      ResultFactory.create(
+        message = "Empty response body",
+        code = response.error.code,
+      ),
+    )
+    return
+  }
+  emit(
+    AvatarResult(
+      MapConsentModel(
+        status = when (body.status) {
+          StatusTypeDTO.PENDING -> ConsentStatus.PENDING
+          StatusTypeDTO.REJECTED -> ConsentStatus.REJECTED
+          StatusTypeDTO.ACCEPTED -> ConsentStatus.ACCEPTED
+          else -> null
+        },
+        isUserMapConsentAccepted = body.isUserMapConsentAccepted,
+        isParentMapConsentAccepted = body.isParentMapConsentAccepted,
+      ),
+    ),
+  )
+}

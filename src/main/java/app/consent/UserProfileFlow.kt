@@ -1,0 +1,40 @@
+package app.consent
+
+import app.profile.toUserProfileModel
+import app.result.AvatarResult
+import app.result.ResultFactory
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits exactly one value: an error result or the mapped profile.
+ */
+suspend fun FlowCollector<Any?>.userProfileFlow(
+  remoteDataSource: RemoteDataSource,
+  id: String?,
+  dataStoreId: String,
+  accessToken: String,
+) {
+  // An explicit id takes precedence; dataStoreId is used only when id is null.
+  val targetId = id ?: dataStoreId
+  val response = remoteDataSource.profileApiService.getUserProfile(targetId, accessToken)
+  if (!response.error.isSuccess) {
+    emit(
+      ResultFactory.create(
+        message = response.errorBody?.message().takeUnless { it.isNullOrEmpty() } ?: response.error.message,
+        code = response.error.code,
+      ),
+    )
+    return
+  }
+  // A successful response with no body still emits an error result, carrying the success code.
+  val body = response.body ?: run {
+    emit(
+      ResultFactory.create(
+        message = "Empty response body",
+        code = response.error.code,
+      ),
+    )
+    return
+  }
+  emit(AvatarResult(body.toUserProfileModel()))
+}

@@ -1,0 +1,48 @@
+package app.contact
+
+import app.contact.model.SupportContactForm
+import app.result.AvatarResult
+import app.result.ResultFactory
+import kotlinx.coroutines.flow.FlowCollector
+import org.zenmetix.mobile.data.models.contact.SupportContactMessageRequestDTO
+
+/**
+ * Emits exactly one value per call. Success yields the body. Any failure yields an error that
+ * carries the HTTP status code.
+ */
+suspend fun FlowCollector<Any?>.sendSupportContactMessage(
+    dependencies: ContactDependencies,
+    authToken: String,
+    sessionKey: String,
+    message: SupportContactForm
+) {
+    val messengerDO = SupportContactMessageRequestDTO(
+        message.subject,
+        message.body
+    )
+    val response = dependencies.contactApiService.sendIntercomMessage(
+        authToken = authToken,
+        sessionKey = sessionKey,
+        messengerDO = messengerDO
+    )
+    val rawResponse = response.raw()
+    if (rawResponse.isSuccessful) {
+        when (val data = response.body()) {
+            // A 2xx response with no body is still reported as an error and keeps its status code.
+            null -> emit(ResultFactory.error("Empty response body", rawResponse.code))
+            else -> emit(AvatarResult(data))
+        }
+    } else {
+        // Falls back to the HTTP status message when the error body is missing or empty
+        when (val it = response.errorBody()?.string()) {
+            null, "" -> emit(
+                ResultFactory.error(
+                    rawResponse.message,
+                    rawResponse.code
+                )
+            )
+
+            else -> emit(ResultFactory.error(it, rawResponse.code))
+        }
+    }
+}

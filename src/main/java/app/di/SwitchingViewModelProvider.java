@@ -1,0 +1,807 @@
+package app.di;
+
+import android.content.Context;
+
+import app.agreements.AgreementsRepository;
+import app.api.GradesApi;
+import app.api.ParentChildrenApi;
+import app.api.StudentApi;
+import app.auth.AuthRepository;
+import app.children.ChildrenRepository;
+import app.common.CategoryRepository;
+import app.common.NotificationDataSource;
+import app.common.StringResource;
+import app.contact.ContactRepository;
+import app.dictionary.DictionaryRepository;
+import app.domain.EducationProgressRepository;
+import app.domain.UserAgreementRepository;
+import app.events.EventsRepository;
+import app.feedback.FeedbackRepository;
+import app.learning.LearningProgressRepository;
+import app.map.MapRepository;
+import app.messages.MessagesRepository;
+import app.news.NewsRepository;
+import app.notifications.NotificationsRepository;
+import app.profile.ProfileRepository;
+import app.async.PsychologistRepository;
+import app.push.PushPermissionManager;
+import app.schedule.ScheduleRepository;
+import app.shared.EventFormState;
+import app.shared.EventsFilterState;
+import app.shared.MainScreenState;
+import app.shared.MapCommunityFilterState;
+import app.shared.MapEventsFilterState;
+import app.shared.RefreshTrigger;
+import app.state.StateProvider;
+import app.storage.SessionRepository;
+import app.storage.SettingsRepository;
+import app.tracking.Tracker;
+import app.ui.DataSource;
+import app.usecase.AuthUseCase;
+import app.usecase.ChildrenUseCase;
+import app.usecase.ChildrenUseCase2;
+import app.usecase.EventsQueryUseCase;
+import app.usecase.EventsUseCase;
+import app.usecase.FeedbackUseCase;
+import app.usecase.MapCommunityUseCase;
+import app.usecase.MapEventsUseCase;
+import app.usecase.NotificationManageUseCase;
+import app.usecase.NotificationUseCase;
+import app.usecase.ProfileUseCase;
+import app.usecase.ProfileUseCase2;
+import app.usecase.PsychologistDetailUseCase;
+import app.usecase.PsychologistUseCase;
+import app.usecase.SessionRoleUseCase;
+import app.usecase.SettingsUseCase;
+import app.usecase.SettingsWriteUseCase;
+
+import org.zenmetix.mobile.ui.common.errors.connection.NoInternetErrorDataSource;
+import org.zenmetix.mobile.ui.common.errors.connection.NoInternetErrorViewModel;
+import org.zenmetix.mobile.ui.common.token.PlatformTokenViewModel;
+import org.zenmetix.mobile.ui.components.feedback.main.FeedbackViewModel;
+import org.zenmetix.mobile.ui.components.feedback.main.data.FeedbackHandler;
+import org.zenmetix.mobile.ui.components.feedback.reviews.SendReviewsViewModel;
+import org.zenmetix.mobile.ui.components.first.login.FirstLoginStartViewModel;
+import org.zenmetix.mobile.ui.components.first.login.creator.FirstLoginCreatorViewModel;
+import org.zenmetix.mobile.ui.components.login.LoginViewModel;
+import org.zenmetix.mobile.ui.components.login.reset.password.form.ResetPasswordViewModel;
+import org.zenmetix.mobile.ui.components.main.content.events.addoredit.AddOrEditEventResourceFactory;
+import org.zenmetix.mobile.ui.components.main.content.events.addoredit.AddOrEditEventViewModel;
+import org.zenmetix.mobile.ui.components.main.content.events.addoredit.address.EventAddressViewModel;
+import org.zenmetix.mobile.ui.components.main.content.events.addoredit.categories.EventCategoriesViewModel;
+import org.zenmetix.mobile.ui.components.main.content.events.addoredit.date.EventDateViewModel;
+import org.zenmetix.mobile.ui.components.main.content.events.addoredit.groups.EventParticipantsGroupsViewModel;
+import org.zenmetix.mobile.ui.components.main.content.events.addoredit.participants.EventParticipantsViewModel;
+import org.zenmetix.mobile.ui.components.main.content.events.addoredit.validator.EventDetailsValidator;
+import org.zenmetix.mobile.ui.components.main.content.events.details.EventDetailsViewModel;
+import org.zenmetix.mobile.ui.components.main.content.events.details.factory.EventDatesFactory;
+import org.zenmetix.mobile.ui.components.main.content.events.filter.EventsFilterViewModel;
+import org.zenmetix.mobile.ui.components.main.content.events.filter.categories.EventFilterCategoriesViewModel;
+import org.zenmetix.mobile.ui.components.main.content.events.googlecalendar.AddEventToCalendarViewModel;
+import org.zenmetix.mobile.ui.components.main.content.events.list.EventsViewModel;
+import org.zenmetix.mobile.ui.components.main.content.events.list.factory.GetEventsListParamsFactory;
+import org.zenmetix.mobile.ui.components.main.content.events.list.updateprofil.UpdateProfileViewModel;
+import org.zenmetix.mobile.ui.components.main.content.events.periodic.signoff.SignOffPeriodicEventViewModel;
+import org.zenmetix.mobile.ui.components.main.content.events.periodic.signoff.factory.SignOffPeriodicEventUiFactory;
+import org.zenmetix.mobile.ui.components.main.content.events.periodic.signup.SignUpPeriodicEventViewModel;
+import org.zenmetix.mobile.ui.components.main.content.events.periodic.signup.factory.SignUpPeriodicEventUiFactory;
+import org.zenmetix.mobile.ui.components.main.content.events.reasonforcancellation.EventsReasonForCancellationViewModel;
+import org.zenmetix.mobile.ui.components.main.content.home.HomeViewModel;
+import org.zenmetix.mobile.ui.components.main.content.home.menu.MenuViewModel;
+import org.zenmetix.mobile.ui.components.main.content.home.menu.learningprogress.LearningProgressViewModel;
+import org.zenmetix.mobile.ui.components.main.content.home.menu.learningprogress.gradedetails.GradeDetailsViewModel;
+import org.zenmetix.mobile.ui.components.main.content.home.menu.learningprogress.parent.EducationProgressChooseChildrenViewModel;
+import org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.calendar.PsychologicalConsultationCalendarViewModel;
+import org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.home.PsychologicalConsultationViewModel;
+import org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.options.PsychologicalConsultationOptionsViewModel;
+import org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.profil.PsychologistProfileViewModel;
+import org.zenmetix.mobile.ui.components.main.content.home.menu.schedule.ScheduleYearViewModel;
+import org.zenmetix.mobile.ui.components.main.content.home.menu.sendnewfeatures.SendNewFeaturesViewModel;
+import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.SettingsViewModel;
+import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent.ConsentViewModel;
+import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent.parent.ParentChildrenConsentViewModel;
+import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent.parent.ParentConsentsViewModel;
+import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.information.InformationViewModel;
+import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.notification.application.SettingsApplicationNotificationViewModel;
+import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.notification.push.SettingsNotificationPushViewModel;
+import org.zenmetix.mobile.ui.components.main.content.home.news.details.NewsDetailsViewModel;
+import org.zenmetix.mobile.ui.components.main.content.home.news.list.NewsListViewModel;
+import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.contact.form.ContactWithUsViewModel;
+import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.home.NotificationCenterViewModel;
+import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.news.NewsViewModel;
+import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.newsdetails.NewsDetailViewModel;
+import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.newsdetails.factory.NewsContentTypeFactory;
+import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.notificationtab.NotificationTabViewModel;
+import org.zenmetix.mobile.ui.components.main.content.map.MapGoogleViewModel;
+import org.zenmetix.mobile.ui.components.main.content.map.agreement.MapAgreementVisibilityOnMapViewModel;
+import org.zenmetix.mobile.ui.components.main.content.map.community.addphoto.AddPhotoViewModel;
+import org.zenmetix.mobile.ui.components.main.content.map.community.filter.MapCommunityFilterViewModel;
+import org.zenmetix.mobile.ui.components.main.content.map.community.filter.categories.MapCommunityFilterCategoriesViewModel;
+import org.zenmetix.mobile.ui.components.main.content.map.community.filter.chooseparticipant.MapParticipantsGroupsViewModel;
+import org.zenmetix.mobile.ui.components.main.content.map.community.filter.groups.MapCommunityFilterClassViewModel;
+import org.zenmetix.mobile.ui.components.main.content.map.community.list.MapListCommunityViewModel;
+import org.zenmetix.mobile.ui.components.main.content.map.community.preview.MapUserPreviewViewModel;
+import org.zenmetix.mobile.ui.components.main.content.map.events.filter.MapEventsFilterViewModel;
+import org.zenmetix.mobile.ui.components.main.content.map.events.filter.categories.MapEventsFilterCategoriesViewModel;
+import org.zenmetix.mobile.ui.components.main.content.map.events.list.MapListEventViewModel;
+import org.zenmetix.mobile.ui.components.main.content.map.events.preview.MapEventPreviewViewModel;
+import org.zenmetix.mobile.ui.components.main.content.map.noaddress.NoAddressViewModel;
+import org.zenmetix.mobile.ui.components.main.content.map.onboarding.access.MapAccessToMapViewModel;
+import org.zenmetix.mobile.ui.components.main.content.map.onboarding.chilldren.MapConsentToTheVisibilityOfChildrenOnTheMapViewModel;
+import org.zenmetix.mobile.ui.components.main.content.profile.blocked.ProfileBlockedBottomSheetViewModel;
+import org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.ProfilePrivateViewModel;
+import org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.edit.ProfileEditViewModel;
+import org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.editing.about.ProfileEditingAboutMeViewModel;
+import org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.editing.address.ProfileEditingAddressViewModel;
+import org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.editing.interest.ProfileEditingInterestViewModel;
+import org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.editing.social.ProfileEditingSocialListViewModel;
+import org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.editing.social.definition.ProfileEditingSocialDefinitionViewModel;
+import org.zenmetix.mobile.ui.components.main.content.profile.publicprofile.ProfilePublicViewModel;
+import org.zenmetix.mobile.ui.components.main.content.profile.publicprofile.reporting.reportingview.ReportProfileViewModel;
+import org.zenmetix.mobile.ui.components.main.toolbar.ToolbarViewModel;
+import org.zenmetix.mobile.ui.components.main.toolbar.datasource.ToolbarDataSource;
+import org.zenmetix.mobile.ui.components.push.PushScreenViewModel;
+import org.zenmetix.mobile.ui.components.push.view.TurnOnPushPermissionViewModel;
+import org.zenmetix.mobile.ui.components.regulations.acceptance.RegulationsAcceptanceViewModel;
+import org.zenmetix.mobile.ui.components.regulations.information.RegulationsInformationViewModel;
+import org.zenmetix.mobile.ui.main.MainActivityViewModel;
+import org.zenmetix.mobile.ui.main.MainViewModel;
+import org.zenmetix.mobile.ui.main.observer.ActivityHolder;
+
+/**
+ * Creates the view model selected by {@code switchId}.
+ *
+ * Dependencies are taken from the application component and from the view model component.
+ */
+public final class SwitchingViewModelProvider implements d8.Provider {
+  /**
+   * Fixed at construction, so one provider instance always yields the same view model class.
+   */
+  private final int switchId;
+
+  private final AppComponent appComponent;
+
+  /**
+   * Supplies the saved state handle and is the argument to every ActivityRetainedComponentImpl
+   * static helper. Every case that takes savedStateHandle reads this same field.
+   */
+  private final ActivityRetainedComponentImpl activityRetainedComponent;
+
+  /**
+   * No argument is checked. A null component surfaces as a NullPointerException inside get() for
+   * the cases that read it. Cases 18, 19, 46, 50 and 52 read neither component, so they still
+   * build.
+   */
+  public SwitchingViewModelProvider(AppComponent appComponent,
+      ActivityRetainedComponentImpl activityRetainedComponent, int switchId) {
+    this.appComponent = appComponent;
+    this.activityRetainedComponent = activityRetainedComponent;
+    this.switchId = switchId;
+  }
+
+  /**
+   * Builds a new view model on every call and caches nothing, so two calls on one provider return
+   * two distinct objects. Every use case, DataSource, StateProvider and factory created with `new`
+   * below is also fresh per call. Whether repositories and states are shared depends on each
+   * provider's get() and on the ActivityRetainedComponentImpl helpers, not on this class.
+   */
+  @Override
+  public final Object get() {
+    // The numeric id is the only link between a caller and the class built. Renumbering or
+    // reordering cases hands callers a different view model without any compile error. Because
+    // get() returns Object, the mismatch appears only as a ClassCastException where the caller
+    // casts the result.
+    switch (switchId) {
+      // The context is read from appComponent directly, as in case 80, while cases 1 and 16 read
+      // it through activityRetainedComponent.appComponent. Both paths are live, so changing how
+      // either component is wired can affect these cases differently. Three SettingsWriteUseCase
+      // arguments differ only by their trailing number (2, 3, 1), so swapping them still compiles
+      // but changes which instance each parameter gets.
+      case 0: {
+        Context context = appComponent.applicationContextModule.applicationContext;
+        // The context passes through U5.i_2.P before any constructor receives it. Each case that
+        // passes a Context (0, 1, 16, 80) makes the same call first.
+        U5.i_2.P(context);
+        return new AddEventToCalendarViewModel(context,
+          new SettingsWriteUseCase((SettingsRepository) activityRetainedComponent.appComponent.settingsRepositoryProvider.get(), 2),
+          new SettingsUseCase((SettingsRepository) activityRetainedComponent.appComponent.settingsRepositoryProvider.get(), 2),
+          new SettingsWriteUseCase((SettingsRepository) activityRetainedComponent.appComponent.settingsRepositoryProvider.get(), 3),
+          new SettingsWriteUseCase((SettingsRepository) activityRetainedComponent.appComponent.settingsRepositoryProvider.get(), 1));
+      }
+
+      case 1: {
+        Context context = activityRetainedComponent.appComponent.applicationContextModule.applicationContext;
+        U5.i_2.P(context);
+        // Arguments bind by position only. The new EventsUseCase (7) and EventsQueryUseCase (0)
+        // sit next to helper results with related roles, so keep this order aligned with the
+        // constructor's parameter list. The form state and tracker come from appComponent, but the
+        // context comes through activityRetainedComponent.appComponent.
+        return new AddOrEditEventViewModel(activityRetainedComponent.savedStateHandle,
+          (EventFormState) appComponent.eventFormStateProvider.get(),
+          ActivityRetainedComponentImpl.sessionRoleUseCase(activityRetainedComponent),
+          ActivityRetainedComponentImpl.viewModelHolder(activityRetainedComponent),
+          ActivityRetainedComponentImpl.categoryRepository(activityRetainedComponent),
+          ActivityRetainedComponentImpl.eventsQueryUseCase(activityRetainedComponent),
+          new EventsUseCase((EventsRepository) activityRetainedComponent.appComponent.eventsRepositoryProvider.get(), 7),
+          new EventsQueryUseCase((EventsRepository) activityRetainedComponent.appComponent.eventsRepositoryProvider.get(), 0),
+          ActivityRetainedComponentImpl.eventsUseCase(activityRetainedComponent),
+          new AddOrEditEventResourceFactory(context),
+          new EventDetailsValidator(),
+          (Tracker) appComponent.trackerProvider.get(),
+          (RefreshTrigger) appComponent.refreshTriggerProvider.get());
+      }
+
+      // Same dependencies as case 53: a new ProfileUseCase (5) and the helper's profileUseCase.
+      case 2: {
+        return new AddPhotoViewModel(
+          new ProfileUseCase((ProfileRepository) activityRetainedComponent.appComponent.profileRepositoryProvider.get(), 5),
+          ActivityRetainedComponentImpl.profileUseCase(activityRetainedComponent));
+      }
+
+      // A freshly built SessionRoleUseCase (0) is passed alongside the helper's sessionRoleUseCase
+      // result. Both are kept, in this order. ProfileUseCase (1) and ProfileUseCase2 (2) are
+      // different classes.
+      case 3: {
+        return new ConsentViewModel(
+          new SessionRoleUseCase((SessionRepository) activityRetainedComponent.appComponent.sessionRepositoryProvider.get(), 0),
+          ActivityRetainedComponentImpl.profileUseCase(activityRetainedComponent),
+          new ProfileUseCase((ProfileRepository) activityRetainedComponent.appComponent.profileRepositoryProvider.get(), 1),
+          new ProfileUseCase2((ProfileRepository) activityRetainedComponent.appComponent.profileRepositoryProvider.get(), 2),
+          ActivityRetainedComponentImpl.sessionRoleUseCase(activityRetainedComponent));
+      }
+
+      case 4: {
+        return new ContactWithUsViewModel(
+          new StateProvider((ContactRepository) activityRetainedComponent.appComponent.contactRepositoryProvider.get()));
+      }
+
+      // Builds its own EducationProgressRepository around the provider's
+      // LearningProgressRepository and tracker, the same construction as in case 22.
+      case 5: {
+        return new EducationProgressChooseChildrenViewModel(
+          new EducationProgressRepository(
+            (LearningProgressRepository) activityRetainedComponent.appComponent.learningProgressRepositoryProvider.get(),
+            (Tracker) activityRetainedComponent.appComponent.trackerProvider.get()),
+          ActivityRetainedComponentImpl.childrenUseCase2(activityRetainedComponent));
+      }
+
+      case 6: {
+        return new EventAddressViewModel((EventFormState) appComponent.eventFormStateProvider.get(),
+          ActivityRetainedComponentImpl.addressValidationUseCase(activityRetainedComponent));
+      }
+
+      case 7: {
+        return new EventCategoriesViewModel((EventFormState) appComponent.eventFormStateProvider.get(),
+          ActivityRetainedComponentImpl.categoryRepository(activityRetainedComponent));
+      }
+
+      // The event form state is fetched twice, once for DataSource and once for StateProvider,
+      // through activityRetainedComponent.appComponent. The other form cases (1, 6, 7, 11, 12) use
+      // appComponent. All of them see one form only if the provider hands out a single instance.
+      case 8: {
+        return new EventDateViewModel(
+          new DataSource((EventFormState) activityRetainedComponent.appComponent.eventFormStateProvider.get()),
+          new StateProvider((EventFormState) activityRetainedComponent.appComponent.eventFormStateProvider.get()),
+          activityRetainedComponent.savedStateHandle,
+          ActivityRetainedComponentImpl.sessionRoleUseCase(activityRetainedComponent));
+      }
+
+      // Twenty positional arguments. EventsUseCase is created with 0, 1, 2 and 6, and
+      // EventsQueryUseCase with 3, 4, 2, 1 and 5, interleaved. Moving any of them compiles and
+      // silently rebinds a parameter. StringResource(21) matches case 54.
+      case 9: {
+        return new EventDetailsViewModel(activityRetainedComponent.savedStateHandle,
+          ActivityRetainedComponentImpl.sessionRoleUseCase(activityRetainedComponent),
+          new DataSource((SessionRepository) activityRetainedComponent.appComponent.sessionRepositoryProvider.get()),
+          ActivityRetainedComponentImpl.categoryRepository(activityRetainedComponent),
+          ActivityRetainedComponentImpl.eventsQueryUseCase(activityRetainedComponent),
+          ActivityRetainedComponentImpl.eventsUseCase(activityRetainedComponent),
+          new EventsUseCase((EventsRepository) activityRetainedComponent.appComponent.eventsRepositoryProvider.get(), 0),
+          new EventsQueryUseCase((EventsRepository) activityRetainedComponent.appComponent.eventsRepositoryProvider.get(), 3),
+          new EventsQueryUseCase((EventsRepository) activityRetainedComponent.appComponent.eventsRepositoryProvider.get(), 4),
+          new EventsUseCase((EventsRepository) activityRetainedComponent.appComponent.eventsRepositoryProvider.get(), 1),
+          new EventsQueryUseCase((EventsRepository) activityRetainedComponent.appComponent.eventsRepositoryProvider.get(), 2),
+          new DataSource((DictionaryRepository) activityRetainedComponent.appComponent.dictionaryRepositoryProvider.get()),
+          new StringResource(21),
+          new EventsQueryUseCase((EventsRepository) activityRetainedComponent.appComponent.eventsRepositoryProvider.get(), 1),
+          ActivityRetainedComponentImpl.viewModelHolder(activityRetainedComponent),
+          (ToolbarDataSource) appComponent.toolbarDataSourceProvider.get(),
+          new EventDatesFactory(),
+          new EventsUseCase((EventsRepository) activityRetainedComponent.appComponent.eventsRepositoryProvider.get(), 2),
+          new EventsUseCase((EventsRepository) activityRetainedComponent.appComponent.eventsRepositoryProvider.get(), 6),
+          new EventsQueryUseCase((EventsRepository) activityRetainedComponent.appComponent.eventsRepositoryProvider.get(), 5));
+      }
+
+      case 10: {
+        return new EventFilterCategoriesViewModel((EventsFilterState) appComponent.eventsFilterStateProvider.get(),
+          ActivityRetainedComponentImpl.categoryRepository(activityRetainedComponent),
+          (ToolbarDataSource) appComponent.toolbarDataSourceProvider.get());
+      }
+
+      case 11: {
+        return new EventParticipantsGroupsViewModel((EventFormState) appComponent.eventFormStateProvider.get(),
+          ActivityRetainedComponentImpl.viewModelHolder(activityRetainedComponent));
+      }
+
+      case 12: {
+        return new EventParticipantsViewModel((EventFormState) appComponent.eventFormStateProvider.get());
+      }
+
+      case 13: {
+        return new EventsFilterViewModel((EventsFilterState) appComponent.eventsFilterStateProvider.get(),
+          (ToolbarDataSource) appComponent.toolbarDataSourceProvider.get());
+      }
+
+      case 14: {
+        return new EventsReasonForCancellationViewModel(activityRetainedComponent.savedStateHandle,
+          ActivityRetainedComponentImpl.eventsQueryUseCase(activityRetainedComponent));
+      }
+
+      // Positional order matters among EventsUseCase 5, 4 and 6, and between SettingsUseCase 0 and
+      // 1, which come last.
+      case 15: {
+        return new EventsViewModel(activityRetainedComponent.savedStateHandle,
+          ActivityRetainedComponentImpl.sessionRoleUseCase(activityRetainedComponent),
+          ActivityRetainedComponentImpl.eventsQueryUseCase(activityRetainedComponent),
+          new EventsUseCase((EventsRepository) activityRetainedComponent.appComponent.eventsRepositoryProvider.get(), 5),
+          new EventsUseCase((EventsRepository) activityRetainedComponent.appComponent.eventsRepositoryProvider.get(), 4),
+          new EventsUseCase((EventsRepository) activityRetainedComponent.appComponent.eventsRepositoryProvider.get(), 6),
+          new EventsQueryUseCase((EventsRepository) activityRetainedComponent.appComponent.eventsRepositoryProvider.get(), 5),
+          (ToolbarDataSource) appComponent.toolbarDataSourceProvider.get(),
+          (EventsFilterState) appComponent.eventsFilterStateProvider.get(),
+          ActivityRetainedComponentImpl.eventsUseCase(activityRetainedComponent),
+          (GetEventsListParamsFactory) appComponent.getEventsListParamsFactoryProvider.get(),
+          new SettingsUseCase((SettingsRepository) activityRetainedComponent.appComponent.settingsRepositoryProvider.get(), 0),
+          new SettingsUseCase((SettingsRepository) activityRetainedComponent.appComponent.settingsRepositoryProvider.get(), 1));
+      }
+
+      // The context comes through activityRetainedComponent.appComponent, as in case 1.
+      // FeedbackHandler gets both the context and the activity holder.
+      case 16: {
+        Context context = activityRetainedComponent.appComponent.applicationContextModule.applicationContext;
+        U5.i_2.P(context);
+        return new FeedbackViewModel(
+          new FeedbackHandler(context, (ActivityHolder) activityRetainedComponent.appComponent.activityHolderProvider.get()),
+          new FeedbackUseCase((FeedbackRepository) activityRetainedComponent.appComponent.feedbackRepositoryProvider.get(), 0));
+      }
+
+      // Uses ProfileUseCase 5, like cases 2 and 53, next to the helper's profileUseCase.
+      case 17: {
+        return new FirstLoginCreatorViewModel(ActivityRetainedComponentImpl.categoryRepository(activityRetainedComponent),
+          ActivityRetainedComponentImpl.addressValidationUseCase(activityRetainedComponent),
+          new DataSource((DictionaryRepository) activityRetainedComponent.appComponent.dictionaryRepositoryProvider.get()),
+          ActivityRetainedComponentImpl.profileUseCase(activityRetainedComponent),
+          new ProfileUseCase((ProfileRepository) activityRetainedComponent.appComponent.profileRepositoryProvider.get(), 5),
+          ActivityRetainedComponentImpl.sessionRoleUseCase(activityRetainedComponent));
+      }
+
+      // Takes no dependencies. The same holds for cases 19, 46, 50 and 52, which read neither
+      // component.
+      case 18: {
+        return new FirstLoginStartViewModel();
+      }
+
+      case 19: {
+        return new GradeDetailsViewModel();
+      }
+
+      // The settings repository arrives twice: raw from appComponent and wrapped in
+      // SettingsWriteUseCase (0) through activityRetainedComponent.appComponent.
+      case 20: {
+        return new HomeViewModel((AgreementsRepository) appComponent.agreementsRepositoryProvider.get(),
+          new StateProvider((MessagesRepository) activityRetainedComponent.appComponent.messagesRepositoryProvider.get()),
+          new NotificationManageUseCase((NotificationsRepository) activityRetainedComponent.appComponent.notificationsRepositoryProvider.get(), 1),
+          new SettingsWriteUseCase((SettingsRepository) activityRetainedComponent.appComponent.settingsRepositoryProvider.get(), 0),
+          ActivityRetainedComponentImpl.userProfileUseCase(activityRetainedComponent),
+          ActivityRetainedComponentImpl.sessionRoleUseCase(activityRetainedComponent),
+          (SettingsRepository) appComponent.settingsRepositoryProvider.get(),
+          (NoInternetErrorDataSource) appComponent.noInternetErrorDataSourceProvider.get(),
+          (MainScreenState) appComponent.mainScreenStateProvider.get(),
+          (SessionRepository) appComponent.sessionRepositoryProvider.get(),
+          (PushPermissionManager) appComponent.pushPermissionManagerProvider.get());
+      }
+
+      // Same pairing as case 3: a new SessionRoleUseCase (0) first, then the helper result.
+      case 21: {
+        return new InformationViewModel(
+          new SessionRoleUseCase((SessionRepository) activityRetainedComponent.appComponent.sessionRepositoryProvider.get(), 0),
+          ActivityRetainedComponentImpl.sessionRoleUseCase(activityRetainedComponent));
+      }
+
+      // The provider's LearningProgressRepository goes into EducationProgressRepository.
+      // DataSource instead gets one built here from the four APIs and the session repository. New
+      // always yields a separate object, so the two never share an instance, and state held in one
+      // is not seen through the other.
+      case 22: {
+        return new LearningProgressViewModel(activityRetainedComponent.savedStateHandle,
+          new EducationProgressRepository(
+            (LearningProgressRepository) activityRetainedComponent.appComponent.learningProgressRepositoryProvider.get(),
+            (Tracker) activityRetainedComponent.appComponent.trackerProvider.get()),
+          new DataSource(2, new LearningProgressRepository(
+            (GradesApi) activityRetainedComponent.appComponent.gradesApiProvider.get(),
+            (StudentApi) activityRetainedComponent.appComponent.studentApiProvider.get(),
+            (SessionRepository) activityRetainedComponent.appComponent.sessionRepositoryProvider.get(),
+            (ParentChildrenApi) activityRetainedComponent.appComponent.parentChildrenApiProvider.get())),
+          ActivityRetainedComponentImpl.sessionRoleUseCase(activityRetainedComponent),
+          ActivityRetainedComponentImpl.childrenUseCase2(activityRetainedComponent));
+      }
+
+      // AuthUseCase 0 is used for login; case 69 uses 1 of the same class.
+      case 23: {
+        return new LoginViewModel(
+          new AuthUseCase((AuthRepository) activityRetainedComponent.appComponent.authRepositoryProvider.get(), 0),
+          ActivityRetainedComponentImpl.userProfileUseCase(activityRetainedComponent),
+          ActivityRetainedComponentImpl.profileUseCase(activityRetainedComponent),
+          ActivityRetainedComponentImpl.sessionRoleUseCase(activityRetainedComponent),
+          new UserAgreementRepository(
+            (SessionRepository) activityRetainedComponent.appComponent.sessionRepositoryProvider.get(),
+            (AgreementsRepository) activityRetainedComponent.appComponent.agreementsRepositoryProvider.get()),
+          (Tracker) appComponent.trackerProvider.get());
+      }
+
+      // SessionRepository is passed raw from appComponent and also wrapped in a fresh DataSource.
+      // NotificationManageUseCase 1 and 2 take separate positions. UserAgreementRepository is
+      // built here, so it is not shared with the one built in case 23.
+      case 24: {
+        return new MainActivityViewModel((SessionRepository) appComponent.sessionRepositoryProvider.get(),
+          (NoInternetErrorDataSource) appComponent.noInternetErrorDataSourceProvider.get(),
+          (ToolbarDataSource) appComponent.toolbarDataSourceProvider.get(),
+          (MainScreenState) appComponent.mainScreenStateProvider.get(),
+          new NotificationManageUseCase((NotificationsRepository) activityRetainedComponent.appComponent.notificationsRepositoryProvider.get(), 1),
+          new UserAgreementRepository(
+            (SessionRepository) activityRetainedComponent.appComponent.sessionRepositoryProvider.get(),
+            (AgreementsRepository) activityRetainedComponent.appComponent.agreementsRepositoryProvider.get()),
+          (Tracker) appComponent.trackerProvider.get(),
+          new NotificationManageUseCase((NotificationsRepository) activityRetainedComponent.appComponent.notificationsRepositoryProvider.get(), 2),
+          ActivityRetainedComponentImpl.profileUseCase(activityRetainedComponent),
+          new DataSource((SessionRepository) activityRetainedComponent.appComponent.sessionRepositoryProvider.get()));
+      }
+
+      case 25: {
+        return new MainViewModel((RefreshTrigger) appComponent.refreshTriggerProvider.get());
+      }
+
+      // ProfileUseCase 0 and ChildrenUseCase 1 are the same variants case 35 uses.
+      case 26: {
+        return new MapAccessToMapViewModel(ActivityRetainedComponentImpl.profileUseCase(activityRetainedComponent),
+          ActivityRetainedComponentImpl.childrenUseCase2(activityRetainedComponent),
+          new ChildrenUseCase((ChildrenRepository) activityRetainedComponent.appComponent.childrenRepositoryProvider.get(), 1),
+          ActivityRetainedComponentImpl.sessionRoleUseCase(activityRetainedComponent),
+          new ProfileUseCase((ProfileRepository) activityRetainedComponent.appComponent.profileRepositoryProvider.get(), 0));
+      }
+
+      case 27: {
+        return new MapAgreementVisibilityOnMapViewModel(ActivityRetainedComponentImpl.profileUseCase(activityRetainedComponent));
+      }
+
+      case 28: {
+        return new MapCommunityFilterCategoriesViewModel(
+          (MapCommunityFilterState) appComponent.mapCommunityFilterStateProvider.get(),
+          ActivityRetainedComponentImpl.categoryRepository(activityRetainedComponent),
+          (ToolbarDataSource) appComponent.toolbarDataSourceProvider.get());
+      }
+
+      case 29: {
+        return new MapCommunityFilterClassViewModel(
+          (MapCommunityFilterState) appComponent.mapCommunityFilterStateProvider.get(),
+          ActivityRetainedComponentImpl.viewModelHolder(activityRetainedComponent),
+          ActivityRetainedComponentImpl.sessionRoleUseCase(activityRetainedComponent),
+          (ToolbarDataSource) appComponent.toolbarDataSourceProvider.get());
+      }
+
+      case 30: {
+        return new MapCommunityFilterViewModel(
+          (MapCommunityFilterState) appComponent.mapCommunityFilterStateProvider.get(),
+          (ToolbarDataSource) appComponent.toolbarDataSourceProvider.get(),
+          ActivityRetainedComponentImpl.sessionRoleUseCase(activityRetainedComponent));
+      }
+
+      // The helper's childrenUseCase2 result is passed first, then a new ChildrenUseCase2 (2).
+      case 31: {
+        return new MapConsentToTheVisibilityOfChildrenOnTheMapViewModel(
+          ActivityRetainedComponentImpl.childrenUseCase2(activityRetainedComponent),
+          new ChildrenUseCase2((ChildrenRepository) activityRetainedComponent.appComponent.childrenRepositoryProvider.get(), 2));
+      }
+
+      case 32: {
+        return new MapEventPreviewViewModel(ActivityRetainedComponentImpl.eventsUseCase(activityRetainedComponent),
+          ActivityRetainedComponentImpl.categoryRepository(activityRetainedComponent));
+      }
+
+      case 33: {
+        return new MapEventsFilterCategoriesViewModel(
+          (MapEventsFilterState) appComponent.mapEventsFilterStateProvider.get(),
+          ActivityRetainedComponentImpl.categoryRepository(activityRetainedComponent),
+          (ToolbarDataSource) appComponent.toolbarDataSourceProvider.get());
+      }
+
+      case 34: {
+        return new MapEventsFilterViewModel((MapEventsFilterState) appComponent.mapEventsFilterStateProvider.get(),
+          (ToolbarDataSource) appComponent.toolbarDataSourceProvider.get());
+      }
+
+      // The map use cases alternate in order: MapCommunityUseCase 1, MapEventsUseCase 2, then
+      // later MapEventsUseCase 1 and MapCommunityUseCase 2. Keep each number in its slot.
+      case 35: {
+        return new MapGoogleViewModel((MapEventsFilterState) appComponent.mapEventsFilterStateProvider.get(),
+          (MapCommunityFilterState) appComponent.mapCommunityFilterStateProvider.get(),
+          new MapCommunityUseCase((MapRepository) activityRetainedComponent.appComponent.mapRepositoryProvider.get(), 1),
+          new MapEventsUseCase((MapRepository) activityRetainedComponent.appComponent.mapRepositoryProvider.get(), 2),
+          new ChildrenUseCase((ChildrenRepository) activityRetainedComponent.appComponent.childrenRepositoryProvider.get(), 1),
+          (ToolbarDataSource) appComponent.toolbarDataSourceProvider.get(),
+          new ProfileUseCase((ProfileRepository) activityRetainedComponent.appComponent.profileRepositoryProvider.get(), 0),
+          new MapEventsUseCase((MapRepository) activityRetainedComponent.appComponent.mapRepositoryProvider.get(), 1),
+          new MapCommunityUseCase((MapRepository) activityRetainedComponent.appComponent.mapRepositoryProvider.get(), 2),
+          ActivityRetainedComponentImpl.sessionRoleUseCase(activityRetainedComponent));
+      }
+
+      case 36: {
+        return new MapListCommunityViewModel(activityRetainedComponent.savedStateHandle,
+          (MapCommunityFilterState) appComponent.mapCommunityFilterStateProvider.get(),
+          (ToolbarDataSource) appComponent.toolbarDataSourceProvider.get(),
+          new MapCommunityUseCase((MapRepository) activityRetainedComponent.appComponent.mapRepositoryProvider.get(), 0),
+          ActivityRetainedComponentImpl.sessionRoleUseCase(activityRetainedComponent));
+      }
+
+      case 37: {
+        return new MapListEventViewModel(activityRetainedComponent.savedStateHandle,
+          (MapEventsFilterState) appComponent.mapEventsFilterStateProvider.get(),
+          new MapEventsUseCase((MapRepository) activityRetainedComponent.appComponent.mapRepositoryProvider.get(), 0),
+          (ToolbarDataSource) appComponent.toolbarDataSourceProvider.get());
+      }
+
+      case 38: {
+        return new MapParticipantsGroupsViewModel((MapCommunityFilterState) appComponent.mapCommunityFilterStateProvider.get());
+      }
+
+      case 39: {
+        return new MapUserPreviewViewModel(ActivityRetainedComponentImpl.userProfileUseCase(activityRetainedComponent));
+      }
+
+      case 40: {
+        return new MenuViewModel(ActivityRetainedComponentImpl.sessionRoleUseCase(activityRetainedComponent));
+      }
+
+      // ChildrenUseCase2 and ChildrenUseCase both carry 2 but are different classes.
+      // NotificationManageUseCase 3 comes before 2 in the argument list.
+      case 41: {
+        return new NewsDetailViewModel(activityRetainedComponent.savedStateHandle,
+          new NotificationUseCase((NotificationsRepository) activityRetainedComponent.appComponent.notificationsRepositoryProvider.get(), 0),
+          ActivityRetainedComponentImpl.eventsQueryUseCase(activityRetainedComponent),
+          new ChildrenUseCase2((ChildrenRepository) activityRetainedComponent.appComponent.childrenRepositoryProvider.get(), 2),
+          new ChildrenUseCase((ChildrenRepository) activityRetainedComponent.appComponent.childrenRepositoryProvider.get(), 2),
+          new NotificationManageUseCase((NotificationsRepository) activityRetainedComponent.appComponent.notificationsRepositoryProvider.get(), 3),
+          (NewsContentTypeFactory) appComponent.newsContentTypeFactoryProvider.get(),
+          new NotificationManageUseCase((NotificationsRepository) activityRetainedComponent.appComponent.notificationsRepositoryProvider.get(), 2));
+      }
+
+      case 42: {
+        return new NewsDetailsViewModel(activityRetainedComponent.savedStateHandle);
+      }
+
+      case 43: {
+        return new NewsListViewModel(
+          new DataSource((NewsRepository) activityRetainedComponent.appComponent.newsRepositoryProvider.get()));
+      }
+
+      // Same dependency set as case 48: NotificationManageUseCase 0, NotificationUseCase 2 and the
+      // push permission manager.
+      case 44: {
+        return new NewsViewModel(
+          new NotificationManageUseCase((NotificationsRepository) activityRetainedComponent.appComponent.notificationsRepositoryProvider.get(), 0),
+          new NotificationUseCase((NotificationsRepository) activityRetainedComponent.appComponent.notificationsRepositoryProvider.get(), 2),
+          (PushPermissionManager) appComponent.pushPermissionManagerProvider.get());
+      }
+
+      case 45: {
+        return new NoAddressViewModel(ActivityRetainedComponentImpl.addressValidationUseCase(activityRetainedComponent),
+          ActivityRetainedComponentImpl.profileUseCase(activityRetainedComponent));
+      }
+
+      case 46: {
+        return new NoInternetErrorViewModel();
+      }
+
+      case 47: {
+        return new NotificationCenterViewModel(activityRetainedComponent.savedStateHandle,
+          new StateProvider((MessagesRepository) activityRetainedComponent.appComponent.messagesRepositoryProvider.get()),
+          new NotificationManageUseCase((NotificationsRepository) activityRetainedComponent.appComponent.notificationsRepositoryProvider.get(), 2),
+          new NotificationDataSource((ProfileRepository) activityRetainedComponent.appComponent.profileRepositoryProvider.get()),
+          ActivityRetainedComponentImpl.sessionRoleUseCase(activityRetainedComponent));
+      }
+
+      // Same dependency set as case 44.
+      case 48: {
+        return new NotificationTabViewModel(
+          new NotificationManageUseCase((NotificationsRepository) activityRetainedComponent.appComponent.notificationsRepositoryProvider.get(), 0),
+          new NotificationUseCase((NotificationsRepository) activityRetainedComponent.appComponent.notificationsRepositoryProvider.get(), 2),
+          (PushPermissionManager) appComponent.pushPermissionManagerProvider.get());
+      }
+
+      // ChildrenUseCase 0 and ChildrenUseCase2 1 are different classes.
+      case 49: {
+        return new ParentChildrenConsentViewModel(
+          new ChildrenUseCase((ChildrenRepository) activityRetainedComponent.appComponent.childrenRepositoryProvider.get(), 0),
+          new ChildrenUseCase2((ChildrenRepository) activityRetainedComponent.appComponent.childrenRepositoryProvider.get(), 1));
+      }
+
+      case 50: {
+        return new ParentConsentsViewModel();
+      }
+
+      case 51: {
+        return new PlatformTokenViewModel((AuthRepository) appComponent.authRepositoryProvider.get());
+      }
+
+      case 52: {
+        return new ProfileBlockedBottomSheetViewModel();
+      }
+
+      case 53: {
+        return new ProfileEditViewModel(
+          new ProfileUseCase((ProfileRepository) activityRetainedComponent.appComponent.profileRepositoryProvider.get(), 5),
+          ActivityRetainedComponentImpl.profileUseCase(activityRetainedComponent));
+      }
+
+      // StringResource(21) matches case 9, next to a DataSource over the dictionary repository.
+      case 54: {
+        return new ProfileEditingAboutMeViewModel(
+          new DataSource((DictionaryRepository) activityRetainedComponent.appComponent.dictionaryRepositoryProvider.get()),
+          new StringResource(21),
+          ActivityRetainedComponentImpl.profileUseCase(activityRetainedComponent));
+      }
+
+      case 55: {
+        return new ProfileEditingAddressViewModel(ActivityRetainedComponentImpl.addressValidationUseCase(activityRetainedComponent),
+          ActivityRetainedComponentImpl.profileUseCase(activityRetainedComponent));
+      }
+
+      case 56: {
+        return new ProfileEditingInterestViewModel(ActivityRetainedComponentImpl.categoryRepository(activityRetainedComponent),
+          ActivityRetainedComponentImpl.profileUseCase(activityRetainedComponent));
+      }
+
+      case 57: {
+        return new ProfileEditingSocialDefinitionViewModel(activityRetainedComponent.savedStateHandle,
+          ActivityRetainedComponentImpl.profileUseCase(activityRetainedComponent),
+          (ToolbarDataSource) appComponent.toolbarDataSourceProvider.get());
+      }
+
+      case 58: {
+        return new ProfileEditingSocialListViewModel(ActivityRetainedComponentImpl.profileUseCase(activityRetainedComponent));
+      }
+
+      case 59: {
+        return new ProfilePrivateViewModel(ActivityRetainedComponentImpl.userProfileUseCase(activityRetainedComponent),
+          (ToolbarDataSource) appComponent.toolbarDataSourceProvider.get());
+      }
+
+      // ProfileUseCase 4 is used only here.
+      case 60: {
+        return new ProfilePublicViewModel(activityRetainedComponent.savedStateHandle,
+          ActivityRetainedComponentImpl.sessionRoleUseCase(activityRetainedComponent),
+          ActivityRetainedComponentImpl.userProfileUseCase(activityRetainedComponent),
+          new ProfileUseCase((ProfileRepository) activityRetainedComponent.appComponent.profileRepositoryProvider.get(), 4),
+          (ToolbarDataSource) appComponent.toolbarDataSourceProvider.get());
+      }
+
+      // PsychologistUseCase 1 is passed before 0.
+      case 61: {
+        return new PsychologicalConsultationCalendarViewModel(activityRetainedComponent.savedStateHandle,
+          new PsychologistUseCase((PsychologistRepository) activityRetainedComponent.appComponent.psychologistRepositoryProvider.get(), 1),
+          new PsychologistUseCase((PsychologistRepository) activityRetainedComponent.appComponent.psychologistRepositoryProvider.get(), 0));
+      }
+
+      case 62: {
+        return new PsychologicalConsultationOptionsViewModel(ActivityRetainedComponentImpl.sessionRoleUseCase(activityRetainedComponent));
+      }
+
+      // ProfileUseCase2 (0) and ProfileUseCase (3) are different classes. Here savedStateHandle is
+      // the last argument, not the first.
+      case 63: {
+        return new PsychologicalConsultationViewModel(
+          new PsychologistDetailUseCase((PsychologistRepository) activityRetainedComponent.appComponent.psychologistRepositoryProvider.get(), 0),
+          new ProfileUseCase2((ProfileRepository) activityRetainedComponent.appComponent.profileRepositoryProvider.get(), 0),
+          new ProfileUseCase((ProfileRepository) activityRetainedComponent.appComponent.profileRepositoryProvider.get(), 3),
+          activityRetainedComponent.savedStateHandle);
+      }
+
+      case 64: {
+        return new PsychologistProfileViewModel(activityRetainedComponent.savedStateHandle,
+          new PsychologistDetailUseCase((PsychologistRepository) activityRetainedComponent.appComponent.psychologistRepositoryProvider.get(), 1));
+      }
+
+      case 65: {
+        return new PushScreenViewModel(activityRetainedComponent.savedStateHandle,
+          ActivityRetainedComponentImpl.profileUseCase(activityRetainedComponent));
+      }
+
+      case 66: {
+        return new RegulationsAcceptanceViewModel(ActivityRetainedComponentImpl.profileUseCase(activityRetainedComponent));
+      }
+
+      case 67: {
+        return new RegulationsInformationViewModel(ActivityRetainedComponentImpl.sessionRoleUseCase(activityRetainedComponent));
+      }
+
+      // Here too savedStateHandle comes last, after ProfileUseCase2 (1).
+      case 68: {
+        return new ReportProfileViewModel(
+          new ProfileUseCase2((ProfileRepository) activityRetainedComponent.appComponent.profileRepositoryProvider.get(), 1),
+          activityRetainedComponent.savedStateHandle);
+      }
+
+      case 69: {
+        return new ResetPasswordViewModel(
+          new AuthUseCase((AuthRepository) activityRetainedComponent.appComponent.authRepositoryProvider.get(), 1));
+      }
+
+      case 70: {
+        return new ScheduleYearViewModel(
+          new DataSource((ScheduleRepository) activityRetainedComponent.appComponent.scheduleRepositoryProvider.get()));
+      }
+
+      case 71: {
+        return new SendNewFeaturesViewModel(
+          new FeedbackUseCase((FeedbackRepository) activityRetainedComponent.appComponent.feedbackRepositoryProvider.get(), 1));
+      }
+
+      // Uses FeedbackUseCase 0, like case 16. Case 71 uses 1.
+      case 72: {
+        return new SendReviewsViewModel(
+          new FeedbackUseCase((FeedbackRepository) activityRetainedComponent.appComponent.feedbackRepositoryProvider.get(), 0));
+      }
+
+      // NotificationUseCase 3 is passed before 1.
+      case 73: {
+        return new SettingsApplicationNotificationViewModel(
+          new NotificationUseCase((NotificationsRepository) activityRetainedComponent.appComponent.notificationsRepositoryProvider.get(), 3),
+          new NotificationUseCase((NotificationsRepository) activityRetainedComponent.appComponent.notificationsRepositoryProvider.get(), 1));
+      }
+
+      case 74: {
+        return new SettingsNotificationPushViewModel(activityRetainedComponent.savedStateHandle);
+      }
+
+      case 75: {
+        return new SettingsViewModel((SessionRepository) appComponent.sessionRepositoryProvider.get());
+      }
+
+      // EventsQueryUseCase 5 also appears in cases 9 and 15.
+      case 76: {
+        return new SignOffPeriodicEventViewModel(new SignOffPeriodicEventUiFactory(),
+          new EventsQueryUseCase((EventsRepository) activityRetainedComponent.appComponent.eventsRepositoryProvider.get(), 5));
+      }
+
+      // EventsUseCase 6 also appears in cases 9 and 15.
+      case 77: {
+        return new SignUpPeriodicEventViewModel(new SignUpPeriodicEventUiFactory(),
+          new EventsUseCase((EventsRepository) activityRetainedComponent.appComponent.eventsRepositoryProvider.get(), 6));
+      }
+
+      case 78: {
+        return new ToolbarViewModel((ToolbarDataSource) appComponent.toolbarDataSourceProvider.get());
+      }
+
+      case 79: {
+        return new TurnOnPushPermissionViewModel((PushPermissionManager) appComponent.pushPermissionManagerProvider.get());
+      }
+
+      // The context is read from appComponent directly, as in case 0, and passes through the same
+      // call first.
+      case 80: {
+        Context context = appComponent.applicationContextModule.applicationContext;
+        U5.i_2.P(context);
+        return new UpdateProfileViewModel(activityRetainedComponent.savedStateHandle, context,
+          ActivityRetainedComponentImpl.addressValidationUseCase(activityRetainedComponent),
+          ActivityRetainedComponentImpl.profileUseCase(activityRetainedComponent),
+          ActivityRetainedComponentImpl.categoryRepository(activityRetainedComponent),
+          (ToolbarDataSource) appComponent.toolbarDataSourceProvider.get());
+      }
+
+      // Valid ids run from 0 to 80 with no gaps. An out-of-range id is accepted by the constructor
+      // and fails only here, on the first get(), with the id as the error value.
+      default: throw new AssertionError(switchId);
+    }
+  }
+}

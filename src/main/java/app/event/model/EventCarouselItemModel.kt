@@ -1,0 +1,22 @@
+package app.event.model
+
+/**
+ * Only id, dateFrom and title are non-null. Every other field may be null, so callers must handle
+ * each one being absent.
+ */
+data class EventCarouselItemModel(
+    val id: Long,
+    val type: MeetingPointType?,
+    val imageUrl: String?,
+    val dateFrom: String,
+    val dateTo: String?,
+    val isOnline: Boolean?,
+    val organizationName: Organization?,
+    val title: String,
+    val location: String?,
+    val peopleParticipating: Int?,
+    val maxPeopleParticipating: Int?,
+    val isPeriodicEvent: Boolean?,
+    val dates: List<EventDate>?,
+    val soonestDate: EventDate2?,
+)

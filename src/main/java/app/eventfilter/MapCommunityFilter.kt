@@ -1,0 +1,10 @@
+package app.eventfilter
+
+/**
+ * Both lists and their elements are nullable, so callers must handle null entries.
+ */
+data class MapCommunityFilter(
+    val tags: List<Int?>?,
+    val schoolClass: List<Int?>?,
+    val chooseTeamSwc: Boolean?
+)

@@ -1,0 +1,75 @@
+package app.events.paging
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import app.api.SearchApi
+import org.zenmetix.mobile.data.models.profiles.MapProfilesItemDTO
+import retrofit2.HttpException
+import java.io.IOException
+
+class UserProfilesPagingSource(
+    private val mapApiService: SearchApi,
+    private val cityName: String?,
+    private val districtName: String?,
+    private val sportName: String?,
+    private val keyword: String?,
+    private val sortOrder: String?,
+    private val rangeKey: String?,
+    private val onlyActive : Boolean?,
+    private val onlyVerified : Boolean?,
+    private val ageGroup : String?
+) : PagingSource<Int, MapProfilesItemDTO>() {
+
+    /**
+     * Same refresh rule as the events source: the page after the one nearest the anchor, or null
+     * if nothing is anchored.
+     */
+    override fun getRefreshKey(state: PagingState<Int, MapProfilesItemDTO>): Int? {
+        val anchor = state.anchorPosition ?: return null
+        return state.closestPageToPosition(anchor)?.nextKey
+    }
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, MapProfilesItemDTO> {
+        return try {
+            // The first load has no key and starts at page 1.
+            val page = params.key ?: 1
+
+
+            val response = mapApiService.getMobileProfiles(
+                rangeKey = rangeKey,
+                ordering = sortOrder,
+                cityName = cityName,
+                sportName = sportName,
+                districtName = districtName,
+                isActive = onlyActive,
+                isVerified = onlyVerified,
+                keyword = keyword,
+                ageGroup = ageGroup,
+                page = page
+            )
+
+
+
+
+            // An empty body on a successful status becomes an error rather than an empty page.
+            if (response.isSuccessful && response.body() != null) {
+                val data = response.body()!!
+                val results = data.results.map { it.toMapProfile() }
+
+                // Backward loading is disabled. Forward loading stops when the response has no
+                // next link.
+                LoadResult.Page(
+                    data = results,
+                    prevKey = null,
+                    nextKey = if (data.next == null) null else page + 1
+                )
+            } else {
+                LoadResult.Error(Exception(response.message()))
+            }
+        } catch (e: IOException) {
+            LoadResult.Error(e)
+        } catch (e: HttpException) {
+            LoadResult.Error(e)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.news
+
+/**
+ * Holds the same first four fields as NewsDetailsItemModel, without content or buttonUrl.
+ */
+internal data class NewsShortItemModel(
+    val id: Long,
+    val imageUrl: String?,
+    val date: String?,
+    val title: String,
+)

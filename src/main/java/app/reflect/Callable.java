@@ -1,0 +1,27 @@
+package app.reflect;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Raw List and Map types: callers cast parameter entries and callBy argument keys themselves.
+ */
+public interface Callable extends ReflectElement {
+   boolean isAbstract();
+
+   boolean isFinal();
+
+   boolean isOpen();
+
+   Object call(Object... args);
+
+   Object callBy(Map args);
+
+   List getParameters();
+
+   EventDate getReturnType();
+
+   List getTypeParameters();
+
+   Visibility getVisibility();
+}

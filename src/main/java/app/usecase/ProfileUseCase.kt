@@ -1,0 +1,82 @@
+package app.usecase
+
+import app.consent.RemoteDataSource
+import app.flows.ErrorEventFlow
+import app.profile.UserProfileUpdateModel
+import app.resource.ResultFactory
+import kotlinx.coroutines.flow.Flow
+import org.zenmetix.mobile.ui.utils.prepareImageUpload
+
+class ProfileUseCase(
+    private val profileApiRepository: RemoteDataSource,
+) {
+    /**
+     * Returns the repository flow as is, with no mapping or error handling here.
+     */
+    fun getProfile(): Flow<*> {
+        return profileApiRepository.getProfile()
+    }
+
+    /**
+     * The map sent depends on hasRole.
+     */
+    fun updateProfile(userUpdate: UserProfileUpdateModel, hasRole: Boolean): Flow<*> {
+        val userDTO = when (hasRole) {
+            false -> {
+                // Null fields are left out of the map rather than sent as null, so only supplied
+                // values reach updateProfile.
+                val requestDto = userUpdate.toRequestDto()
+                HashMap<String, Any?>().apply {
+                    requestDto.aboutMe?.let { put("about_me", it) }
+                    requestDto.address?.let { put("address", it) }
+                    requestDto.facebookUrl?.let { put("facebook_url", it) }
+                    requestDto.instagramUrl?.let { put("instagram_url", it) }
+                    requestDto.snapchatUrl?.let { put("snapchat_url", it) }
+                    requestDto.tags?.let { put("tags", it) }
+                    requestDto.tiktokUrl?.let { put("tiktok_url", it) }
+                    requestDto.youtubeUrl?.let { put("youtube_url", it) }
+                    requestDto.mobileAgreement?.let { put("mobile_agreement", it) }
+                    requestDto.privacyPolicyAgreement?.let { put("privacy_policy_agreement", it) }
+                    requestDto.dataProcessingAgreement?.let { put("data_processing_agreement", it) }
+                    requestDto.pushNotificationAgreement?.let { put("push_notification_agreement", it) }
+                    requestDto.userMapConsent?.let { put("user_map_consent", it) }
+                    // Only sent once the user has actually been asked
+                    if (requestDto.wasAskedForAnAvatar == true) {
+                        put("was_asked_for_an_avatar", true)
+                    }
+                }
+            }
+            // Every other profile field is dropped. The map holds an explicit address entry with a
+            // null value, so the key is present.
+            true -> {
+                userUpdate.toRequestDto()
+                // Only the address is sent, cleared
+                HashMap<String, Any?>().apply { put("address", null) }
+            }
+        }
+        return profileApiRepository.updateProfile(
+            updatedUserProfile = userDTO
+        )
+    }
+
+    /**
+     * The field string is passed through unchanged.
+     */
+    fun updateProfileField(field: String): Flow<*> {
+        return profileApiRepository.updateProfileField(
+            data = field
+        )
+    }
+
+    fun uploadAvatar(imagePath: String): Flow<*> {
+        // If prepareImageUpload returns null, an error flow is returned and uploadImage is never
+        // called.
+        val file = prepareImageUpload(
+            originalPath = imagePath,
+            fileName = "avatar",
+            isAvatar = true
+        ) ?: return ErrorEventFlow(ResultFactory.error("Image not found"))
+
+        return profileApiRepository.uploadImage(file)
+    }
+}

@@ -1,0 +1,11 @@
+package app.usecase
+
+import app.repository.SettingsRepository
+
+/**
+ * Only exposes the settings repository and declares no operations here.
+ */
+class SettingsUseCase(
+    val settingsRepository: SettingsRepository
+) {
+}

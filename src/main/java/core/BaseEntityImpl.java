@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * Abstract type that adds nothing beyond BaseEntity.
+ */
+public abstract class BaseEntityImpl extends BaseEntity {
+}

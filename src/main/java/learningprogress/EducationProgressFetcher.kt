@@ -1,0 +1,45 @@
+package learningprogress
+
+import kotlinx.coroutines.flow.FlowCollector
+import result.ResultFactory
+import result.Success
+
+class EducationProgressFetcher(
+    private val services: ApiServices,
+) {
+    /**
+     * Emits exactly one item: an error, or Success carrying the showEducationProgress flag from
+     * the mobile configuration. Error message and empty-body handling match
+     * LearningProgressFetcher.
+     */
+    public suspend fun collect(collector: FlowCollector<Any>) {
+        val response = services.configurationApiService.getMobileConfiguration()
+
+        if (!response.isSuccessful) {
+            collector.emit(
+                value = ResultFactory.createError(
+                    message = response.errorBody()?.string()
+                        .takeUnless { it.isNullOrEmpty() }
+                        ?: response.message(),
+                    httpCode = response.code(),
+                ),
+            )
+            return
+        }
+
+        val body = response.body() ?: run {
+            collector.emit(
+                value = ResultFactory.createError(
+                    message = "Empty response body",
+                    httpCode = response.code(),
+                ),
+            )
+            return
+        }
+        collector.emit(
+            value = Success(
+                data = body.showEducationProgress,
+            ),
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package org.zenmetix.mobile.data.models.auth
+
+import H7.b_2
+import androidx.annotation.Keep
+
+@Keep
+data class RedirectTokenResponseDTO(
+    @b_2("key") val key: String,
+    @b_2("created_at") val createdAt: String,
+    @b_2("expires_at") val expiresAt: String,
+    @b_2("user_ud") val userId: Int
+)

@@ -1,0 +1,24 @@
+package org.zenmetix.mobile.data.models.event;
+
+import enums.EnumEntries;
+
+import helpers.EnumHelper;
+
+import androidx.annotation.Keep;
+
+/**
+ * Keep stops code shrinking from removing or renaming these constants.
+ */
+@Keep
+public enum EventReasonDTO {
+    BAD_WEATHER,
+    NOT_ENOUGH_PARTICIPANTS,
+    RANDOM_REASON,
+    OTHER_REASON;
+
+    private static final EnumEntries $ENTRIES = EnumHelper.entriesOf(values());
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,29 @@
+package org.zenmetix.mobile.data.models.event;
+
+import enums.EnumEntries;
+
+import helpers.EnumHelper;
+
+import androidx.annotation.Keep;
+
+/**
+ * Entries follow declaration order, so reordering constants changes getEntries and the ordinal
+ * values.
+ */
+@Keep
+public enum EventStatusDTO {
+    CREATED,
+    PARENT_ACCEPTANCE,
+    PARENT_REJECTED,
+    MODERATOR_ACCEPTANCE,
+    MODERATOR_REJECTED,
+    PUBLISHED,
+    CANCELED,
+    ANNULLED;
+
+    private static final EnumEntries $ENTRIES = EnumHelper.entriesOf(values());
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

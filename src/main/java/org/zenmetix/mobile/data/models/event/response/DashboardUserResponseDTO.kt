@@ -1,0 +1,34 @@
+package org.zenmetix.mobile.data.models.event.response
+
+import H7.b_2
+import androidx.annotation.Keep
+
+/**
+ * Only avatar may be null; every other field, including middleName, is declared non-null.
+ */
+@Keep
+data class DashboardUserResponseDTO(
+    @b_2("email")
+    val email: String,
+
+    @b_2("first_name")
+    val firstName: String,
+
+    @b_2("id")
+    val id: Long,
+
+    @b_2("last_name")
+    val lastName: String,
+
+    @b_2("middle_name")
+    val middleName: String,
+
+    @b_2("school_class_name")
+    val schoolClassName: String,
+
+    @b_2("user_types")
+    val userTypes: List<String>,
+
+    @b_2("avatar")
+    val avatar: String?
+)

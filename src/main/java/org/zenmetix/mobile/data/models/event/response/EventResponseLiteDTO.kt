@@ -1,0 +1,19 @@
+package org.zenmetix.mobile.data.models.event.response
+
+import H7.b_2
+import androidx.annotation.Keep
+
+/**
+ * The "avatar" key fills image; address may be null.
+ */
+@Keep
+data class EventResponseLiteDTO(
+    @b_2("address")
+    val address: AddressResponseDTO?,
+
+    @b_2("id")
+    val id: Long,
+
+    @b_2("avatar")
+    val image: String?
+)

@@ -1,0 +1,13 @@
+package org.zenmetix.mobile.data.models.event.response
+
+import H7.b_2
+import androidx.annotation.Keep
+
+/**
+ * distanceInKm is an Int, so fractional kilometres cannot be held here.
+ */
+@Keep
+data class KilometersToNearestEventResponseDTO(
+    @b_2("distance_in_km")
+    val distanceInKm: Int
+)

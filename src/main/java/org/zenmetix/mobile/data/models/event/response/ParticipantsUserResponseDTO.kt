@@ -1,0 +1,28 @@
+package org.zenmetix.mobile.data.models.event.response
+
+import H7.b_2
+import androidx.annotation.Keep
+
+/**
+ * Every field is nullable, including id and userTypes, so callers must handle participants missing
+ * any value.
+ */
+@Keep
+data class ParticipantsUserResponseDTO(
+    @b_2("email")
+    val email: String?,
+    @b_2("first_name")
+    val firstName: String?,
+    @b_2("id")
+    val id: Long?,
+    @b_2("last_name")
+    val lastName: String?,
+    @b_2("middle_name")
+    val middleName: String?,
+    @b_2("school_class_name")
+    val schoolClassName: String?,
+    @b_2("user_types")
+    val userTypes: List<String>?,
+    @b_2("avatar")
+    val avatar: String?
+)

@@ -1,0 +1,15 @@
+package org.zenmetix.mobile.data.models.event.response
+
+import H7.b_2
+import androidx.annotation.Keep
+
+/**
+ * Both coordinates are nullable, and the keys are "long" and "lat", not the full property names.
+ */
+@Keep
+data class PointResponseLiteDTO(
+    @b_2("long")
+    val longitude: Double?,
+    @b_2("lat")
+    val latitude: Double?
+)

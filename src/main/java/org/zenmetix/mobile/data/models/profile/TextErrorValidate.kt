@@ -1,0 +1,14 @@
+package org.zenmetix.mobile.data.models.profile
+
+import H7.b_2
+
+import androidx.annotation.Keep
+
+/**
+ * The list itself is nullable, so treat null separately from an empty list.
+ */
+@Keep
+data class TextErrorValidate(
+    @b_2("text")
+    val text: List<String>?
+)

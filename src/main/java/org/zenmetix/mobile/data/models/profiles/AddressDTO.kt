@@ -1,0 +1,15 @@
+package org.zenmetix.mobile.data.models.profiles
+
+import androidx.annotation.Keep
+import json.JsonField
+import org.zenmetix.mobile.data.models.profile.PointDTO
+
+@Keep
+data class AddressDTO(
+    @field:JsonField("city") val city: String,
+    @field:JsonField("name") val name: String,
+    @field:JsonField("number") val number: String,
+    @field:JsonField("point") val point: PointDTO,
+    @field:JsonField("street") val street: String,
+    @field:JsonField("zipcode") val zipcode: String
+)

@@ -1,0 +1,12 @@
+package org.zenmetix.mobile.data.models.reported.accounts
+
+import H7.b_2
+import androidx.annotation.Keep
+
+@Keep
+data class ReportedAccountRequestDTO(
+    @field:b_2("reported_user_id")
+    val reportedUserId: Long,
+    @field:b_2("description")
+    val description: String,
+)

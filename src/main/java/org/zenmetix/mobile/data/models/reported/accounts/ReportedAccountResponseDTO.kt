@@ -1,0 +1,15 @@
+package org.zenmetix.mobile.data.models.reported.accounts
+
+import H7.b_2
+import androidx.annotation.Keep
+
+/**
+ * Same shape as the request, but description is nullable here, so callers must handle null.
+ */
+@Keep
+data class ReportedAccountResponseDTO(
+    @field:b_2("reported_user_id")
+    val reportedUserId: Long,
+    @field:b_2("description")
+    val description: String?,
+)

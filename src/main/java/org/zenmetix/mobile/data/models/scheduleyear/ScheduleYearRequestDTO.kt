@@ -1,0 +1,10 @@
+package org.zenmetix.mobile.data.models.scheduleyear
+
+import H7.b_2
+import androidx.annotation.Keep
+
+@Keep
+data class ScheduleYearRequestDTO(
+    @field:b_2("email")
+    val email: String
+)

@@ -1,0 +1,12 @@
+package org.zenmetix.mobile.data.models.update.request
+
+import H7.b_2
+import androidx.annotation.Keep
+
+/**
+ * version is kept as a plain String; no format or ordering is enforced here.
+ */
+@Keep
+data class AppVersionRequestDTO(
+    @field:b_2("version") val version: String
+)

@@ -1,0 +1,22 @@
+package org.zenmetix.mobile.ui.common.errors.connection;
+
+import d8.c_2;
+
+public final class NoInternetErrorDataSource_Factory implements c_2 {
+    /**
+     * Builds a new instance on every call, with nothing cached.
+     */
+    @Override
+    public final Object get() {
+        return new NoInternetErrorDataSource();
+    }
+
+    public static final class InstanceHolder {
+        static {
+            new NoInternetErrorDataSource_Factory();
+        }
+
+        private InstanceHolder() {
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package org.zenmetix.mobile.ui.common.errors.connection;
+
+public final class NoInternetErrorViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+    /**
+     * A compile-time constant, so code reading it inlines the value 0.
+     */
+    public static final int KEY = 0;
+}

@@ -1,0 +1,91 @@
+package org.zenmetix.mobile.ui.common.loading
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import org.zenmetix.mobile.R
+import org.zenmetix.mobile.ui.theme.AccentColor
+import org.zenmetix.mobile.ui.theme.AppFontFamily
+import M6.b_2
+import N8.a_2
+import T4.p
+import f1.z_2
+
+/**
+ * Despite its name, the parameter is text that is already resolved, not a resource id. It is shown
+ * as the caption under the graphic.
+ */
+@Composable
+fun SmallLoadingView(stringResource: String) {
+    // The outer column only adds the 16 dp top gap. The inner column does the centering.
+    Column(
+        modifier = Modifier
+            .padding(top = 16.dp)
+            .fillMaxWidth()
+    ) {
+        Column(
+            modifier = Modifier.fillMaxWidth(),
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            val composition = a_2.M(
+                p()
+            )
+            // Every argument is positional, so the order matters. Shifting one value moves it into
+            // a different parameter with no compile error when the types match.
+            b_2.d(
+                composition.value,
+                Modifier
+                    .width(64.dp)
+                    .height(54.dp),
+                false,
+                false,
+                0f,
+                Int.MAX_VALUE,
+                false,
+                false,
+                false,
+                false,
+                0,
+                false,
+                false,
+                null,
+                null,
+                false,
+                false,
+                null,
+                false,
+                0
+            )
+            // The text fills the width so that TextAlign.Center centers each wrapped line across
+            // the full row.
+            Text(
+                text = stringResource,
+                modifier = Modifier.fillMaxWidth(),
+                textAlign = TextAlign.Center,
+                fontSize = 12.sp,
+                color = AccentColor,
+                fontWeight = z_2.y,
+                fontFamily = AppFontFamily,
+            )
+        }
+    }
+}
+
+@Preview
+@Composable
+private fun SmallLoadingViewPreview() {
+    SmallLoadingView(stringResource(R.string.shared_loading))
+}

@@ -1,0 +1,8 @@
+package org.zenmetix.mobile.ui.components.feedback.reviews;
+
+/**
+ * A compile-time constant that callers inline; changing it means recompiling them.
+ */
+public final class SendReviewsViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  public static final int value = 0;
+}

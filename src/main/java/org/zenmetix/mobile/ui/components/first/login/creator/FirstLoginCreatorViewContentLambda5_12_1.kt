@@ -1,0 +1,12 @@
+package org.zenmetix.mobile.ui.components.first.login.creator
+
+/**
+ * Hands the category string to callback unchanged.
+ */
+internal class FirstLoginCreatorViewContentLambda5_12_1(
+    private val callback: (String) -> Unit
+) : (category: String) -> Unit {
+    override fun invoke(category: String) {
+        callback.invoke(category)
+    }
+}

@@ -1,0 +1,12 @@
+package org.zenmetix.mobile.ui.components.first.login.creator
+
+/**
+ * Hands the term string to callback unchanged.
+ */
+internal class FirstLoginCreatorViewContentLambda5_15_1(
+    private val callback: (String) -> Unit
+) : (term: String) -> Unit {
+    override fun invoke(term: String) {
+        callback.invoke(term)
+    }
+}

@@ -1,0 +1,25 @@
+package org.zenmetix.mobile.ui.components.first.login.creator;
+
+import di.Provider;
+
+/**
+ * get always returns the shared Boolean.TRUE instance, whatever the call.
+ */
+public final class FirstLoginCreatorViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
+  @Override
+  public final Object get() {
+    return Boolean.TRUE;
+  }
+
+  /**
+   * Its static block runs once, on first use, and discards the instance.
+   */
+  public static final class InstanceHolder {
+    static {
+      new FirstLoginCreatorViewModel_HiltModules_KeyModule_ProvideFactory();
+    }
+
+    private InstanceHolder() {
+    }
+  }
+}

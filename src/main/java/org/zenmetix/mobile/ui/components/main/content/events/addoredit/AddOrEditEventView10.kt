@@ -1,0 +1,17 @@
+package org.zenmetix.mobile.ui.components.main.content.events.addoredit
+
+import t3.B_2
+
+internal class AddOrEditEventView10(
+    private val model: AddOrEditEventViewModel,
+    private val navController: B_2,
+) : () -> Unit {
+
+    /**
+     * The form is cleared first, and only then is u() called on the controller.
+     */
+    override fun invoke() {
+        model.clearForm()
+        navController.u()
+    }
+}

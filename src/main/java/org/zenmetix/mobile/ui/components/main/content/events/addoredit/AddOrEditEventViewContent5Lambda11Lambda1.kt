@@ -1,0 +1,10 @@
+package org.zenmetix.mobile.ui.components.main.content.events.addoredit
+
+class AddOrEditEventViewContent5Lambda11Lambda1(
+                            private val callback: (Boolean) -> Unit
+                        ) : () -> Unit {
+                            /**
+                             * Always reports false to the callback, whatever triggers it.
+                             */
+                            override fun invoke() = callback.invoke(false)
+                        }

@@ -1,0 +1,10 @@
+package org.zenmetix.mobile.ui.components.main.content.events.addoredit
+
+class AddOrEditEventViewContent5Lambda9Lambda1(
+                            private val callback: (Boolean) -> Unit
+                        ) : () -> Unit {
+                            /**
+                             * Always reports true to the callback, whatever triggers it.
+                             */
+                            override fun invoke() = callback.invoke(true)
+                        }

@@ -1,0 +1,24 @@
+package org.zenmetix.mobile.ui.components.main.content.events.addoredit
+
+import h0.Z_2
+import kotlinx.coroutines.CoroutineScope
+import t3.B_2
+
+internal class AddOrEditEventViewLambda3(private val pendingFlag: Z_2<Boolean>, private val viewModel: AddOrEditEventViewModel, private val navigator: B_2) : suspend (CoroutineScope) -> Unit {
+
+    class NavigateBack(private val navigator: B_2) : Function0<Unit> {
+
+        override fun invoke() {
+            navigator.u()
+        }
+    }
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The flag is cleared before whenPending is called, so a repeated run of this effect sees
+        // false and does not queue a second NavigateBack.
+        if (pendingFlag.value) {
+            pendingFlag.value = false
+            viewModel.whenPending(NavigateBack(navigator))
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package org.zenmetix.mobile.ui.components.main.content.events.addoredit
+
+import h0.Z_2
+import org.zenmetix.mobile.ui.components.main.content.events.addoredit.state.AddEventUiState
+
+internal class AddOrEditEventViewLambda9(private val viewModel: AddOrEditEventViewModel, private val uiState: Z_2<AddEventUiState>) : Function0<Unit> {
+
+    override fun invoke() {
+        viewModel.onSave()
+        // onSave runs first; lastSendToApi is read from uiState.value only afterwards, not when
+        // this handler was built.
+        uiState.value.lastSendToApi.invoke()
+    }
+}

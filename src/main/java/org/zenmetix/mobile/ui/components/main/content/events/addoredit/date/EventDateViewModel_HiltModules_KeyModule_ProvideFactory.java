@@ -1,0 +1,19 @@
+package org.zenmetix.mobile.ui.components.main.content.events.addoredit.date;
+
+import d8.c_2;
+
+public final class EventDateViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+  @Override
+  public final Object get() {
+    return Boolean.TRUE;
+  }
+
+  public static final class InstanceHolder {
+    static {
+      // Runs once when InstanceHolder initialises; the instance is created, then dropped.
+      new EventDateViewModel_HiltModules_KeyModule_ProvideFactory();
+    }
+
+    private InstanceHolder() {}
+  }
+}

@@ -1,0 +1,20 @@
+package org.zenmetix.mobile.ui.components.main.content.events.addoredit.groups;
+
+import d8.c_2;
+
+public final class EventParticipantsGroupsViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+  @Override
+  public final Object get() {
+    return Boolean.TRUE;
+  }
+
+  public static final class InstanceHolder {
+    static {
+      // Runs once, during InstanceHolder's static initialisation; the object is never stored
+      // anywhere.
+      new EventParticipantsGroupsViewModel_HiltModules_KeyModule_ProvideFactory();
+    }
+
+    private InstanceHolder() {}
+  }
+}

@@ -1,0 +1,8 @@
+package org.zenmetix.mobile.ui.components.main.content.events.addoredit.participants;
+
+public final class EventParticipantsViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+    /**
+     * A compile-time constant, so users inline 0 and must be recompiled if it changes.
+     */
+    public static final int keyValue = 0;
+}

@@ -1,0 +1,25 @@
+package org.zenmetix.mobile.ui.components.main.content.events.addoredit.participants;
+
+import d8.c_2;
+
+public final class EventParticipantsViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+    /**
+     * Always returns the shared Boolean.TRUE, so every call yields the same object.
+     */
+    @Override
+    public final Object get() {
+        return Boolean.TRUE;
+    }
+
+    public final static class InstanceHolder {
+        static {
+            new EventParticipantsViewModel_HiltModules_KeyModule_ProvideFactory();
+        }
+
+        /**
+         * The private constructor keeps the holder from being instantiated.
+         */
+        private InstanceHolder() {
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package org.zenmetix.mobile.ui.components.main.content.events.details
+
+import app.ui.k3_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/** Hides the sheet first, then resets the view model state. */
+internal class EventDetailsBottomSheetDismiss(
+    private val scope: CoroutineScope,
+    private val sheetState: k3_2,
+    private val viewModel: EventDetailsViewModel,
+) : () -> Unit {
+    /**
+     * One coroutine runs both steps in order, so resetState starts only after b() returns.
+     */
+    override fun invoke() {
+        // If scope is cancelled while b() is suspended, resetState is never reached.
+        scope.launch {
+            sheetState.b()
+            viewModel.resetState()
+        }
+    }
+}

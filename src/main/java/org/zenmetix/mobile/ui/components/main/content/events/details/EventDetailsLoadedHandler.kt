@@ -1,0 +1,84 @@
+package org.zenmetix.mobile.ui.components.main.content.events.details
+
+import androidx.lifecycle.viewModelScope
+import event.Event
+import app.event.model.EventModel
+import event.TagCategory
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import mapper.getPeriodicDates
+import org.zenmetix.mobile.ui.components.main.content.events.details.state.BottomSheetViewTypeState
+import resource.AvatarResult
+import session.Session
+import util.toEventDateRef
+
+/**
+ * Runs once for every successful tag emission, so the same event may be rebuilt more than once.
+ */
+class EventDetailsLoadedHandler(
+    private val viewModel: EventDetailsViewModel,
+    private val it: AvatarResult<EventModel>,
+) : (List<TagCategory>) -> Unit {
+
+    /**
+     * isConnectedDeeplink is true only when filterSource is exactly "PARTICIPATING".
+     */
+    override fun invoke(tags: List<TagCategory>) {
+        // A date id already kept in the state wins over the event's primary date
+        val tmpEventDateRef = viewModel.state.value.eventId ?: it.data.getPrimaryDateId(
+            isConnectedDeeplink = viewModel.filterSource == "PARTICIPATING"
+        )
+        val event = Event(
+            it.data,
+            viewModel.eventRepository.userRole(),
+            tags,
+            viewModel.avatarSource,
+            toEventDateRef(tmpEventDateRef)
+        )
+        val dates = viewModel.eventDatesFactory.createDates(
+            event,
+            tmpEventDateRef,
+            ChangeCyclicalDateReference(viewModel)
+        )
+        // Null when the event has no dates or none matches the chosen id; it is used only for
+        // periodic events.
+        val cyclicalRefExt = event.dates?.firstOrNull { date -> date.id == tmpEventDateRef }
+
+        // invoke is not suspending, so the emit runs in its own coroutine and may finish after the
+        // state updates below.
+        viewModel.viewModelScope.launch {
+            EventParticipationEmitter(event, viewModel).run()
+        }
+
+        viewModel.uiState.update { state ->
+            state.copy(
+                onlyView = viewModel.onlyView,
+                showParticipants = viewModel.showParticipants,
+                userName = Session.currentUser?.name.orEmpty()
+            )
+        }
+
+        val eventId = event.id
+        viewModel.loadComments(eventId)
+
+        viewModel.uiState.update { state ->
+            state.copy(
+                isLoading = false,
+                bottomSheetViewType = if (viewModel.showComments) BottomSheetViewTypeState.EVENT_DISCUSSION else null
+            )
+        }
+
+        viewModel.updateEventDate(tmpEventDateRef, eventId = eventId)
+        // Highlight and dateSelectedIndex both follow tmpEventDateRef. A periodic event is shown
+        // through the dates picked by cyclicalRefExt.
+        viewModel.uiState.update { state ->
+            state.copy(
+                isLoading = false,
+                dates = dates,
+                cyclicalEventEntity = if (event.isPeriodic) event.getPeriodicDates(cyclicalRefExt) else event,
+                cyclicalDateIdToHighlight = tmpEventDateRef,
+                dateSelectedIndex = event.indexOfDate(tmpEventDateRef)
+            )
+        }
+    }
+}

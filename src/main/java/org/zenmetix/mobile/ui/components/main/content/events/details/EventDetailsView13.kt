@@ -1,0 +1,16 @@
+package org.zenmetix.mobile.ui.components.main.content.events.details
+
+import kotlin.jvm.internal.FunctionReference
+import mapper.UpdateMapper
+import model.EventStatus
+import model.EventStatusUpdate
+
+/**
+ * Sends the UpdateMapper map for status PARENT_REJECTED through sendEventParentUpdate on the
+ * receiving EventDetailsViewModel.
+ */
+class EventDetailsView13(arity: Int, flags: Int, owner: Class<*>, receiver: Any?, name: String, signature: String) : (() -> Unit), FunctionReference(arity, receiver, owner, name, signature, flags) {
+  override fun invoke() {
+    (receiver as EventDetailsViewModel).sendEventParentUpdate(UpdateMapper.toUpdateMap(EventStatusUpdate(EventStatus.PARENT_REJECTED)))
+  }
+}

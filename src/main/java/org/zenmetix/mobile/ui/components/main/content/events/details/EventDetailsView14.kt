@@ -1,0 +1,16 @@
+package org.zenmetix.mobile.ui.components.main.content.events.details
+
+import kotlin.jvm.internal.FunctionReference
+import mapper.UpdateMapper
+import model.EventStatus
+import model.EventStatusUpdate
+
+/**
+ * Counterpart of EventDetailsView13. It sends MODERATOR_ACCEPTANCE through the same UpdateMapper
+ * map and sendEventParentUpdate call.
+ */
+class EventDetailsView14(arity: Int, flags: Int, owner: Class<*>, receiver: Any?, name: String, signature: String) : (() -> Unit), FunctionReference(arity, receiver, owner, name, signature, flags) {
+  override fun invoke() {
+    (receiver as EventDetailsViewModel).sendEventParentUpdate(UpdateMapper.toUpdateMap(EventStatusUpdate(EventStatus.MODERATOR_ACCEPTANCE)))
+  }
+}

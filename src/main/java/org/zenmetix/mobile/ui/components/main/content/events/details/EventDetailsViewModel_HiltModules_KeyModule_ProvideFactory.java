@@ -1,0 +1,22 @@
+package org.zenmetix.mobile.ui.components.main.content.events.details;
+
+import d8.c_2;
+
+public final class EventDetailsViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+    /**
+     * Always returns the shared Boolean.TRUE, so repeated calls yield one object.
+     */
+    @Override
+    public final Object get() {
+        return Boolean.TRUE;
+    }
+
+    public final static class InstanceHolder {
+        static {
+            new EventDetailsViewModel_HiltModules_KeyModule_ProvideFactory();
+        }
+
+        private InstanceHolder() {
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package org.zenmetix.mobile.ui.components.main.content.events.details
+
+/**
+ * Empty callback; calling it changes no state and has no effect.
+ */
+internal object EventPageContentLambda1 : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,22 @@
+package org.zenmetix.mobile.ui.components.main.content.events.details
+
+import event.Event
+import event.EventStatus
+
+class EventParticipationEmitter(
+    private val event: Event,
+    private val viewModel: EventDetailsViewModel,
+) {
+
+    suspend fun run() {
+        // True only for published, canceled-published or ended events; every other status emits
+        // false.
+        val participating = event.status in setOf(
+            EventStatus.PUBLISHED,
+            EventStatus.CANCELED_PUBLISHED,
+            EventStatus.ENDED
+        )
+
+        viewModel.eventParticipantsSource.isParticipatingFlow.emit(participating)
+    }
+}

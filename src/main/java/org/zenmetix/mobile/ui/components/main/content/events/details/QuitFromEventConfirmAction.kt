@@ -1,0 +1,14 @@
+package org.zenmetix.mobile.ui.components.main.content.events.details
+
+/**
+ * Dialog action that reissues quitEvent with the captured status and event id.
+ */
+class QuitFromEventConfirmAction(
+    private val viewModel: EventDetailsViewModel,
+    private val eventId: Long,
+    private val status: Int,
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.quitEvent(status, eventId)
+    }
+}

@@ -1,0 +1,18 @@
+package org.zenmetix.mobile.ui.components.main.content.events.details.components
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import org.zenmetix.mobile.ui.components.main.content.events.details.state.EventDetailsDateUi
+
+/**
+ * Item body for the carousel; the lazy list supplies index, and it must lie within dates.
+ */
+class EventDatesCarouselItemBlock(
+    private val dates: List<EventDetailsDateUi>,
+) : @Composable LazyItemScope.(Int) -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope, index: Int) {
+        // An index at or past dates.size throws IndexOutOfBoundsException.
+        EventDateCarouselItem(dates[index])
+    }
+}

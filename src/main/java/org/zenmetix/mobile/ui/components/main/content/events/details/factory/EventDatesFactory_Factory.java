@@ -1,0 +1,20 @@
+package org.zenmetix.mobile.ui.components.main.content.events.details.factory;
+
+import d8.c_2;
+
+public final class EventDatesFactory_Factory implements c_2 {
+    @Override
+    public final Object get() {
+        // Builds a new EventDatesFactory on every call; nothing is cached.
+        return new EventDatesFactory();
+    }
+
+    public final static class InstanceHolder {
+        static {
+            new EventDatesFactory_Factory();
+        }
+
+        private InstanceHolder() {
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package org.zenmetix.mobile.ui.components.main.content.events.details.state
+
+import Y8.h_2
+import Y9.a_2
+import model.Event
+
+/**
+ * Every field has a default, so EventPageUiState() is the initial state and later states can be
+ * made with copy().
+ */
+data class EventPageUiState(
+    val isLoading: Boolean = false,
+    val throwGeneralError: Boolean = false,
+    val throwNotFoundEventError: a_2? = null,
+    val lastSendToApi: () -> Unit = {},
+    val isErrorComment: String = "",
+
+    val isSentMessageComplete: Boolean = false,
+
+    val isShowReportMessageDialog: EventPageReportMessageUiState? = null,
+
+    val eventDates: List<EventDetailsDateUi>? = null,
+
+    val isShowReportMessageSentDialog: Boolean = false,
+
+    val isShowDialogCancelEventSuccess: Boolean = false,
+
+    val bottomSheetViewType: BottomSheetViewTypeState? = null,
+    val onlyView: Boolean? = false,
+    val showComments: Boolean? = false,
+    val showAcceptanceEventButtons: Boolean? = false,
+
+    val event: Event? = null,
+    val commentList: h_2? = null,
+    val participantsList: h_2? = null,
+
+    val userUrlAvatar: String = "",
+
+    val popBackStack: Boolean = false,
+
+    val commentsSize: Int = 0,
+    val showEventDeeplink: String? = null,
+    val isCopyLinkToastVisible: Boolean = false,
+    val currentDisplayedDateId: Int? = null,
+    val currentDisplayedDatePosition: Int = 0,
+    val showDialogAddToCalendar: Long? = null
+) {
+    // True when at least one date has isParticipant set; false when eventDates is null or empty.
+    fun hasEventDateFlag(): Boolean = eventDates?.any { it.isParticipant } ?: false
+}

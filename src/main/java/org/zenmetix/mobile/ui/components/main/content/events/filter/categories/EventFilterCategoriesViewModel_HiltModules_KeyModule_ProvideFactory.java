@@ -1,0 +1,19 @@
+package org.zenmetix.mobile.ui.components.main.content.events.filter.categories;
+
+import d8.c_2;
+
+public final class EventFilterCategoriesViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+    @Override
+    public final Object get() {
+        return Boolean.TRUE;
+    }
+
+    public final static class InstanceHolder {
+        static {
+            new EventFilterCategoriesViewModel_HiltModules_KeyModule_ProvideFactory();
+        }
+
+        private InstanceHolder() {
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package org.zenmetix.mobile.ui.components.main.content.events.googlecalendar;
+
+public final class AddEventToCalendarViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Constant 0 is inlined into readers; changing it means recompiling them.
+   */
+  public static final int defaultKey = 0;
+}

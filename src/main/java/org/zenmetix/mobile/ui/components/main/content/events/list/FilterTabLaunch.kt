@@ -1,0 +1,23 @@
+package org.zenmetix.mobile.ui.components.main.content.events.list
+
+import analytics.Analytics
+import app.ui.k3_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+internal class FilterTabLaunch(
+    private val scope: CoroutineScope,
+    private val sheetState: k3_2,
+    private val viewModel: EventsViewModel
+) : NoArgAction {
+    override fun invoke() {
+        // Logged synchronously before the launch, so the event is recorded even if the coroutine
+        // never runs.
+        Analytics.logEvent("click_filters_tab_events_for_you")
+        scope.launch {
+            sheetState.b()
+            viewModel.clearMessage()
+        }
+    }
+
+}

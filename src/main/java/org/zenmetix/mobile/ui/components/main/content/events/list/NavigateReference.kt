@@ -1,0 +1,12 @@
+package org.zenmetix.mobile.ui.components.main.content.events.list
+
+import navigation.AppNavigator
+
+/**
+ * Uses the screen name as the full route, with nothing appended.
+ */
+internal class NavigateReference(
+    private val navigator: AppNavigator
+) : Function1<String, Unit> {
+    override fun invoke(nextScreenName: String) = navigator.navigate(route = nextScreenName)
+}

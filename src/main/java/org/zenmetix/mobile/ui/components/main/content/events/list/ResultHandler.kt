@@ -1,0 +1,30 @@
+package org.zenmetix.mobile.ui.components.main.content.events.list
+
+import app.ui.k3_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import org.zenmetix.mobile.ui.components.main.content.events.list.state.EventsUiState
+
+internal class ResultHandler(
+    private val onResult: OneArgAction,
+    private val scope: CoroutineScope,
+    private val sheetState: k3_2,
+    private val viewModel: EventsViewModel,
+    private val state: EventsUiState
+) : OneArgAction {
+    override fun invoke(result: Any) {
+        // result must be a Boolean; any other type throws ClassCastException here.
+        if (result as Boolean) {
+            onResult(
+                "eventsReasonForCancellationView/${state.selectedEvent?.eventId}"
+            )
+        } else {
+            viewModel.cancelEvent()
+        }
+        // Runs on both branches, after onResult or cancelEvent has been called.
+        scope.launch {
+            sheetState.b()
+            viewModel.clearMessage()
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package org.zenmetix.mobile.ui.components.main.content.events.list
+
+import app.ui.k3_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+internal class SheetHideLaunch3(
+    private val scope: CoroutineScope,
+    private val sheetState: k3_2,
+    private val viewModel: EventsViewModel
+) : NoArgAction {
+    override fun invoke() {
+        // Launched in scope; clearMessage runs only after sheetState.b() returns, and neither runs
+        // if scope is cancelled.
+        scope.launch {
+            sheetState.b()
+            viewModel.clearMessage()
+        }
+
+    }
+
+}

@@ -1,0 +1,14 @@
+package org.zenmetix.mobile.ui.components.main.content.events.list.updateprofil;
+
+import d8.c_2;
+
+/**
+ * get() cannot produce a value, so no caller receives an instance.
+ */
+public final class UpdateProfileViewModel_Factory implements c_2 {
+  // Always fails with a NullPointerException.
+  @Override
+  public final Object get() {
+    throw null;
+  }
+}

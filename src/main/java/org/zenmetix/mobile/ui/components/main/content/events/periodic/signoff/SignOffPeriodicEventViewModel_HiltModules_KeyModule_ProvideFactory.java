@@ -1,0 +1,21 @@
+package org.zenmetix.mobile.ui.components.main.content.events.periodic.signoff;
+
+import d8.c_2;
+
+public final class SignOffPeriodicEventViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+  @Override
+  public final Object get() {
+    // Returns the shared Boolean.TRUE on each call, never a new Boolean object.
+    return Boolean.TRUE;
+  }
+
+  public static final class InstanceHolder {
+    static {
+      // Runs once at class initialisation; the instance is then dropped.
+      new SignOffPeriodicEventViewModel_HiltModules_KeyModule_ProvideFactory();
+    }
+
+    private InstanceHolder() {
+    }
+  }
+}

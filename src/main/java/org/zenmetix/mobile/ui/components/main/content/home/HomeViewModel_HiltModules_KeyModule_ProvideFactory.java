@@ -1,0 +1,20 @@
+package org.zenmetix.mobile.ui.components.main.content.home;
+
+import d8.c_2;
+
+public final class HomeViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+  @Override
+  public final Object get() {
+    // Returns the shared Boolean.TRUE constant, so repeated calls give one object.
+    return Boolean.TRUE;
+  }
+
+  public static final class InstanceHolder {
+    static {
+      new HomeViewModel_HiltModules_KeyModule_ProvideFactory();
+    }
+
+    private InstanceHolder() {
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package org.zenmetix.mobile.ui.components.main.content.home.menu;
+
+import d8.c_2;
+
+public final class MenuViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+  @Override
+  public final Object get() {
+    // Returns the shared Boolean.TRUE, so every call yields the identical object.
+    return Boolean.TRUE;
+  }
+
+  public static final class InstanceHolder {
+    static {
+      // Runs once, when InstanceHolder first initializes; the created factory is discarded.
+      new MenuViewModel_HiltModules_KeyModule_ProvideFactory();
+    }
+
+    private InstanceHolder() {}
+  }
+}

@@ -1,0 +1,19 @@
+package org.zenmetix.mobile.ui.components.main.content.home.menu.learningprogress;
+
+import d8.c_2;
+
+public final class LearningProgressViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+  @Override
+  public final Object get() {
+    // Always returns the shared Boolean.TRUE, the same object on every call, with no state.
+    return Boolean.TRUE;
+  }
+
+  public static final class InstanceHolder {
+    static {
+      new LearningProgressViewModel_HiltModules_KeyModule_ProvideFactory();
+    }
+
+    private InstanceHolder() {}
+  }
+}

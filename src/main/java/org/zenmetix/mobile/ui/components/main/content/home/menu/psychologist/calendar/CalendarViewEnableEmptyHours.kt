@@ -1,0 +1,16 @@
+package org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.calendar
+
+import kotlinx.coroutines.flow.update
+
+private class CalendarViewEnableEmptyHours(
+    private val model: PsychologicalConsultationCalendarViewModel,
+) : () -> Unit {
+    /**
+     * Only ever sets chooseDayEmptyHour to true; nothing here resets it.
+     */
+    override fun invoke() {
+        model.uiStateFlow.update {
+            it.copy(chooseDayEmptyHour = true)
+        }
+    }
+}

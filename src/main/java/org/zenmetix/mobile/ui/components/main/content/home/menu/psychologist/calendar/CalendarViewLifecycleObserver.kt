@@ -1,0 +1,34 @@
+package org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.calendar
+
+import androidx.compose.runtime.State
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import kotlinx.coroutines.flow.update
+import org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.calendar.state.PsychologicalConsultationCalendarUiState
+import t3.B_2
+
+private class CalendarViewLifecycleObserver(
+    private val navigator: B_2,
+    private val model: PsychologicalConsultationCalendarViewModel,
+    private val state: State<PsychologicalConsultationCalendarUiState>,
+) : (LifecycleOwner, Lifecycle.Event) -> Unit {
+    override fun invoke(owner: LifecycleOwner, event: Lifecycle.Event) {
+        // Only ON_RESUME does anything; all other events are ignored.
+        when (event) {
+            Lifecycle.Event.ON_RESUME -> {
+                // The flag is cleared right after navigating, so later resumes skip navigation
+                // until something sets it again.
+                if (state.value.openPsychologicalConsultationHowToMakeAnAppointmentView) {
+                    B_2.s(navigator, "psychologicalConsultationsAboutTheMeeting", null, 6)
+                    model.uiStateFlow.update { oldState ->
+                        oldState.copy(
+                            openPsychologicalConsultationHowToMakeAnAppointmentView = false
+                        )
+                    }
+                }
+            }
+
+            else -> {}
+        }
+    }
+}

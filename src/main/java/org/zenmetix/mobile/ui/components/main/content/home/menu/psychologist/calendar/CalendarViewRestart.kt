@@ -1,0 +1,17 @@
+package org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.calendar
+
+import androidx.compose.runtime.Composable
+import t3.B_2
+
+private class CalendarViewRestart(
+    private val navigator: B_2,
+    private val model: PsychologicalConsultationCalendarViewModel,
+) {
+    /**
+     * Re-enters calendarView with the same navigator and model, so no new model is created here.
+     */
+    @Composable
+    operator fun invoke() {
+        calendarView(navigator = navigator, model = model)
+    }
+}

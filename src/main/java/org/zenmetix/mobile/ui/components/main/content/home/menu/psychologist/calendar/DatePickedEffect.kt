@@ -1,0 +1,16 @@
+package org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.calendar
+
+import app.ui.R0_2
+import kotlinx.coroutines.CoroutineScope
+
+internal class DatePickedEffect(
+    private val onDateSelected: (Long?) -> Unit,
+    private val datePickerState: R0_2,
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * Forwards the picker value on each run; the scope goes unused.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        onDateSelected(datePickerState.b())
+    }
+}

@@ -1,0 +1,34 @@
+package org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.calendar
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import kotlin.jvm.internal.Lambda
+import org.zenmetix.mobile.ui.common.body1Style
+import org.zenmetix.mobile.ui.theme.color01
+
+/**
+ * Stateless object, so one instance serves every use; arity 3 matches invoke's RowScope, Composer
+ * and Int parameters.
+ */
+internal object FirstButtonLambda : Lambda<Unit>(3), Function3<RowScope, Composer, Int, Unit> {
+    override fun invoke(buttonScope: RowScope, composer: Composer, flags: Int) {
+        // Skip when nothing changed and the composer allows skipping.
+        if (flags and 0x51 == 16 && composer.skipping) {
+            // Skipping keeps the Text emitted earlier instead of emitting it again.
+            composer.skipToGroupEnd()
+        } else {
+            // Copying body1Style with color01 fixes the text colour regardless of the surrounding
+            // content colour.
+            Text(
+                text = stringResource(2131952181),
+                modifier = Modifier.padding(8.dp),
+                style = body1Style.copy(color = color01),
+            )
+        }
+    }
+}

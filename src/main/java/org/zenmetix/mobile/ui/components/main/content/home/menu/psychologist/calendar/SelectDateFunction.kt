@@ -1,0 +1,50 @@
+package org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.calendar
+
+import java.time.Instant
+import java.time.ZoneId
+import java.time.ZonedDateTime
+
+internal class SelectDateFunction(
+    private val viewModel: PsychologicalConsultationCalendarViewModel,
+) : (Long) -> Unit {
+    override fun invoke(monthMillis: Long) {
+        // Millis are read in the device's default zone, so the same instant can give a different
+        // date elsewhere.
+        val date = ZonedDateTime.ofInstant(Instant.ofEpochMilli(monthMillis), ZoneId.systemDefault()).toLocalDate()
+        val uiState = viewModel.uiState
+        // Picking the month already displayed does nothing, so no repeated load starts.
+        if (uiState.value.displayedMonth != date) {
+            val firstAppointmentDateTime = ZonedDateTime.ofInstant(
+                Instant.ofEpochMilli(uiState.value.firstAppointmentDateMillis),
+                ZoneId.systemDefault(),
+            )
+            val mutableUiState = viewModel._uiState
+            // Loading and the new month are published before any load starts; the retry loop keeps
+            // concurrent changes.
+            do {
+                val previous = mutableUiState.value
+                val next = previous.copy(isLoading = true, displayedMonth = date)
+            } while (!mutableUiState.compareAndSet(previous, next))
+            val displayedMonthDateTime = ZonedDateTime.ofInstant(Instant.ofEpochMilli(monthMillis), ZoneId.systemDefault())
+            // Load from the displayed month, or from the first appointment when it falls in that month;
+            // a first appointment in a later month leaves nothing to show.
+            if (firstAppointmentDateTime < displayedMonthDateTime) {
+                viewModel.loadAvailableTimes(displayedMonthDateTime.toLocalDate())
+            } else if (firstAppointmentDateTime.month == displayedMonthDateTime.month) {
+                viewModel.loadAvailableTimes(firstAppointmentDateTime.toLocalDate())
+            } else {
+                // Clears hours and selection so slots from the previously shown month never remain
+                // visible.
+                do {
+                    val previous = mutableUiState.value
+                    val next = previous.copy(
+                        isLoading = false,
+                        availableHours = emptyList(),
+                        selectedHour = null,
+                        daysWithAvailableHours = emptyList(),
+                    )
+                } while (!mutableUiState.compareAndSet(previous, next))
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.calendar
+
+internal class SetOpenHowToMakeAppointmentView(
+    private val viewModel: PsychologicalConsultationCalendarViewModel,
+) : (Boolean) -> Unit {
+    /**
+     * Retries until compareAndSet succeeds, so a concurrent update is never lost; opening always
+     * closes the schedule dialog.
+     */
+    override fun invoke(isOpen: Boolean) {
+        val mutableUiState = viewModel._uiState
+        do {
+            val previous = mutableUiState.value
+            val next = previous.copy(
+                isScheduleDialogOpen = false,
+                isHowToMakeAppointmentViewOpen = isOpen,
+            )
+        } while (!mutableUiState.compareAndSet(previous, next))
+    }
+}

@@ -1,0 +1,14 @@
+package org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.calendar
+
+import S0.c0
+
+internal class UriCallback(
+    private val uriHandler: c0,
+) : (String) -> Unit {
+    /**
+     * Hands the string to uriHandler unchanged; nothing is checked here.
+     */
+    override fun invoke(uri: String) {
+        uriHandler.a(uri)
+    }
+}

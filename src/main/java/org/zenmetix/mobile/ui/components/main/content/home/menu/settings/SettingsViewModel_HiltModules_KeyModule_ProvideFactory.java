@@ -1,0 +1,19 @@
+package org.zenmetix.mobile.ui.components.main.content.home.menu.settings;
+
+import d8.c_2;
+
+public final class SettingsViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+  public static final class InstanceHolder {
+    static {
+      new SettingsViewModel_HiltModules_KeyModule_ProvideFactory();
+    }
+
+    private InstanceHolder() {}
+  }
+
+  @Override
+  public final Object get() {
+    // Every call returns the same shared Boolean.TRUE instance.
+    return Boolean.TRUE;
+  }
+}

@@ -1,0 +1,20 @@
+package org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent
+
+import t3.B_2
+
+/**
+ * Holds only the navigator, and every call repeats the same navigation to "homeStatuteView".
+ */
+internal class ConsentView15 : () -> Unit {
+    val navigator: B_2
+
+    override fun invoke() {
+        // Navigates to the statute screen, leaving the remaining arguments at their defaults
+        B_2.s(this.navigator, "homeStatuteView", null, 6)
+        return Unit
+    }
+
+    constructor(navigator: B_2) : super() {
+        this.navigator = navigator
+    }
+}

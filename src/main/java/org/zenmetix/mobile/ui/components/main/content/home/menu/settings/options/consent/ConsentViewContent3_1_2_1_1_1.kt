@@ -1,0 +1,17 @@
+package org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent
+
+internal class ConsentViewContent3_1_2_1_1_1 : () -> Unit {
+    val action: () -> Unit
+
+    constructor(action: () -> Unit) : super() {
+        this.action = action
+    }
+
+    /**
+     * Takes no arguments and runs the wrapped action once per call.
+     */
+    override fun invoke() {
+        this.action.invoke()
+        return Unit
+    }
+}

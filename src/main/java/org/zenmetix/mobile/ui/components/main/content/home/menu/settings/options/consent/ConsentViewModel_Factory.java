@@ -1,0 +1,11 @@
+package org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent;
+
+import d8.c_2;
+
+public final class ConsentViewModel_Factory implements c_2 {
+  @Override
+  public final Object get() {
+    // Always fails with a NullPointerException
+    throw null;
+  }
+}

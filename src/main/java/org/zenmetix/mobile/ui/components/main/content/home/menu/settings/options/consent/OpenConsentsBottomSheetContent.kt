@@ -1,0 +1,144 @@
+package org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent
+
+import L.e_2
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import db.RoleType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.bottomsheets.ConsentBottomSheet
+import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.bottomsheets.ConsentQuestionAccessToRecordingOfExamsBottomSheet
+import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.bottomsheets.ConsentQuestionAccessToTakingExamsOnlineBottomSheet
+import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.bottomsheets.ContentRecordingOfExamsSheetView
+import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.bottomsheets.MapInformationSheetView
+import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.bottomsheets.MarketingInformationSheetView
+import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.bottomsheets.OpenMapBottomSheet
+import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.bottomsheets.TakingExamsOnlineInformationSheetView
+import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent.state.ChangeConsentAction
+import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent.state.ConsentBottomSheetViewTypeState
+import org.zenmetix.mobile.ui.components.main.content.map.onboarding.access.MapQuestionAccessToMapBottomSheet
+import role.UserRole
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+public fun ColumnScope.OpenConsentsBottomSheetContent(
+    state: ConsentBottomSheetViewTypeState,
+    onDismiss: () -> Unit,
+    userRole: UserRole,
+    scope: CoroutineScope,
+    sheetState: SheetState,
+    onConsentChanged: (Boolean) -> Unit,
+    onMarketingChanged: (Boolean) -> Unit,
+    onExamsChanged: (ChangeConsentAction) -> Unit,
+) {
+    // Every sheet receives onDismiss as onClose directly, without the hide() step the click
+    // handlers go through.
+    Column(
+        modifier = e_2.j(Modifier)
+    ) {
+        // Sheet variants follow the declaration order of ConsentBottomSheetViewTypeState.
+        when (state.ordinal) {
+            // Matching is by ordinal, so reordering or inserting enum constants silently swaps
+            // which sheet appears. Ordinals above 8 fall to else and leave the column empty.
+            0 -> {
+                ConsentBottomSheet(
+                    onClose = onDismiss,
+                    onClick = { shouldAgree ->
+                        scope.launch {
+                            // hide() suspends until the sheet is hidden, so onConsentChanged runs
+                            // only afterwards. If scope is cancelled first, the choice is never
+                            // reported.
+                            sheetState.hide()
+                            onConsentChanged(shouldAgree)
+                        }
+                    },
+                )
+            }
+
+            1 -> {
+                MapQuestionAccessToMapBottomSheet(
+                    onClose = onDismiss,
+                    onClick = {
+                        scope.launch {
+                            sheetState.hide()
+                            // This click always reports false to onMarketingChanged and never
+                            // true.
+                            onMarketingChanged(false)
+                        }
+                    },
+                    buttonText = stringResource(2131951908)
+                )
+            }
+
+            2 -> {
+                OpenMapBottomSheet(
+                    onClose = onDismiss,
+                )
+            }
+
+            3 -> {
+                ConsentQuestionAccessToRecordingOfExamsBottomSheet(
+                    onClose = onDismiss,
+                    onClick = {
+                        scope.launch {
+                            sheetState.hide()
+                            // Same hide-then-report order as above. This sheet can only withdraw
+                            // recording consent, never grant it.
+                            onExamsChanged(ChangeConsentAction.RecordExams(false))
+                        }
+                    }
+                )
+            }
+
+            4 -> {
+                ConsentQuestionAccessToTakingExamsOnlineBottomSheet(
+                    onClose = onDismiss,
+                    onClick = {
+                        scope.launch {
+                            sheetState.hide()
+                            // Only ever sends OnlineExams(false).
+                            onExamsChanged(ChangeConsentAction.OnlineExams(false))
+                        }
+                    },
+                )
+            }
+
+            5 -> {
+                // Only UserRole ordinal 2 maps to the parent variant. Every other role, including
+                // any added later, gets the student one.
+                MarketingInformationSheetView(
+                    onClose = onDismiss,
+                    roleType = if (userRole.ordinal == 2) RoleType.parent else RoleType.student,
+                )
+            }
+
+            6 -> {
+                // The same positional false is passed to all three information sheets.
+                MapInformationSheetView(
+                    onClose = onDismiss,
+                    false,
+                )
+            }
+
+            7 -> {
+                ContentRecordingOfExamsSheetView(
+                    onClose = onDismiss,
+                    false,
+                )
+            }
+
+            8 -> {
+                TakingExamsOnlineInformationSheetView(
+                    onClose = onDismiss,
+                    false,
+                )
+            }
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent.parent
+
+import consent.ChildConsentItem
+
+/**
+ * Matches on id alone; all other fields of both items are ignored.
+ */
+private class ChildConsentIdPredicate(private val target: ChildConsentItem) : (ChildConsentItem) -> Boolean {
+    override fun invoke(p1: ChildConsentItem): Boolean =
+        target.id == p1.id
+}

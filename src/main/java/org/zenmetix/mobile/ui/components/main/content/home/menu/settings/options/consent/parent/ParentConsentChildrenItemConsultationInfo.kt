@@ -1,0 +1,15 @@
+package org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent.parent
+
+import model.ChildConsentItem
+import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent.parent.state.BottomSheetTypeConsentChooseChildrenUiState
+
+class ParentConsentChildrenItemConsultationInfo(
+    private val onInfoRequest: (BottomSheetTypeConsentChooseChildrenUiState, ChildConsentItem) -> Unit,
+    private val child: ChildConsentItem,
+) : () -> Unit {
+    override fun invoke() {
+        // Only the sheet type differs between the Info classes. Here it requests
+        // CONSULTATION_VIEW_INFORMATION for this child.
+        onInfoRequest(BottomSheetTypeConsentChooseChildrenUiState.CONSULTATION_VIEW_INFORMATION, child)
+    }
+}

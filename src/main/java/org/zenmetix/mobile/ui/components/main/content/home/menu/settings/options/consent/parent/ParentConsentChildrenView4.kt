@@ -1,0 +1,45 @@
+package org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent.parent
+
+import kotlinx.coroutines.flow.update
+
+import model.ChildConsentItem
+
+import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent.parent.state.BottomSheetTypeConsentChooseChildrenUiState
+
+import util.ChildIds
+
+/**
+ * Toggles recordExams. `true` means the sheet confirmed withdrawal. Otherwise a non-null item is
+ * tapped, and a null item does nothing.
+ */
+internal class ParentConsentChildrenView4(
+    private val viewModel: ParentChildrenConsentViewModel,
+) : (Boolean, ChildConsentItem?) -> Unit {
+    override fun invoke(
+        bool: Boolean,
+        childConsentItem: ChildConsentItem?,
+    ) {
+        val uiState = viewModel.uiState
+        if (bool) {
+            // Confirmed in the bottom sheet: withdraw the consent of the selected child
+            val consents = uiState.value.selectedChild?.consents?.copy(recordExams = false)
+            // With no selected child, both the consents and the id passed here are null.
+            viewModel.updateConsents(consents, ChildIds.from(uiState.value.selectedChild?.id))
+            viewModel.dismissBottomSheet()
+        } else if (childConsentItem != null) {
+            // This must come before the updateConsents call below, which reads the id back from
+            // uiState. The confirm path later relies on this selection too.
+            viewModel.mutableUiState.update { it.copy(selectedChild = childConsentItem) }
+            val consents = childConsentItem.consents
+            // A granted consent is only withdrawn after confirmation in a bottom sheet
+            if (consents != null && consents.recordExams) {
+                viewModel.showBottomSheet(BottomSheetTypeConsentChooseChildrenUiState.RECORD_EXAMS_CONSENT)
+            } else {
+                viewModel.updateConsents(
+                    consents?.copy(recordExams = true),
+                    ChildIds.from(uiState.value.selectedChild?.id),
+                )
+            }
+        }
+    }
+}

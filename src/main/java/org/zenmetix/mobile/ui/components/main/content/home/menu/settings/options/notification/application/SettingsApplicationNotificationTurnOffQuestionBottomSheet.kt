@@ -1,0 +1,21 @@
+package org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.notification.application
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import org.zenmetix.mobile.R
+import org.zenmetix.mobile.ui.common.body1Style
+import org.zenmetix.mobile.ui.theme.color01
+
+// Content of the cancel button in the turn-off question bottom sheet
+internal val buttonTextLambda: @Composable RowScope.() -> Unit = {
+    Text(
+        text = stringResource(id = R.string.button_cancel),
+        modifier = Modifier.padding(8.dp),
+        style = body1Style.copy(color = color01)
+    )
+}

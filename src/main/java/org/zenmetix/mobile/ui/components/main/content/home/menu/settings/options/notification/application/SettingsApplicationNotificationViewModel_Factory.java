@@ -1,0 +1,10 @@
+package org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.notification.application;
+
+import inject.Provider;
+
+public final class SettingsApplicationNotificationViewModel_Factory implements Provider {
+    @Override
+    public final Object get() {
+        throw null;
+    }
+}

@@ -1,0 +1,8 @@
+package org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.notification.application;
+
+public final class SettingsApplicationNotificationViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+    /**
+     * This is a compile-time constant, so its value is copied into any class that reads it.
+     */
+    public static final int KEY = 0;
+}

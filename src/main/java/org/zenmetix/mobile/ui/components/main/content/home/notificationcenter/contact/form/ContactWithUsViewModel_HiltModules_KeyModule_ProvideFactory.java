@@ -1,0 +1,23 @@
+package org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.contact.form;
+
+import inject.InstanceSource;
+
+/**
+ * get always returns the same shared Boolean.TRUE instance.
+ */
+public final class ContactWithUsViewModel_HiltModules_KeyModule_ProvideFactory implements InstanceSource {
+  @Override
+  public final Object get() {
+    return Boolean.TRUE;
+  }
+
+  public static final class InstanceHolder {
+    static {
+      // Runs once, on first class initialization. The instance is not kept.
+      new ContactWithUsViewModel_HiltModules_KeyModule_ProvideFactory();
+    }
+
+    private InstanceHolder() {
+    }
+  }
+}

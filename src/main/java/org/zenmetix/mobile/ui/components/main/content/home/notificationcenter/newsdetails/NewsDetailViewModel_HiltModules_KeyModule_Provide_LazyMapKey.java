@@ -1,0 +1,9 @@
+package org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.newsdetails;
+
+public final class NewsDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * mapKey is a compile-time constant, so changing it requires recompiling every class that reads
+   * it.
+   */
+  public static final int mapKey = 0;
+}

@@ -1,0 +1,39 @@
+package org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.notificationtab
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import navigation.AppNavigator
+import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.notificationtab.state.NotificationTabUiState
+
+/**
+ * Captures the arguments of NotificationTabView so it can be invoked later without them. invoke
+ * passes them in constructor order, so both parameter lists must change together.
+ */
+internal class NotificationTabViewContentBlock(
+    private val navigator: AppNavigator,
+    private val itemBlock: (Long, Boolean, () -> Unit, (Long) -> Unit) -> Unit,
+    private val onRefresh: () -> Unit,
+    private val isLoadingMore: Boolean,
+    private val onLoadMore: () -> Unit,
+    private val state: State<NotificationTabUiState>,
+    private val model: NotificationTabViewModel,
+    private val onDismiss: () -> Unit,
+    private val pageSize: Int,
+    private val onFilterDismiss: () -> Unit
+) {
+    @Composable
+    operator fun invoke() {
+        NotificationTabView(
+            navigator,
+            itemBlock,
+            onRefresh,
+            isLoadingMore,
+            onLoadMore,
+            state,
+            model,
+            onDismiss,
+            pageSize,
+            onFilterDismiss
+        )
+    }
+}

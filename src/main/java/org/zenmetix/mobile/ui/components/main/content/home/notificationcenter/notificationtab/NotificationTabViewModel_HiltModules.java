@@ -1,0 +1,20 @@
+package org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.notificationtab;
+
+/**
+ * Only groups the nested module classes; the private constructors prevent creating instances of
+ * any of them.
+ */
+public final class NotificationTabViewModel_HiltModules {
+  private NotificationTabViewModel_HiltModules() {
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.notificationtab;
+
+import d8.c_2;
+
+/**
+ * get() keeps no state and returns the shared Boolean.TRUE instance on every call, whoever asks.
+ */
+public final class NotificationTabViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+  @Override
+  public final Object get() {
+    return Boolean.TRUE;
+  }
+
+  public static final class InstanceHolder {
+    // Instantiates the factory when the holder is loaded.
+    static {
+      new NotificationTabViewModel_HiltModules_KeyModule_ProvideFactory();
+    }
+
+    private InstanceHolder() {
+    }
+  }
+}

@@ -1,0 +1,38 @@
+package org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.notificationtab
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.navigation.compose.rememberNavController
+import app.notification.SampleNotificationHolder
+import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.notificationtab.state.NotificationTabUiState
+
+/**
+ * Preview only: notificationCount is set independently of the three sample items in the list.
+ */
+@Preview
+@Composable
+private fun NotificationTabViewPreview() {
+    // The arguments are positional, so they must follow NotificationTabContent's parameter order;
+    // the no-op lambdas make interactions do nothing here.
+    NotificationTabContent(
+        rememberNavController(),
+        NotificationTabUiState(
+            notificationCount = 1995,
+            allNotifications = listOf(
+                SampleNotificationHolder.sampleNotification,
+                SampleNotificationHolder.sampleNotification,
+                SampleNotificationHolder.sampleNotification,
+            ),
+            true,
+        ),
+        { },
+        { },
+        { _, _, _ -> },
+        { },
+        { },
+        true,
+        { },
+        { _ -> },
+        { },
+    )
+}

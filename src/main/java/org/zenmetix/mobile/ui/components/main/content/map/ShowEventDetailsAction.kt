@@ -1,0 +1,24 @@
+package org.zenmetix.mobile.ui.components.main.content.map
+
+import app.ui.k3
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class ShowEventDetailsAction(
+    private val onEventDetailsRequested: (String) -> Unit,
+    private val eventId: Long?,
+    private val scope: CoroutineScope,
+    private val sheetState: k3,
+    private val onDismiss: () -> Unit,
+) : () -> Unit {
+    override fun invoke() {
+        // Navigation is requested before the sheet call; a null eventId is written as the text
+        // "null".
+        onEventDetailsRequested("eventDetailsView/$eventId")
+
+        scope.launch {
+            sheetState.b()
+            onDismiss()
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package org.zenmetix.mobile.ui.components.main.content.map.agreement
+
+import analytics.Analytics
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import app.profile.UserProfileUpdateModel
+import app.usecase.ProfileUseCase
+
+class MapAgreementVisibilityOnMapViewModel(
+    private val profileRepository: ProfileUseCase,
+) : ViewModel() {
+    /**
+     * Records map consent as true and calls the callback once the update succeeds.
+     */
+    fun updateUserHasAgreementShowInMaps(hideMapAgreementDialog: () -> Unit) {
+        profileRepository
+            .updateProfile(UserProfileUpdateModel(userMapConsent = true), false)
+            .onEach { response ->
+                response.onSuccess { profile ->
+                    Analytics.profile = profile
+                    // Always hides the dialog on the main thread.
+                    viewModelScope.launch(Dispatchers.Main) { hideMapAgreementDialog() }
+                }
+                // On failure the update is simply sent again
+                response.onError {
+                    // Each retry starts a new collection in viewModelScope, so retrying stops once
+                    // the view model is cleared.
+                    updateUserHasAgreementShowInMaps(hideMapAgreementDialog)
+                }
+            }
+            .launchIn(viewModelScope)
+    }
+}

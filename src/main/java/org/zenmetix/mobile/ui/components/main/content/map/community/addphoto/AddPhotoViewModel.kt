@@ -1,0 +1,60 @@
+package org.zenmetix.mobile.ui.components.main.content.map.community.addphoto
+
+import analytics.Analytics
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.profile.UserProfileUpdateModel
+import app.usecase.ProfileUseCase
+
+/**
+ * Avatar uploads go through avatarRepository and profile updates through userRepository, though
+ * both are typed as ProfileUseCase.
+ */
+class AddPhotoViewModel(
+    val avatarRepository: ProfileUseCase,
+    val userRepository: ProfileUseCase
+) : ViewModel() {
+
+    val uiState = MutableStateFlow(AddPhotoUiState())
+
+    fun sendUserBodyToApi(hideDialog: () -> Unit) {
+        // Only the push-notification agreement is set; other profile fields keep the model's
+        // defaults.
+        val body = UserProfileUpdateModel(pushNotificationAgreement = true)
+
+        sendBody(body, hideDialog)
+    }
+
+    private fun sendBody(body: UserProfileUpdateModel, hideDialog: () -> Unit) {
+        userRepository.updateProfile(body, false)
+            .onEach { result ->
+                result.onSuccess {
+                    // Keep the updated profile and close the dialog on the main thread
+                    Analytics.profile = it
+                    viewModelScope.launch(Dispatchers.Main) {
+                        hideDialog()
+                    }
+                }
+                result.onError {
+                    // State is replaced, not copied. The retry resends this same body, so after an
+                    // avatar upload it repeats only the profile update.
+                    uiState.update {
+                        AddPhotoUiState(
+                            isLoading = false,
+                            isGeneralError = true,
+                            lastSendToApi = {
+                                sendBody(body, hideDialog)
+                            }
+                        )
+                    }
+                }
+            }
+            .launchIn(viewModelScope)
+    }
+}

@@ -1,0 +1,20 @@
+package org.zenmetix.mobile.ui.components.main.content.map.community.filter.categories;
+
+public final class MapCommunityFilterCategoriesViewModel_HiltModules {
+  /**
+   * This is only a namespace for KeyModule and BindsModule. Private constructors stop code outside
+   * this file from creating any of them.
+   */
+  private MapCommunityFilterCategoriesViewModel_HiltModules() {
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package org.zenmetix.mobile.ui.components.main.content.map.events.list;
+
+public final class MapListEventViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Fixed index of the provide map key; it matches the binds index of 0.
+   */
+  public static final int provideMapKeyIndex = 0;
+}

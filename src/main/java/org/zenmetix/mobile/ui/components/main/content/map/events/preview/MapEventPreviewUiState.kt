@@ -1,0 +1,14 @@
+package org.zenmetix.mobile.ui.components.main.content.map.events.preview
+
+import model.MapEventDetails
+
+/**
+ * A new state shows loading with no event. lastSendToApi does nothing until an error stores a
+ * retry.
+ */
+data class MapEventPreviewUiState(
+    val isLoading: Boolean = true,
+    val isGeneralError: Boolean = false,
+    val lastSendToApi: () -> Unit = {},
+    val mapEvent: MapEventDetails? = null
+)

@@ -1,0 +1,22 @@
+package org.zenmetix.mobile.ui.components.main.content.map.onboarding.access;
+
+import d8.c_2;
+
+public final class MapAccessToMapViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+  /**
+   * Always returns the shared Boolean.TRUE, never null and never a newly created object.
+   */
+  @Override
+  public final Object get() {
+    return Boolean.TRUE;
+  }
+
+  public static final class InstanceHolder {
+    static {
+      new MapAccessToMapViewModel_HiltModules_KeyModule_ProvideFactory();
+    }
+
+    private InstanceHolder() {
+    }
+  }
+}

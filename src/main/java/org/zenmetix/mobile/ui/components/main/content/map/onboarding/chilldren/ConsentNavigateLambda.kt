@@ -1,0 +1,16 @@
+package org.zenmetix.mobile.ui.components.main.content.map.onboarding.chilldren
+
+import t3.B_2
+import t3.F_2
+
+internal class ConsentNavigateLambda(
+    private val navController: B_2
+) : (F_2) -> Unit {
+    override fun invoke(
+        options: F_2
+    ) {
+        // Pop back to the start destination of the graph, inclusive
+        val startRouteId = navController.k().y
+        options.a(ConsentPopUpToInclusiveLambda, startRouteId)
+    }
+}

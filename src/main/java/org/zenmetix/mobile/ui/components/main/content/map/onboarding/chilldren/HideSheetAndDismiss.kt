@@ -1,0 +1,22 @@
+package org.zenmetix.mobile.ui.components.main.content.map.onboarding.chilldren
+
+import app.ui.k3_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+// Hides the sheet, then runs the dismiss action.
+private class HideSheetAndDismiss(
+    private val onDismiss: () -> Unit,
+    private val scope: CoroutineScope,
+    private val sheetState: k3_2,
+) :
+    () -> Unit {
+    override fun invoke() {
+        // invoke returns at once; if scope is cancelled before b() returns, onDismiss never runs.
+        scope.launch {
+            sheetState.b()
+            // Runs only after b() has returned.
+            onDismiss.invoke()
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package org.zenmetix.mobile.ui.components.main.content.map.onboarding.chilldren
+
+import app.ui.k3_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+private class HideSheetAndDismissLater(
+    private val onDismiss: () -> Unit,
+    private val scope: CoroutineScope,
+    private val sheetState: k3_2
+) :
+    () -> Unit {
+    override fun invoke() {
+        // Same order as HideSheetAndDismiss: onDismiss waits for b() inside scope.
+        scope.launch {
+            sheetState.b()
+            onDismiss
+                .invoke()
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package org.zenmetix.mobile.ui.components.main.content.map.onboarding.chilldren
+
+import h0.Z_2
+import kotlinx.coroutines.CoroutineScope
+import org.zenmetix.mobile.ui.components.main.content.map.onboarding.chilldren.state.MapConsentToTheVisibilityOfChildrenOnTheMapUiState
+import t3.B_2
+
+// Opens the cloud view once the children's profiles were updated.
+private fun MapConsentCloudViewEffect(
+    navigator: B_2,
+    uiState: Z_2<MapConsentToTheVisibilityOfChildrenOnTheMapUiState>,
+): suspend CoroutineScope.() -> Unit = {
+    if (uiState.value.isChildrenProfileSuccessUpdate) {
+        // uiState.value is read once when the effect runs, so a later change of the flag does not
+        // navigate unless the effect is started again.
+        navigator.q(
+            CloudViewAction(navigator),
+            "cloudView"
+        )
+    }
+}

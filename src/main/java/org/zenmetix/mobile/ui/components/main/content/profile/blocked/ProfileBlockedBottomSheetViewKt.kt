@@ -1,0 +1,23 @@
+package org.zenmetix.mobile.ui.components.main.content.profile.blocked
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import org.zenmetix.mobile.ui.common.body1Style
+import org.zenmetix.mobile.ui.theme.color01
+
+/**
+ * RowScope receiver lets this lambda fill a button's row content slot, showing one padded label in
+ * body1Style recoloured to color01.
+ */
+internal val buttonLabelLambda: @Composable RowScope.() -> Unit = {
+    Text(
+        text = stringResource(2131951855),
+        modifier = Modifier.padding(8.dp),
+        style = body1Style.copy(color = color01)
+    )
+}

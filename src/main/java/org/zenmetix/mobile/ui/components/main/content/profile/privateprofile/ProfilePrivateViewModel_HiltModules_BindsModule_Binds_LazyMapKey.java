@@ -1,0 +1,8 @@
+package org.zenmetix.mobile.ui.components.main.content.profile.privateprofile;
+
+public final class ProfilePrivateViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+    /**
+     * Compile-time constant, inlined by users; a change needs those classes recompiled.
+     */
+    public static final int mapKeyIndex = 0;
+}

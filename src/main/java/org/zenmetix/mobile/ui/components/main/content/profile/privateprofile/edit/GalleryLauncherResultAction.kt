@@ -1,0 +1,22 @@
+package org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.edit
+
+import U5.i_2
+import android.content.Context
+import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
+import g.l_2
+import org.zenmetix.mobile.R
+
+internal class GalleryLauncherResultAction(
+    private val galleryLauncher: ActivityResultLauncher<l_2>,
+    private val context: Context,
+) : (Any?) -> Unit {
+    override fun invoke(arg: Any?) {
+        // arg must be a non-null Boolean. True opens the gallery, and false only shows a toast.
+        if (arg as Boolean) {
+            galleryLauncher.launch(i_2.J())
+        } else {
+            Toast.makeText(context, context.getString(R.string.gallery_permission_required), Toast.LENGTH_SHORT).show()
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.edit
+
+/**
+ * No-op callback passed to the profile edit preview.
+ */
+internal object PreviewNoOpAction11 : () -> Unit {
+    override fun invoke() = Unit
+}

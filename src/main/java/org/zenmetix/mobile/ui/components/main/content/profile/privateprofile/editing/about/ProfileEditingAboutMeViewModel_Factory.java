@@ -1,0 +1,10 @@
+package org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.editing.about;
+
+import inject.Provider;
+
+public final class ProfileEditingAboutMeViewModel_Factory implements Provider {
+  @Override
+  public final Object get() {
+    throw null;
+  }
+}

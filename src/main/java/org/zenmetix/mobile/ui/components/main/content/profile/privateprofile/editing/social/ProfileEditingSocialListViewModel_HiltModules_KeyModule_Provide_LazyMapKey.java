@@ -1,0 +1,12 @@
+package org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.editing.social;
+
+/**
+ * Holds the lazy map key id for the contribution from {@link
+ * ProfileEditingSocialListViewModel_HiltModules.KeyModule}.
+ */
+public final class ProfileEditingSocialListViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Compile-time constant: code reading it gets 0 inlined and needs recompiling on change.
+   */
+  public static final int provideKeyId = 0;
+}

@@ -1,0 +1,13 @@
+package org.zenmetix.mobile.ui.components.main.toolbar
+
+import functions.NoArgAction
+import navigation.AppNavigator
+
+/**
+ * Only steps up; DashboardMapEventListAction2 instead opens the add-event route.
+ */
+class DashboardMapEventListAction1(val navigator: AppNavigator):NoArgAction{
+    override fun invoke() {
+        navigator.navigateUp()
+    }
+}

@@ -1,0 +1,13 @@
+package org.zenmetix.mobile.ui.components.main.toolbar
+
+import functions.NoArgAction
+import navigation.AppNavigator
+
+/**
+ * Only calls navigateUp; no analytics event is logged for this button.
+ */
+class EventsAddressAction(val navigator: AppNavigator):NoArgAction {
+    override fun invoke() {
+        navigator.navigateUp()
+    }
+}

@@ -1,0 +1,13 @@
+package org.zenmetix.mobile.ui.components.main.toolbar
+
+import functions.NoArgAction
+import navigation.AppNavigator
+
+/**
+ * Only calls navigateUp; it logs no analytics event and takes no arguments.
+ */
+class MapGuideAction(val navigator: AppNavigator):NoArgAction {
+    override fun invoke() {
+        navigator.navigateUp()
+    }
+}

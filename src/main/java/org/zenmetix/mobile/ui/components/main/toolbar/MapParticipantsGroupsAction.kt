@@ -1,0 +1,13 @@
+package org.zenmetix.mobile.ui.components.main.toolbar
+
+import functions.NoArgAction
+import navigation.AppNavigator
+
+/**
+ * Only calls navigateUp; it keeps no state beyond the injected navigator.
+ */
+class MapParticipantsGroupsAction(val navigator: AppNavigator): NoArgAction {
+    override fun invoke() {
+        navigator.navigateUp()
+    }
+}

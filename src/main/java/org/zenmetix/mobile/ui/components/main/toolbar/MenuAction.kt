@@ -1,0 +1,13 @@
+package org.zenmetix.mobile.ui.components.main.toolbar
+
+import functions.NoArgAction
+import navigation.AppNavigator
+
+/**
+ * Only calls navigateUp; DashboardHomeAction2 is the wrapper that logs menu clicks.
+ */
+class MenuAction(val navigator: AppNavigator):NoArgAction {
+    override fun invoke() {
+        navigator.navigateUp()
+    }
+}

@@ -1,0 +1,21 @@
+package org.zenmetix.mobile.ui.components.main.toolbar
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+
+/**
+ * Keeps MenuIcon's arguments, including the nullable count, so it can be called again.
+ */
+internal class MenuIconContent(
+    private val modifier: Modifier,
+    private val onClick: () -> Unit,
+    private val count: Int?,
+    private val changed: Int
+) : (Composer, Int) -> Unit {
+    // Re-runs MenuIcon with the captured arguments when its scope recomposes.
+    override fun invoke(composer: Composer, force: Int) {
+        // Setting bit 0 of the changed mask makes the restarted call run its body, not skip.
+        MenuIcon(modifier, onClick, count, composer, updateChangedFlags(changed or 1))
+    }
+}

@@ -1,0 +1,21 @@
+package org.zenmetix.mobile.ui.components.main.toolbar
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+
+/**
+ * Keeps NotificationIcon's arguments, including the nullable count, so it can be called again.
+ */
+internal class NotificationIconContent(
+    private val modifier: Modifier,
+    private val onClick: () -> Unit,
+    private val count: Int?,
+    private val changed: Int
+) : (Composer, Int) -> Unit {
+    // Re-runs NotificationIcon with the captured arguments when its scope recomposes.
+    override fun invoke(composer: Composer, force: Int) {
+        // Setting bit 0 of the changed mask makes the restarted call run its body, not skip.
+        NotificationIcon(modifier, onClick, count, composer, updateChangedFlags(changed or 1))
+    }
+}

@@ -1,0 +1,21 @@
+package org.zenmetix.mobile.ui.components.main.toolbar
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+
+/**
+ * Keeps ShareIcon's arguments so it can be called again; the force parameter is not used.
+ */
+internal class ShareIconContent(
+    private val modifier: Modifier,
+    private val onClick: () -> Unit,
+    private val changed: Int
+) : (Composer, Int) -> Unit {
+    // Re-runs ShareIcon with the captured arguments when its scope recomposes.
+    override fun invoke(composer: Composer, force: Int) {
+        // Setting bit 0 of the changed mask makes the restarted call run its body instead of
+        // skipping.
+        ShareIcon(modifier, onClick, composer, updateChangedFlags(changed or 1))
+    }
+}

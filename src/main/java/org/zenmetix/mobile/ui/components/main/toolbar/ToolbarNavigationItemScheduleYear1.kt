@@ -1,0 +1,15 @@
+package org.zenmetix.mobile.ui.components.main.toolbar
+
+import kotlin.jvm.internal.Lambda
+import navigation.AppNavigator
+
+/**
+ * Toolbar back callback; the arity 0 given to Lambda matches () -> Unit.
+ */
+internal class ToolbarNavigationItemScheduleYear1(
+    @JvmField val navigator: AppNavigator,
+) : Lambda<Unit>(0), () -> Unit {
+  override fun invoke() {
+    navigator.navigateUp()
+  }
+}

@@ -1,0 +1,1 @@
+package org.zenmetix.mobile.ui.components.main.toolbar

@@ -1,0 +1,20 @@
+package org.zenmetix.mobile.ui.components.push;
+
+import d8.c_2;
+
+public final class PushScreenViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+  @Override
+  public final Object get() {
+    // Always the same shared Boolean.TRUE; the factory keeps no state.
+    return Boolean.TRUE;
+  }
+
+  public static final class InstanceHolder {
+    static {
+      new PushScreenViewModel_HiltModules_KeyModule_ProvideFactory();
+    }
+
+    private InstanceHolder() {
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package org.zenmetix.mobile.ui.components.push.view;
+
+public final class TurnOnPushPermissionViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * A compile-time constant, so Java inlines it into every reader.
+   */
+  public static final int index = 0;
+}

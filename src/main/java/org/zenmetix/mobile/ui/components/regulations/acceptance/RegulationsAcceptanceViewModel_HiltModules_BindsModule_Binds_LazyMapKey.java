@@ -1,0 +1,8 @@
+package org.zenmetix.mobile.ui.components.regulations.acceptance;
+
+public final class RegulationsAcceptanceViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * A compile-time constant, so Java inlines it into every reader.
+   */
+  public static final int index = 0;
+}

@@ -1,0 +1,8 @@
+package org.zenmetix.mobile.ui.components.regulations.information;
+
+/**
+ * Compile-time constant: readers inline 0, so changing it needs them recompiled.
+ */
+public final class RegulationsInformationViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  public static final int value = 0;
+}

@@ -1,0 +1,13 @@
+package org.zenmetix.mobile.ui.main;
+
+import inject.Provider;
+
+/**
+ * Provider paired with MainActivityViewModel; it holds no fields or dependencies of its own.
+ */
+public final class MainActivityViewModel_Factory implements Provider {
+  @Override
+  public Object get() {
+    throw null;
+  }
+}

@@ -1,0 +1,7 @@
+package org.zenmetix.mobile.ui.main;
+
+/**
+ * Declares no members and no injection logic of its own.
+ */
+public final class MainActivity_MembersInjector {
+}

@@ -1,0 +1,7 @@
+package org.zenmetix.mobile.ui.main;
+
+/**
+ * Holder class that declares no members.
+ */
+public final class ShowNotificationKt {
+}

@@ -1,0 +1,11 @@
+package quadtree;
+
+/**
+ * An item that can be stored in a {@link QuadTree}.
+ */
+public interface ClusterItem2 {
+    /**
+     * Returns the position of this item.
+     */
+    R7.b_2 getPoint();
+}

@@ -1,0 +1,7 @@
+package viewmodel;
+
+/**
+ * Public marker extending the package-private entry point. It declares no methods.
+ */
+public interface FactoryEntryPoint extends GeneratedEntryPoint {
+}

@@ -1,0 +1,7 @@
+package viewmodel;
+
+/**
+ * Package-private, so only viewmodel code can name it. It declares no methods.
+ */
+interface GeneratedEntryPoint {
+}
