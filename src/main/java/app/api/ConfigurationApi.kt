@@ -1,32 +1,30 @@
-package app.api;
+package app.api
 
-import B8.d_2;
+import retrofit2.Response
 
-import lb.P_2;
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
 
-import nb.a_2;
-import nb.f_2;
-import nb.o_2;
+import org.zenmetix.mobile.data.models.learningprogress.MobileConfigurationDTO
+import org.zenmetix.mobile.data.models.update.request.AppVersionRequestDTO
+import org.zenmetix.mobile.data.models.update.response.AppVersionForceResponseDTO
+import org.zenmetix.mobile.data.models.update.response.AppVersionResponseDTO
 
-import org.zenmetix.mobile.data.models.learningprogress.MobileConfigurationDTO;
-import org.zenmetix.mobile.data.models.update.request.AppVersionRequestDTO;
-import org.zenmetix.mobile.data.models.update.response.AppVersionForceResponseDTO;
-import org.zenmetix.mobile.data.models.update.response.AppVersionResponseDTO;
-
-public interface ConfigurationApi {
+interface ConfigurationApi {
     /**
      * Neither this call nor checkAppVersion below needs a user id.
      */
-    @f_2("/mobile/configuration/get-version/")
-    Object getAppVersion(d_2<? super P_2<AppVersionResponseDTO>> cb);
+    @GET("/mobile/configuration/get-version/")
+    suspend fun getAppVersion(): Response<AppVersionResponseDTO>
 
-    @f_2("/mobile/configuration/")
-    Object getMobileConfiguration(d_2<? super P_2<MobileConfigurationDTO>> cb);
+    @GET("/mobile/configuration/")
+    suspend fun getMobileConfiguration(): Response<MobileConfigurationDTO>
 
     /**
      * Unlike getAppVersion, this call takes an AppVersionRequestDTO and answers with
      * AppVersionForceResponseDTO.
      */
-    @o_2("/mobile/configuration/check-version/")
-    Object checkAppVersion(@a_2 AppVersionRequestDTO body, d_2<? super P_2<AppVersionForceResponseDTO>> cb);
+    @POST("/mobile/configuration/check-version/")
+    suspend fun checkAppVersion(@Body body: AppVersionRequestDTO): Response<AppVersionForceResponseDTO>
 }

@@ -1,23 +1,20 @@
-package app.api;
+package app.api
 
-import B8.d_2;
+import retrofit2.Response
 
-import lb.P_2;
+import retrofit2.http.GET
+import retrofit2.http.Path
 
-import nb.f_2;
-import nb.s_2;
+import org.zenmetix.mobile.data.models.news.NewsListResponseDTO
 
-import org.zenmetix.mobile.data.models.news.NewsListResponseDTO;
-
-public interface NewsApi {
+interface NewsApi {
 
     /**
      * The path has no trailing slash, unlike the other paths here.
      */
-    @f_2("/mobile/{userType}/{user_id}/news")
-    Object getNews(
-            @s_2("user_id") String userId,
-            @s_2("userType") String userType,
-            d_2<? super P_2<NewsListResponseDTO>> continuation
-    );
+    @GET("/mobile/{userType}/{user_id}/news")
+    suspend fun getNews(
+            @Path("user_id") userId: String,
+            @Path("userType") userType: String
+    ): Response<NewsListResponseDTO>
 }

@@ -1,89 +1,75 @@
-package app.api;
+package app.api
 
-import java.util.List;
+import retrofit2.Response
 
-import B8.d_2;
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.PATCH
+import retrofit2.http.Query
 
-import lb.P_2;
+import org.zenmetix.mobile.data.models.children.ChildrenConsentsDTO
+import org.zenmetix.mobile.data.models.children.ChildrenPsychologistConsentsDTO
+import org.zenmetix.mobile.data.models.children.ChildrenWithConsentsResponseDTO
+import org.zenmetix.mobile.data.models.children.ParentChildrenResponseDTO
+import org.zenmetix.mobile.data.models.children.UpdateConsentForMapParentChildrenDTO
+import org.zenmetix.mobile.data.models.learningprogress.LearningProgressPreviewDTO
+import org.zenmetix.mobile.data.models.scheduleyear.ScheduleYearItemRequestDTO
 
-import nb.a_2;
-import nb.f_2;
-import nb.s_2;
-import nb.n_2;
-import nb.t_2;
-
-import org.zenmetix.mobile.data.models.children.ChildrenConsentsDTO;
-import org.zenmetix.mobile.data.models.children.ChildrenPsychologistConsentsDTO;
-import org.zenmetix.mobile.data.models.children.ChildrenWithConsentsResponseDTO;
-import org.zenmetix.mobile.data.models.children.ParentChildrenResponseDTO;
-import org.zenmetix.mobile.data.models.children.UpdateConsentForMapParentChildrenDTO;
-import org.zenmetix.mobile.data.models.learningprogress.LearningProgressPreviewDTO;
-import org.zenmetix.mobile.data.models.scheduleyear.ScheduleYearItemRequestDTO;
-
-import x8.A_2;
-
-public interface ParentChildrenApi {
+interface ParentChildrenApi {
     /**
      * Parent paths are fixed to /mobile/parents/ and take no userType.
      */
-    @f_2("/mobile/parents/{userId}/school_year_schedule/")
-    Object getSchoolYearSchedule(@s_2("userId") String userId,
-                                 d_2<? super P_2<List<ScheduleYearItemRequestDTO>>> continuation);
+    @GET("/mobile/parents/{userId}/school_year_schedule/")
+    suspend fun getSchoolYearSchedule(@Path("userId") userId: String): Response<List<ScheduleYearItemRequestDTO>>
 
     /**
      * Bound to {id}, while the other parent paths use userId or user_id.
      */
-    @f_2("/mobile/parents/{id}/children-with-consents/")
-    Object getChildrenWithConsents(
-            @s_2("id") String id,
-            d_2<? super P_2<ChildrenWithConsentsResponseDTO>> continuation
-    );
+    @GET("/mobile/parents/{id}/children-with-consents/")
+    suspend fun getChildrenWithConsents(
+            @Path("id") id: String
+    ): Response<ChildrenWithConsentsResponseDTO>
 
     /**
      * updatePsychologistConsents uses this same path with a different body type. Both answer with
      * ChildrenConsentsDTO.
      */
-    @n_2("/mobile/parents/{user_id}/children/{child_id}/consents/")
-    Object updateChildConsents(
-            @s_2("user_id") String userId,
-            @s_2("child_id") String childId,
-            @a_2 ChildrenConsentsDTO body,
-            d_2<? super P_2<ChildrenConsentsDTO>> continuation
-    );
+    @PATCH("/mobile/parents/{user_id}/children/{child_id}/consents/")
+    suspend fun updateChildConsents(
+            @Path("user_id") userId: String,
+            @Path("child_id") childId: String,
+            @Body body: ChildrenConsentsDTO
+    ): Response<ChildrenConsentsDTO>
 
     /**
      * hasMobileAccess is boxed, so null can be passed.
      */
-    @f_2("/mobile/parents/{user_id}/children/")
-    Object getParentChildren(
-            @s_2("user_id") String userId,
-            @t_2("has_mobile_access") Boolean hasMobileAccess,
-            d_2<? super P_2<ParentChildrenResponseDTO>> continuation
-    );
+    @GET("/mobile/parents/{user_id}/children/")
+    suspend fun getParentChildren(
+            @Path("user_id") userId: String,
+            @Query("has_mobile_access") hasMobileAccess: Boolean?
+    ): Response<ParentChildrenResponseDTO>
 
-    @n_2("/mobile/parents/{user_id}/children/map_consent/")
-    Object updateMapConsent(@s_2("user_id") String userId,
-                            @a_2 UpdateConsentForMapParentChildrenDTO body,
-                            d_2<? super P_2<A_2>> continuation);
+    @PATCH("/mobile/parents/{user_id}/children/map_consent/")
+    suspend fun updateMapConsent(@Path("user_id") userId: String,
+                                 @Body body: UpdateConsentForMapParentChildrenDTO): Response<Unit>
 
     /**
      * parentId binds to {id}, and the child placeholder is childId, not child_id as in the consent
      * paths.
      */
-    @f_2("/mobile/parents/{id}/children/{childId}/education/")
-    Object getChildEducation(
-            @s_2("id") String parentId,
-            @s_2("childId") String childId,
-            d_2<? super P_2<LearningProgressPreviewDTO>> continuation
-    );
+    @GET("/mobile/parents/{id}/children/{childId}/education/")
+    suspend fun getChildEducation(
+            @Path("id") parentId: String,
+            @Path("childId") childId: String
+    ): Response<LearningProgressPreviewDTO>
 
     /**
      * Same path as updateChildConsents, but the body is a ChildrenPsychologistConsentsDTO.
      */
-    @n_2("/mobile/parents/{user_id}/children/{child_id}/consents/")
-    Object updatePsychologistConsents(@s_2("user_id") String userId,
-                                      @s_2("child_id") String childId,
-                                      @a_2 ChildrenPsychologistConsentsDTO body,
-                                      d_2<? super P_2<ChildrenConsentsDTO>> continuation
-    );
+    @PATCH("/mobile/parents/{user_id}/children/{child_id}/consents/")
+    suspend fun updatePsychologistConsents(@Path("user_id") userId: String,
+                                           @Path("child_id") childId: String,
+                                           @Body body: ChildrenPsychologistConsentsDTO): Response<ChildrenConsentsDTO>
 }

@@ -1,24 +1,21 @@
-package app.api;
+package app.api
 
-import kotlin.coroutines.Continuation;
+import retrofit2.Response
 
-import retrofit2.Response;
+import retrofit2.http.Body
+import retrofit2.http.POST
 
-import retrofit2.http.Body;
-import retrofit2.http.POST;
+import org.zenmetix.mobile.data.models.reported.accounts.ReportedAccountRequestDTO
+import org.zenmetix.mobile.data.models.reported.accounts.ReportedAccountResponseDTO
 
-import org.zenmetix.mobile.data.models.reported.accounts.ReportedAccountRequestDTO;
-import org.zenmetix.mobile.data.models.reported.accounts.ReportedAccountResponseDTO;
-
-public interface ReportedAccountApi {
+interface ReportedAccountApi {
 
     /**
      * Called as a suspending function; the Response wrapper carries HTTP error codes instead of
      * throwing.
      */
     @POST("/mobile/reported-accounts/")
-    Object postReportedAccount(
-            @Body ReportedAccountRequestDTO reportedAccountRequestDTO,
-            Continuation<? super Response<ReportedAccountResponseDTO>> continuation
-    );
+    suspend fun postReportedAccount(
+            @Body reportedAccountRequestDTO: ReportedAccountRequestDTO
+    ): Response<ReportedAccountResponseDTO>
 }

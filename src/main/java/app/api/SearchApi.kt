@@ -1,145 +1,135 @@
-package app.api;
+package app.api
 
-import java.util.List;
+import retrofit2.Response
 
-import B8.d_2;
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.Path
+import retrofit2.http.Query
 
-import lb.P_2;
+import org.zenmetix.mobile.data.models.event.response.EventResponseLiteDTO
+import org.zenmetix.mobile.data.models.event.response.EventsListResponseDTO
+import org.zenmetix.mobile.data.models.event.response.KilometersToNearestEventResponseDTO
+import org.zenmetix.mobile.data.models.event.response.UserListResponseDTO
+import org.zenmetix.mobile.data.models.event.response.UserResponseLiteDTO
 
-import nb.f_2;
-import nb.k;
-import nb.s_2;
-import nb.t_2;
-
-import org.zenmetix.mobile.data.models.event.response.EventResponseLiteDTO;
-import org.zenmetix.mobile.data.models.event.response.EventsListResponseDTO;
-import org.zenmetix.mobile.data.models.event.response.KilometersToNearestEventResponseDTO;
-import org.zenmetix.mobile.data.models.event.response.UserListResponseDTO;
-import org.zenmetix.mobile.data.models.event.response.UserResponseLiteDTO;
-
-public interface SearchApi {
+interface SearchApi {
     /**
      * Optional filters use boxed types, so a caller can pass null for any of them, page included.
      * Only geometry is marked encoded.
      */
-    @f_2("/mobile/{userType}/{user_id}/mobile-profiles/")
-    Object getMobileProfiles(
-            @s_2("user_id") String userId,
-            @s_2("userType") String userType,
-            @t_2(value = "geometry", encoded = true) String geometry,
-            @t_2("tags__in") String tagsIn,
-            @t_2("school_classes__in") String schoolClassesIn,
-            @t_2("address__isnull") Boolean isAddressNull,
-            @t_2("has_map_allowed") Boolean hasMapAllowed,
-            @t_2("user_types__in") String userTypesIn,
-            @t_2("id__in") String userIdIn,
-            @t_2("page") Integer page,
-            d_2<? super P_2<UserListResponseDTO>> continuation
-    );
+    @GET("/mobile/{userType}/{user_id}/mobile-profiles/")
+    suspend fun getMobileProfiles(
+            @Path("user_id") userId: String,
+            @Path("userType") userType: String,
+            @Query(value = "geometry", encoded = true) geometry: String?,
+            @Query("tags__in") tagsIn: String?,
+            @Query("school_classes__in") schoolClassesIn: String?,
+            @Query("address__isnull") isAddressNull: Boolean?,
+            @Query("has_map_allowed") hasMapAllowed: Boolean?,
+            @Query("user_types__in") userTypesIn: String?,
+            @Query("id__in") userIdIn: String?,
+            @Query("page") page: Int?
+    ): Response<UserListResponseDTO>
 
     /**
      * Shares its path with EventApi.searchEvents, but the parameter order differs, so copy calls
      * between them with care. geometry and the datetime keys are marked encoded; the list filters
      * are not.
      */
-    @f_2("/v2/mobile/{userType}/{user_id}/events/")
-    Object getFilteredEvents(
-            @s_2("user_id") String userId,
-            @s_2("userType") String userType,
-            @t_2(value = "geometry", encoded = true) String geometry,
-            @t_2("type__in") String typeIn,
-            @t_2("tags__in") String tagsIn,
-            @t_2(value = "start_datetime__gte", encoded = true) String startDateTimeGte,
-            @t_2(value = "end_datetime__lte", encoded = true) String endDateTimeLte,
-            @t_2("is_online") String isOnline,
-            @t_2("dates__status__in") String datesStatusIn,
-            @t_2("status__in") String statusIn,
-            @t_2(value = "end_datetime__gte", encoded = true) String endDateTimeGte,
-            @t_2("page") Integer page,
-            @t_2("image_transform") boolean imageTransform,
-            @t_2(value = "opt", encoded = true) String opt,
-            @t_2("id__in") String idIn,
-            @t_2("subtype__in") String subtypeIn,
-            d_2<? super P_2<EventsListResponseDTO>> continuation
-    );
+    @GET("/v2/mobile/{userType}/{user_id}/events/")
+    suspend fun getFilteredEvents(
+            @Path("user_id") userId: String,
+            @Path("userType") userType: String,
+            @Query(value = "geometry", encoded = true) geometry: String?,
+            @Query("type__in") typeIn: String?,
+            @Query("tags__in") tagsIn: String?,
+            @Query(value = "start_datetime__gte", encoded = true) startDateTimeGte: String?,
+            @Query(value = "end_datetime__lte", encoded = true) endDateTimeLte: String?,
+            @Query("is_online") isOnline: String?,
+            @Query("dates__status__in") datesStatusIn: String?,
+            @Query("status__in") statusIn: String?,
+            @Query(value = "end_datetime__gte", encoded = true) endDateTimeGte: String?,
+            @Query("page") page: Int?,
+            @Query("image_transform") imageTransform: Boolean,
+            @Query(value = "opt", encoded = true) opt: String?,
+            @Query("id__in") idIn: String?,
+            @Query("subtype__in") subtypeIn: String?
+    ): Response<EventsListResponseDTO>
 
     /**
      * x, y and both flags are primitives here, so every call must supply them, unlike the boxed
      * filters in getMobileProfiles.
      */
-    @f_2("/mobile/{userType}/{userId}/get_kilometers_to_the_nearest_user/")
-    Object getKilometersToNearestUser(
-            @s_2("userId") String userId,
-            @s_2("userType") String userType,
-            @t_2("x") double x,
-            @t_2("y") double y,
-            @t_2("address__isnull") boolean isAddressNull,
-            @t_2("has_map_allowed") boolean hasMapAllowed,
-            @t_2("tags__in") String tagsIn,
-            @t_2("school_classes__in") String schoolClassesIn,
-            @t_2("user_types__in") String userTypesIn,
-            d_2<? super P_2<KilometersToNearestEventResponseDTO>> continuation
-    );
+    @GET("/mobile/{userType}/{userId}/get_kilometers_to_the_nearest_user/")
+    suspend fun getKilometersToNearestUser(
+            @Path("userId") userId: String,
+            @Path("userType") userType: String,
+            @Query("x") x: Double,
+            @Query("y") y: Double,
+            @Query("address__isnull") isAddressNull: Boolean,
+            @Query("has_map_allowed") hasMapAllowed: Boolean,
+            @Query("tags__in") tagsIn: String?,
+            @Query("school_classes__in") schoolClassesIn: String?,
+            @Query("user_types__in") userTypesIn: String?
+    ): Response<KilometersToNearestEventResponseDTO>
 
     /**
      * Uses the /mobile/ path without /v2/, although the event lists in this interface are served
      * from /v2/.
      */
-    @f_2("/mobile/{userType}/{userId}/events/get_kilometers_to_the_nearest_event/")
-    Object getKilometersToNearestEvent(
-            @s_2("userId") String userId,
-            @s_2("userType") String userType,
-            @t_2("x") double x,
-            @t_2("y") double y,
-            @t_2("is_online") String isOnline,
-            @t_2("dates__status__in") String datesStatusIn,
-            @t_2("status__in") String statusIn,
-            @t_2(value = "end_datetime__gte", encoded = true) String endDatetimeGte,
-            @t_2("type__in") String typeIn,
-            @t_2("tags__in") String tagsIn,
-            @t_2(value = "start_datetime__gte", encoded = true) String startDatetimeGte,
-            @t_2(value = "end_datetime__lte", encoded = true) String endDatetimeLte,
-            @t_2("subtype__in") String subtypeIn,
-            d_2<? super P_2<KilometersToNearestEventResponseDTO>> continuation
-    );
+    @GET("/mobile/{userType}/{userId}/events/get_kilometers_to_the_nearest_event/")
+    suspend fun getKilometersToNearestEvent(
+            @Path("userId") userId: String,
+            @Path("userType") userType: String,
+            @Query("x") x: Double,
+            @Query("y") y: Double,
+            @Query("is_online") isOnline: String?,
+            @Query("dates__status__in") datesStatusIn: String?,
+            @Query("status__in") statusIn: String?,
+            @Query(value = "end_datetime__gte", encoded = true) endDatetimeGte: String?,
+            @Query("type__in") typeIn: String?,
+            @Query("tags__in") tagsIn: String?,
+            @Query(value = "start_datetime__gte", encoded = true) startDatetimeGte: String?,
+            @Query(value = "end_datetime__lte", encoded = true) endDatetimeLte: String?,
+            @Query("subtype__in") subtypeIn: String?
+    ): Response<KilometersToNearestEventResponseDTO>
 
     /**
      * There is no page parameter, so the lite list comes back as a single List.
      */
-    @f_2("/mobile/{userType}/{user_id}/lite/")
-    @k("Content-Type: application/json")
-    Object getUsersLite(
-            @s_2("user_id") String userId,
-            @s_2("userType") String userType,
-            @t_2(value = "geometry", encoded = true) String geometry,
-            @t_2("school_classes__in") String schoolClasses,
-            @t_2("tags__in") String tags,
-            @t_2("address__isnull") boolean hasAddress,
-            @t_2("has_map_allowed") boolean hasMapAllowed,
-            @t_2("user_types__in") String userTypes,
-            d_2<? super P_2<List<UserResponseLiteDTO>>> continuation
-    );
+    @GET("/mobile/{userType}/{user_id}/lite/")
+    @Headers("Content-Type: application/json")
+    suspend fun getUsersLite(
+            @Path("user_id") userId: String,
+            @Path("userType") userType: String,
+            @Query(value = "geometry", encoded = true) geometry: String?,
+            @Query("school_classes__in") schoolClasses: String?,
+            @Query("tags__in") tags: String?,
+            @Query("address__isnull") hasAddress: Boolean,
+            @Query("has_map_allowed") hasMapAllowed: Boolean,
+            @Query("user_types__in") userTypes: String?
+    ): Response<List<UserResponseLiteDTO>>
     /**
      * Takes the same datetime, status and opt filters as getFilteredEvents, but has no page or
      * id__in and returns a plain List.
      */
-    @f_2("/v2/mobile/{userType}/{user_id}/events/lite/")
-    @k("Content-Type: application/json")
-    Object getEventsLite(
-            @s_2("user_id") String userId,
-            @s_2("userType") String userType,
-            @t_2(value = "geometry", encoded = true) String geometry,
-            @t_2("type__in") String typeIn,
-            @t_2("tags__in") String tagsIn,
-            @t_2(value = "start_datetime__gte", encoded = true) String startDatetime,
-            @t_2(value = "end_datetime__lte", encoded = true) String endDatetimeLte,
-            @t_2("is_online") String isOnline,
-            @t_2("dates__status__in") String datesStatusIn,
-            @t_2("status__in") String statusIn,
-            @t_2(value = "end_datetime__gte", encoded = true) String endDatetimeGte,
-            @t_2("image_transform") boolean imageTransform,
-            @t_2(value = "opt", encoded = true) String opt,
-            @t_2("subtype__in") String subtypeIn,
-            d_2<? super P_2<List<EventResponseLiteDTO>>> continuation
-    );
+    @GET("/v2/mobile/{userType}/{user_id}/events/lite/")
+    @Headers("Content-Type: application/json")
+    suspend fun getEventsLite(
+            @Path("user_id") userId: String,
+            @Path("userType") userType: String,
+            @Query(value = "geometry", encoded = true) geometry: String?,
+            @Query("type__in") typeIn: String?,
+            @Query("tags__in") tagsIn: String?,
+            @Query(value = "start_datetime__gte", encoded = true) startDatetime: String?,
+            @Query(value = "end_datetime__lte", encoded = true) endDatetimeLte: String?,
+            @Query("is_online") isOnline: String?,
+            @Query("dates__status__in") datesStatusIn: String?,
+            @Query("status__in") statusIn: String?,
+            @Query(value = "end_datetime__gte", encoded = true) endDatetimeGte: String?,
+            @Query("image_transform") imageTransform: Boolean,
+            @Query(value = "opt", encoded = true) opt: String?,
+            @Query("subtype__in") subtypeIn: String?
+    ): Response<List<EventResponseLiteDTO>>
 }

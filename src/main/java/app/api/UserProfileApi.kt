@@ -1,60 +1,54 @@
-package app.api;
+package app.api
 
-import java.util.HashMap;
+import java.util.HashMap
 
-import B8.d_2;
+import retrofit2.Response
 
-import lb.P_2;
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Multipart
+import retrofit2.http.Part
+import retrofit2.http.Path
+import retrofit2.http.POST
+import retrofit2.http.PATCH
+import retrofit2.http.Headers
 
-import nb.a_2;
-import nb.f_2;
-import nb.l_2;
-import nb.q_2;
-import nb.s_2;
-import nb.o_2;
-import nb.n_2;
-import nb.k;
+import okhttp3.MultipartBody
 
-import app.network.tls.x_2;
+import org.zenmetix.mobile.data.models.profile.UserMobileProfileGreetingDTO
+import org.zenmetix.mobile.data.models.profile.UserProfileResponseDTO
 
-import org.zenmetix.mobile.data.models.profile.UserMobileProfileGreetingDTO;
-import org.zenmetix.mobile.data.models.profile.UserProfileResponseDTO;
-
-public interface UserProfileApi {
+interface UserProfileApi {
 
     /**
      * The path lists userType first, while the parameters take userId first.
      */
-    @o_2("/mobile/{userType}/{userId}/greet/")
-    Object getGreeting(@s_2("userId") String userId,
-                       @s_2("userType") String userType,
-                       d_2<? super P_2<UserMobileProfileGreetingDTO>> continuation);
+    @POST("/mobile/{userType}/{userId}/greet/")
+    suspend fun getGreeting(@Path("userId") userId: String,
+                            @Path("userType") userType: String): Response<UserMobileProfileGreetingDTO>
 
     /**
      * getUserProfile and updateUserProfileMultipart use this same path. This variant takes a
      * HashMap and declares a JSON content type.
      */
-    @k("Content-Type: application/json")
-    @n_2("/mobile/{userType}/{userId}/")
-    Object updateUserProfile(@s_2("userId") String userId,
-                             @s_2("userType") String userType,
-                             @a_2 HashMap<String, Object> profileData,
-                             d_2<? super P_2<UserProfileResponseDTO>> continuation);
+    @Headers("Content-Type: application/json")
+    @PATCH("/mobile/{userType}/{userId}/")
+    suspend fun updateUserProfile(@Path("userId") userId: String,
+                                  @Path("userType") userType: String,
+                                  @Body profileData: HashMap<String, Any?>): Response<UserProfileResponseDTO>
 
-    @f_2("/mobile/{userType}/{userId}/")
-    Object getUserProfile(@s_2("userId") String userId,
-                          @s_2("userType") String userType,
-                          d_2<? super P_2<UserProfileResponseDTO>> continuation);
+    @GET("/mobile/{userType}/{userId}/")
+    suspend fun getUserProfile(@Path("userId") userId: String,
+                               @Path("userType") userType: String): Response<UserProfileResponseDTO>
 
 
     /**
-     * Same path as updateUserProfile, but this variant takes x_2 parts instead of a map.
+     * Same path as updateUserProfile, but this variant takes a MultipartBody.Part instead of a map.
      */
-    @l_2
-    @n_2("/mobile/{userType}/{userId}/")
-    Object updateUserProfileMultipart(@s_2("userId") String userId,
-                              @s_2("userType") String userType,
-                              @q_2 x_2 parts,
-                              d_2<? super P_2<UserProfileResponseDTO>> continuation);
+    @Multipart
+    @PATCH("/mobile/{userType}/{userId}/")
+    suspend fun updateUserProfileMultipart(@Path("userId") userId: String,
+                                           @Path("userType") userType: String,
+                                           @Part parts: MultipartBody.Part): Response<UserProfileResponseDTO>
 
 }

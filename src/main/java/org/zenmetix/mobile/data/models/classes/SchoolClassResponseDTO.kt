@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.data.models.classes
 
-import H7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import androidx.annotation.Keep
 
 /**

@@ -1,8 +1,8 @@
 package org.zenmetix.mobile.data.models.login;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import helpers.EnumHelper;
+import kotlin.enums.EnumEntriesKt;
 
 import androidx.annotation.Keep;
 
@@ -16,7 +16,7 @@ public enum UserRoleDTO {
     employee,
     admin;
 
-    private static final EnumEntries $ENTRIES = EnumHelper.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.data.models.profile
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import androidx.annotation.Keep
 
 @Keep

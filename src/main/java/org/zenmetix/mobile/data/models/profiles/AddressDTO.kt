@@ -1,7 +1,7 @@
 package org.zenmetix.mobile.data.models.profiles
 
 import androidx.annotation.Keep
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import org.zenmetix.mobile.data.models.profile.PointDTO
 
 @Keep

@@ -1,7 +1,7 @@
 package org.zenmetix.mobile.data.models.profiles
 
 import androidx.annotation.Keep
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every field is nullable, so any of the three can be left unset.

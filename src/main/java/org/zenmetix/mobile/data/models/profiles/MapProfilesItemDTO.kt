@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.data.models.profiles
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 import androidx.annotation.Keep
 

@@ -1,8 +1,8 @@
 package org.zenmetix.mobile.data.models.profiles;
 
-import E8.a_2;
+import kotlin.enums.EnumEntries;
 
-import G4.g_2;
+import kotlin.enums.EnumEntriesKt;
 
 import androidx.annotation.Keep;
 
@@ -12,15 +12,15 @@ public enum StatusTypeDTO {
     ACCEPTED,
     REJECTED;
 
-    private static final a_2 $ENTRIES;
+    private static final EnumEntries $ENTRIES;
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
     static {
         // Built once from values(), which keeps declaration order, so reordering the constants
         // changes it.
-        $ENTRIES = g_2.n(values());
+        $ENTRIES = EnumEntriesKt.enumEntries(values());
     }
 }

@@ -1,8 +1,8 @@
 package org.zenmetix.mobile.data.models.event.response;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import helpers.EnumHelper;
+import kotlin.enums.EnumEntriesKt;
 
 import androidx.annotation.Keep;
 
@@ -14,7 +14,7 @@ public enum  EventOrganizationNameDTO {
     MEETING_CENTER,
     ROBOTICS_CENTER;
 
-    private static final EnumEntries $ENTRIES = EnumHelper.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

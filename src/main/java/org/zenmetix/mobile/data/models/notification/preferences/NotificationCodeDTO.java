@@ -1,8 +1,8 @@
 package org.zenmetix.mobile.data.models.notification.preferences;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import helpers.EnumHelper;
+import kotlin.enums.EnumEntriesKt;
 
 import androidx.annotation.Keep;
 
@@ -14,7 +14,7 @@ public enum NotificationCodeDTO {
     event_new_participant,
     event_new_interests_event_in_the_area;
 
-    private static final EnumEntries $ENTRIES = EnumHelper.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

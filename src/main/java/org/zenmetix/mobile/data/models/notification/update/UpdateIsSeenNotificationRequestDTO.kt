@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.data.models.notification.update
 
-import json.Json
+import com.google.gson.annotations.SerializedName as Json
 import androidx.annotation.Keep
 
 /**
