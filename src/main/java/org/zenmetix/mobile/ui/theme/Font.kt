@@ -1,17 +1,26 @@
-package org.zenmetix.mobile.ui.theme;
+package org.zenmetix.mobile.ui.theme
 
-import fonts.ResourceFonts;
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
 
-import text.FontEntry;
-import text.ListFontFamily;
-import text.Weight;
+/**
+ * Eight entries over the font resources 0x7f090001..0x7f090008 (res/values/public_fonts.xml fixes
+ * these ids); resource 2131296258 appears four times with different weights, so those weights all
+ * resolve to one resource.
+ */
+val fontFamily = FontFamily(
+    Font(2131296263),
+    Font(2131296257, FontWeight.SemiBold),
+    Font(2131296259, FontWeight.Bold),
+    Font(2131296264, FontWeight.Light, FontStyle.Italic),
+    Font(2131296258, FontWeight.SemiBold, FontStyle.Italic),
+    Font(2131296258, FontWeight.Normal, FontStyle.Italic),
+    Font(2131296258, FontWeight.Bold, FontStyle.Italic),
+    Font(2131296258, FontWeight.Medium, FontStyle.Italic)
+)
 
-import collections.ArrayUtils;
-
-public final class FontKt {
-    /**
-     * Eight entries; resource 2131296258 appears five times with different weights, so those
-     * weights all resolve to one resource.
-     */
-    public static final ListFontFamily fontFamily = new ListFontFamily(ArrayUtils.asList(new FontEntry[]{ResourceFonts.font(2131296263, null, 0, 14), ResourceFonts.font(2131296257, Weight.SEMI_BOLD, 0, 12), ResourceFonts.font(2131296259, Weight.BOLD, 0, 12), ResourceFonts.font(2131296264, Weight.LIGHT, 1, 8), ResourceFonts.font(2131296258, Weight.SEMI_BOLD, 1, 8), ResourceFonts.font(2131296258, Weight.NORMAL, 1, 8), ResourceFonts.font(2131296258, Weight.BOLD, 1, 8), ResourceFonts.font(2131296258, Weight.MEDIUM, 1, 8)}));
-}
+// Other names the screens use for the same family.
+val AppFontFamily = fontFamily
+val MainFontFamily = fontFamily

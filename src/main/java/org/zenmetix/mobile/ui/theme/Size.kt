@@ -1,12 +1,8 @@
-package org.zenmetix.mobile.ui.theme;
+package org.zenmetix.mobile.ui.theme
 
-import androidx.compose.foundation.layout.c_2;
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
-import ui.ModifierCompanion;
-
-public final class SizeKt {
-    static {
-        // Runs once, when this class is initialized, not on each use.
-        c_2.p(ModifierCompanion.INSTANCE, 40, 22);
-    }
-}
+// Built once, when this file's class is initialized, not on each use.
+val toggleSize = Modifier.size(width = 40.dp, height = 22.dp)

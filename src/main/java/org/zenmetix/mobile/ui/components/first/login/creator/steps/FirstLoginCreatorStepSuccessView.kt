@@ -36,7 +36,7 @@ import androidx.navigation.compose.rememberNavController
 
 import org.zenmetix.mobile.R
 import org.zenmetix.mobile.ui.common.createTextStyle
-import org.zenmetix.mobile.ui.common.getBody2Style
+import org.zenmetix.mobile.ui.common.body2Style as getBody2Style
 import org.zenmetix.mobile.ui.common.caption1Style
 import org.zenmetix.mobile.ui.common.value1Style
 import org.zenmetix.mobile.ui.components.main.content.home.menu.learningprogress.common.LineSpaceSection

@@ -27,19 +27,19 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import kotlinx.coroutines.launch
-import org.zenmetix.mobile.ui.common.TextStyleKt.BodyTextStyle
-import org.zenmetix.mobile.ui.common.TextStyleKt.InfoTextStyle
-import org.zenmetix.mobile.ui.common.TextStyleKt.TitleTextStyle
+import org.zenmetix.mobile.ui.common.BodyTextStyle
+import org.zenmetix.mobile.ui.common.InfoTextStyle
+import org.zenmetix.mobile.ui.common.TitleTextStyle
 import org.zenmetix.mobile.ui.common.markdown.MarkdownText
 import org.zenmetix.mobile.ui.components.main.content.map.onboarding.chilldren.state.BottomSheetTypeMapUiState
 import org.zenmetix.mobile.ui.components.main.content.map.onboarding.chilldren.state.MapConsentToTheVisibilityOfChildrenOnTheMapUiState
-import org.zenmetix.mobile.ui.theme.ColorKt.DescriptionTextColor
-import org.zenmetix.mobile.ui.theme.ColorKt.InfoTextColor
-import org.zenmetix.mobile.ui.theme.ColorKt.ScreenBackground
-import org.zenmetix.mobile.ui.theme.ColorKt.ScrimColor
-import org.zenmetix.mobile.ui.theme.ColorKt.SurfaceColor
-import org.zenmetix.mobile.ui.theme.ShapeKt.BottomSheetShape
-import org.zenmetix.mobile.ui.theme.ShapeKt.CardShape
+import org.zenmetix.mobile.ui.theme.DescriptionTextColor
+import org.zenmetix.mobile.ui.theme.InfoTextColor
+import org.zenmetix.mobile.ui.theme.ScreenBackground
+import org.zenmetix.mobile.ui.theme.ScrimColor
+import org.zenmetix.mobile.ui.theme.SurfaceColor
+import org.zenmetix.mobile.ui.theme.BottomSheetShape
+import org.zenmetix.mobile.ui.theme.CardShape
 
 /**
  * All callbacks default to no-ops, so the view can be composed from state alone.
