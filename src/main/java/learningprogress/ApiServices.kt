@@ -3,7 +3,7 @@ package learningprogress
 import app.api.ConfigurationApi
 import app.api.ParentChildrenApi
 import app.api.StudentApi
-import session.SessionRepository
+import app.preferences.SessionRepository
 
 /**
  * Holds the APIs both fetchers use; sessionRepository supplies the user role that picks student or

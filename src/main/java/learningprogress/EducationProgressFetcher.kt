@@ -1,8 +1,8 @@
 package learningprogress
 
 import kotlinx.coroutines.flow.FlowCollector
-import result.ResultFactory
-import result.Success
+import resource.ResultFactory
+import resource.AvatarResult as Success
 
 class EducationProgressFetcher(
     private val services: ApiServices,
@@ -17,11 +17,11 @@ class EducationProgressFetcher(
 
         if (!response.isSuccessful) {
             collector.emit(
-                value = ResultFactory.createError(
+                value = ResultFactory.error(
                     message = response.errorBody()?.string()
                         .takeUnless { it.isNullOrEmpty() }
                         ?: response.message(),
-                    httpCode = response.code(),
+                    errorCode = response.code(),
                 ),
             )
             return
@@ -29,9 +29,9 @@ class EducationProgressFetcher(
 
         val body = response.body() ?: run {
             collector.emit(
-                value = ResultFactory.createError(
+                value = ResultFactory.error(
                     message = "Empty response body",
-                    httpCode = response.code(),
+                    errorCode = response.code(),
                 ),
             )
             return

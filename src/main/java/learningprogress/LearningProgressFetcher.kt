@@ -21,8 +21,8 @@ import app.grades.WaitingForResultStatus
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.FlowCollector
 import org.zenmetix.mobile.data.models.login.UserRoleDTO
-import result.ResultFactory
-import result.Success
+import resource.ResultFactory
+import resource.AvatarResult as Success
 
 /**
  * Each collect call makes one request and emits exactly one item: an error built by ResultFactory
@@ -50,11 +50,11 @@ public class LearningProgressFetcher(
         // message.
         if (!response.isSuccessful) {
             collector.emit(
-                value = ResultFactory.createError(
+                value = ResultFactory.error(
                     message = response.errorBody()?.string()
                         .takeUnless { it.isNullOrEmpty() }
                         ?: response.message(),
-                    httpCode = response.code(),
+                    errorCode = response.code(),
                 ),
             )
             return
@@ -63,9 +63,9 @@ public class LearningProgressFetcher(
         // A successful response without a body still ends as an error, keeping its status code.
         val body = response.body() ?: run {
             collector.emit(
-                value = ResultFactory.createError(
+                value = ResultFactory.error(
                     message = "Empty response body",
-                    httpCode = response.code(),
+                    errorCode = response.code(),
                 ),
             )
             return

@@ -21,23 +21,23 @@ fun getAvailableTimesFlow(
     durationTo: String,
 ): Flow<Any> = flow {
     val response = repository.service.getAvailableTimes(psychologistId, durationFrom, durationTo)
-    if (!response.error.isSuccessful()) {
+    if (!response.isSuccessful) {
         // The error body can only be read once.
-        val errorBodyText = response.errorBody?.message()
+        val errorBodyText = response.errorBody()?.string()
         // The server's error body text is preferred; the status message is used when that text is
         // null or empty.
         val errorMessage = if (errorBodyText.isNullOrEmpty()) {
-            response.error.message
+            response.message()
         } else {
             errorBodyText
         }
-        val resourceMessage = ResultFactory.create(errorMessage, response.error.resource)
+        val resourceMessage = ResultFactory.create(errorMessage, response.code())
         emit(resourceMessage)
         return@flow
     }
-    val body = response.body
+    val body = response.body()
     if (body == null) {
-        val resourceMessage = ResultFactory.create("Empty response body", response.error.resource)
+        val resourceMessage = ResultFactory.create("Empty response body", response.code())
         emit(resourceMessage)
         return@flow
     }

@@ -28,11 +28,11 @@ class PsychologistPagingSource(
 
             // A failed status and a missing body both become LoadResult.Error with the response's
             // error message.
-            if (!response.error.isSuccessful()) {
-                return LoadResult.Error(Exception(response.error.message))
+            if (!response.isSuccessful) {
+                return LoadResult.Error(Exception(response.message()))
             }
 
-            val data = response.body ?: return LoadResult.Error(Exception(response.error.message))
+            val data = response.body() ?: return LoadResult.Error(Exception(response.message()))
 
             val results = data.results?.map { it.mapToEventItem() } ?: emptyList()
             dataSource.removeItems(data.results ?: emptyList())

@@ -1,14 +1,27 @@
 package app.auth
 
 import app.api.AuthApi
-import api.TokenApi
-import session.SessionRepository
+import app.api.AuthApi2 as TokenApi
+import app.preferences.SessionRepository
+import app.usecase.LoginParams
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 /**
  * Public vals are read directly by the flow extension functions.
  */
 class AuthRepositoryImpl(
-    val authApiService: AuthApi,
-    val tokenApiService: TokenApi,
+    fallbackApi: AuthApi,
+    newAuthApiService: TokenApi,
     val sessionRepository: SessionRepository
-) : AuthApiRepository
+) : AuthApiRepository {
+    // Login and reset go through the client without the auth header; the redirect token needs it.
+    val authApiService: AuthApi = fallbackApi
+    val tokenApiService: TokenApi = newAuthApiService
+
+    override fun login(params: LoginParams): Flow<Any?> = flow { loginFlow(this@AuthRepositoryImpl, params, params) }
+
+    override fun resetPassword(email: String): Flow<Any?> = flow { resetPasswordFlow(this@AuthRepositoryImpl, email) }
+
+    override fun generateRedirectToken(): Flow<Any?> = flow { redirectTokenFlow(this@AuthRepositoryImpl) }
+}

@@ -5,8 +5,8 @@ import io.intercom.android.sdk.identity.Registration
 import kotlinx.coroutines.flow.FlowCollector
 import app.usecase.LoginParams
 import org.zenmetix.mobile.data.models.login.LoginRequestDTO
-import result.AvatarResult
-import result.ResultFactory
+import resource.AvatarResult
+import resource.ResultFactory
 
 internal suspend fun FlowCollector<Any?>.loginFlow(
     repository: AuthRepositoryImpl,
@@ -35,7 +35,7 @@ internal suspend fun FlowCollector<Any?>.loginFlow(
     }
 
     val sessionRepository = repository.sessionRepository
-    // Each key gets its own editor with an asynchronous apply, so the three writes are not
+    // Each key gets its own editor with an asynchronous apply, so the four writes are not
     // committed together.
     val tokenEditor = sessionRepository.preferences.edit()
     tokenEditor.putString("TOKEN", loginResponseDTO.token)
@@ -46,6 +46,9 @@ internal suspend fun FlowCollector<Any?>.loginFlow(
     val roleEditor = sessionRepository.preferences.edit()
     roleEditor.putString("USER_ROLE", loginResponseDTO.role.name)
     roleEditor.apply()
+    val emailEditor = sessionRepository.preferences.edit()
+    emailEditor.putString("CLIENT_EMAIL", loginParams.userName)
+    emailEditor.apply()
     // Session values are stored before Intercom identification, and Unit is emitted only after
     // both.
     Intercom.client().loginIdentifiedUser(

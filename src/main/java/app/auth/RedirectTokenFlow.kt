@@ -2,8 +2,8 @@ package app.auth
 
 import kotlinx.coroutines.flow.FlowCollector
 import model.RedirectToken
-import result.AvatarResult
-import result.ResultFactory
+import resource.AvatarResult
+import resource.ResultFactory
 
 /**
  * Emits exactly one value: an error result for an HTTP failure or a missing body, otherwise the

@@ -2,8 +2,8 @@ package app.auth
 
 import kotlinx.coroutines.flow.FlowCollector
 import org.zenmetix.mobile.data.models.reset.password.ResetPasswordRequestDTO
-import result.AvatarResult
-import result.ResultFactory
+import resource.AvatarResult
+import resource.ResultFactory
 
 internal suspend fun FlowCollector<Any?>.resetPasswordFlow(
     repository: AuthRepositoryImpl,

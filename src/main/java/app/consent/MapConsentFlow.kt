@@ -1,8 +1,8 @@
 package app.consent
 
 import app.profile.ConsentStatus
-import app.result.AvatarResult
-import app.result.ResultFactory
+import resource.AvatarResult
+import resource.ResultFactory
 import kotlinx.coroutines.flow.FlowCollector
 import org.zenmetix.mobile.data.models.profiles.StatusTypeDTO
 
@@ -15,20 +15,20 @@ suspend fun FlowCollector<Any?>.mapConsentFlow(
 ) {
   val response = remoteDataSource.studentsApiService.getMapConsentRequestStatus(studentId)
   // The error body's message wins over error.message unless it is null or empty.
-  if (!response.error.isSuccess) {
+  if (!response.isSuccessful) {
     emit(
       ResultFactory.create(
-        message = response.errorBody?.message().takeUnless { it.isNullOrEmpty() } ?: response.error.message,
-        code = response.error.code,
+        message = response.errorBody()?.string().takeUnless { it.isNullOrEmpty() } ?: response.message(),
+        errorCode = response.code(),
       ),
     )
     return
   }
-  val body = response.body ?: run {
+  val body = response.body() ?: run {
     emit(
       ResultFactory.create(
         message = "Empty response body",
-        code = response.error.code,
+        errorCode = response.code(),
       ),
     )
     return

@@ -1,7 +1,7 @@
 package app.consent
 
-import app.result.AppErrorFactory
-import app.result.AppSuccess
+import resource.ResultFactory as AppErrorFactory
+import resource.AvatarResult as AppSuccess
 import kotlinx.coroutines.flow.FlowCollector
 
 class ProfileGreetingSource(
@@ -20,26 +20,24 @@ class ProfileGreetingSource(
                 userId,
                 schoolId
             )
-        // A null or empty response.c message falls back to response.a.v; return keeps the
+        // A null or empty response.errorBody() text falls back to response.message(); return keeps the
         // collector at one emit.
-        if (!response.a.f()) {
-            val message = response.c?.f()
+        if (!response.isSuccessful) {
+            val message = response.errorBody()?.string()
             collector.emit(
                 AppErrorFactory.create(
-                    message.orEmpty().ifEmpty { response.a.v },
-                    response.a.w,
-                    4
+                    message.orEmpty().ifEmpty { response.message() },
+                    response.code()
                 )
             )
             return
         }
-        val data = response.b
+        val data = response.body()
         if (data == null) {
             collector.emit(
                 AppErrorFactory.create(
                     "Empty response body",
-                    response.a.w,
-                    4
+                    response.code()
                 )
             )
         } else {

@@ -1,14 +1,15 @@
 package app.consent
 
-import app.result.AppErrorFactory
-import app.result.AppSuccess
+import app.profile.toUserProfileModel
+import resource.ResultFactory as AppErrorFactory
+import resource.AvatarResult as AppSuccess
 import kotlinx.coroutines.flow.FlowCollector
 
 class ProfileQuerySource(
     private val dataSource: RemoteDataSource,
     private val userId: String,
     private val schoolId: String,
-    private val queryParams: HashMap<String, String>
+    private val queryParams: HashMap<String, Any?>
 ) {
     /**
      * Emits exactly one value per call, an error or the converted body.
@@ -22,30 +23,28 @@ class ProfileQuerySource(
                 schoolId,
                 queryParams
             )
-        // A null or empty response.c message falls back to response.a.v.
-        if (!response.a.f()) {
-            val message = response.c?.f()
+        // A null or empty response.errorBody() text falls back to response.message().
+        if (!response.isSuccessful) {
+            val message = response.errorBody()?.string()
             collector.emit(
                 AppErrorFactory.create(
-                    message.orEmpty().ifEmpty { response.a.v },
-                    response.a.w,
-                    4
+                    message.orEmpty().ifEmpty { response.message() },
+                    response.code()
                 )
             )
             return
         }
-        val data = response.b
+        val data = response.body()
         if (data == null) {
             collector.emit(
                 AppErrorFactory.create(
                     "Empty response body",
-                    response.a.w,
-                    4
+                    response.code()
                 )
             )
         } else {
-            // The non-null body is converted by b_2.G before being wrapped in AppSuccess.
-            collector.emit(AppSuccess(android.support.v4.media.session.b_2.G(data)))
+            // The non-null body is converted by toUserProfileModel before being wrapped in AppSuccess.
+            collector.emit(AppSuccess(data.toUserProfileModel()))
         }
     }
 }

@@ -1,14 +1,15 @@
 package app.consent
 
-import app.result.AppErrorFactory
-import app.result.AppSuccess
+import app.profile.toUserProfileModel
+import resource.ResultFactory as AppErrorFactory
+import resource.AvatarResult as AppSuccess
 import kotlinx.coroutines.flow.FlowCollector
 
 class ProfileSource(
     private val dataSource: RemoteDataSource,
     private val userId: String,
     private val profileType: String,
-    private val profileFilter: o9.x_2
+    private val profileFilter: okhttp3.MultipartBody.Part
 ) {
     /**
      * Sends userId, profileType and profileFilter in one update, then emits exactly one result.
@@ -22,30 +23,28 @@ class ProfileSource(
                 profileType,
                 profileFilter
             )
-        // A null or empty response.c message falls back to response.a.v.
-        if (!response.a.f()) {
-            val message = response.c?.f()
+        // A null or empty response.errorBody() text falls back to response.message().
+        if (!response.isSuccessful) {
+            val message = response.errorBody()?.string()
             collector.emit(
                 AppErrorFactory.create(
-                    message.orEmpty().ifEmpty { response.a.v },
-                    response.a.w,
-                    4
+                    message.orEmpty().ifEmpty { response.message() },
+                    response.code()
                 )
             )
             return
         }
-        val data = response.b
+        val data = response.body()
         if (data == null) {
             collector.emit(
                 AppErrorFactory.create(
                     "Empty response body",
-                    response.a.w,
-                    4
+                    response.code()
                 )
             )
         } else {
-            // Unlike the Unit sources here, success carries the body passed through b_2.G.
-            collector.emit(AppSuccess(android.support.v4.media.session.b_2.G(data)))
+            // Unlike the Unit sources here, success carries the body passed through toUserProfileModel.
+            collector.emit(AppSuccess(data.toUserProfileModel()))
         }
     }
 }

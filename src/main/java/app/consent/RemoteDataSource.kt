@@ -3,14 +3,71 @@ package app.consent
 import app.api.ReportedAccountApi
 import app.api.StudentApi
 import app.api.UserProfileApi
-import app.session.SessionRepository
+import app.crypto.CryptoUtil
+import app.preferences.SessionRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import okhttp3.MultipartBody
 
 /**
  * Bundles the session and API services that each source here calls.
  */
 class RemoteDataSource(
     val sessionRepository: SessionRepository,
-    val studentsApiService: StudentApi,
-    val profileApiService: UserProfileApi,
-    val reportedApiService: ReportedAccountApi
-)
+    studentApi: StudentApi,
+    userProfileApi: UserProfileApi,
+    reportedAccountApi: ReportedAccountApi
+) {
+    val studentsApiService: StudentApi = studentApi
+    val profileApiService: UserProfileApi = userProfileApi
+    val reportedApiService: ReportedAccountApi = reportedAccountApi
+
+    private fun userId(): String = sessionRepository.userId() ?: ""
+
+    private fun userType(): String = CryptoUtil.encode(sessionRepository.userRole())
+
+    /** The profile of user [id], or the signed-in user's own when [id] is null. */
+    fun getProfile(id: String? = null): Flow<Any?> = flow {
+        userProfileFlow(this@RemoteDataSource, id, userId(), userType())
+    }
+
+    /** The profile of user [data] (the signed-in user when null). */
+    fun updateProfileField(data: String?): Flow<Any?> = getProfile(data)
+
+    /** PATCHes the given profile fields; emits the updated profile. */
+    fun updateProfile(updatedUserProfile: HashMap<String, Any?>): Flow<Any> = flow {
+        ProfileQuerySource(this@RemoteDataSource, userId(), userType(), updatedUserProfile)(this)
+    }
+
+    /** Uploads a new avatar; emits the updated profile. */
+    fun uploadImage(file: MultipartBody.Part): Flow<Any> = flow {
+        ProfileSource(this@RemoteDataSource, userId(), userType(), file)(this)
+    }
+
+    /** Sends a high five to user [userId]. */
+    fun sendGreeting(userId: String): Flow<Any> = flow {
+        ProfileGreetingSource(this@RemoteDataSource, userId, userType())(this)
+    }
+
+    /** Asks the student's parent to agree to psychologist consultations. */
+    fun sendAskParent(): Flow<Any> = flow {
+        StudentsSource(this@RemoteDataSource, userId())(this)
+    }
+
+    /** Reports user [accountId] with [reason]. */
+    fun reportAccount(accountId: Long, reason: String): Flow<Any> = flow {
+        ReportedAccountSource(accountId, reason, this@RemoteDataSource)(this)
+    }
+
+    fun getStudentConsents(studentId: String? = null): Flow<Any?> = flow {
+        studentConsentFlow(this@RemoteDataSource, studentId ?: userId())
+    }
+
+    fun updateStudentConsents(consent: StudentConsentModel): Flow<Any?> = flow {
+        studentConsentSaveFlow(this@RemoteDataSource, userId(), consent)
+    }
+
+    fun getMapConsentStatus(): Flow<Any?> = flow { mapConsentFlow(this@RemoteDataSource, userId()) }
+
+    fun getPsychologistConsentStatus(): Flow<Any?> = flow { psychologistConsentFlow(this@RemoteDataSource, userId()) }
+}

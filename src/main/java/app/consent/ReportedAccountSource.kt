@@ -1,7 +1,7 @@
 package app.consent
 
-import app.result.AppErrorFactory
-import app.result.AppSuccess
+import resource.ResultFactory as AppErrorFactory
+import resource.AvatarResult as AppSuccess
 import kotlinx.coroutines.flow.FlowCollector
 import org.zenmetix.mobile.data.models.reported.accounts.ReportedAccountRequestDTO
 
@@ -23,27 +23,25 @@ class ReportedAccountSource(
                     reason
                 )
             )
-        // If response.a.f() is false, a null or empty response.c message falls back to
-        // response.a.v; the return prevents a second emit.
-        if (!response.a.f()) {
-            val message = response.c?.f()
+        // If response.isSuccessful is false, a null or empty response.errorBody() text falls back to
+        // response.message(); the return prevents a second emit.
+        if (!response.isSuccessful) {
+            val message = response.errorBody()?.string()
             collector.emit(
                 AppErrorFactory.create(
-                    message.orEmpty().ifEmpty { response.a.v },
-                    response.a.w,
-                    4
+                    message.orEmpty().ifEmpty { response.message() },
+                    response.code()
                 )
             )
             return
         }
-        val data = response.b
-        // A null response.b is reported as an error too.
+        val data = response.body()
+        // A null response.body() is reported as an error too.
         if (data == null) {
             collector.emit(
                 AppErrorFactory.create(
                     "Empty response body",
-                    response.a.w,
-                    4
+                    response.code()
                 )
             )
         } else {

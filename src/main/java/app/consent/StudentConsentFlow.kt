@@ -1,7 +1,7 @@
 package app.consent
 
-import app.result.AvatarResult
-import app.result.ResultFactory
+import resource.AvatarResult
+import resource.ResultFactory
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -12,21 +12,21 @@ suspend fun FlowCollector<Any?>.studentConsentFlow(
   studentId: String,
 ) {
   val response = remoteDataSource.studentsApiService.getStudentConsent(studentId)
-  if (!response.error.isSuccess) {
+  if (!response.isSuccessful) {
     emit(
       ResultFactory.create(
-        message = response.errorBody?.message().takeUnless { it.isNullOrEmpty() } ?: response.error.message,
-        code = response.error.code,
+        message = response.errorBody()?.string().takeUnless { it.isNullOrEmpty() } ?: response.message(),
+        errorCode = response.code(),
       ),
     )
     return
   }
   // A successful response with no body still emits an error result.
-  val body = response.body ?: run {
+  val body = response.body() ?: run {
     emit(
       ResultFactory.create(
         message = "Empty response body",
-        code = response.error.code,
+        errorCode = response.code(),
       ),
     )
     return

@@ -1,7 +1,7 @@
 package app.consent
 
-import app.result.AvatarResult
-import app.result.ResultFactory
+import resource.AvatarResult
+import resource.ResultFactory
 import kotlinx.coroutines.flow.FlowCollector
 import org.zenmetix.mobile.data.models.children.StudentConsentDTO
 
@@ -16,20 +16,20 @@ suspend fun FlowCollector<Any?>.studentConsentSaveFlow(
   val dto = StudentConsentDTO(consent.examParticipationConsent, consent.examRecordingConsent)
   val response = remoteDataSource.studentsApiService.updateStudentConsent(studentId, dto)
   // The error body's message wins over error.message unless it is null or empty.
-  if (!response.error.isSuccess) {
+  if (!response.isSuccessful) {
     emit(
       ResultFactory.create(
-        message = response.errorBody?.message().takeUnless { it.isNullOrEmpty() } ?: response.error.message,
-        code = response.error.code,
+        message = response.errorBody()?.string().takeUnless { it.isNullOrEmpty() } ?: response.message(),
+        errorCode = response.code(),
       ),
     )
     return
   }
-  val body = response.body ?: run {
+  val body = response.body() ?: run {
     emit(
       ResultFactory.create(
         message = "Empty response body",
-        code = response.error.code,
+        errorCode = response.code(),
       ),
     )
     return

@@ -1,7 +1,7 @@
 package app.consent
 
-import app.result.AppErrorFactory
-import app.result.AppSuccess
+import resource.ResultFactory as AppErrorFactory
+import resource.AvatarResult as AppSuccess
 import kotlinx.coroutines.flow.FlowCollector
 
 class StudentsSource(
@@ -18,26 +18,24 @@ class StudentsSource(
             .createPsychologistConsentRequest(
                 studentId
             )
-        // The message falls back from response.c to response.a.v when null or empty; return skips
+        // The message falls back from response.c to response.message() when null or empty; return skips
         // the body check.
-        if (!response.a.f()) {
-            val message = response.c?.f()
+        if (!response.isSuccessful) {
+            val message = response.errorBody()?.string()
             collector.emit(
                 AppErrorFactory.create(
-                    message.orEmpty().ifEmpty { response.a.v },
-                    response.a.w,
-                    4
+                    message.orEmpty().ifEmpty { response.message() },
+                    response.code()
                 )
             )
             return
         }
-        val data = response.b
+        val data = response.body()
         if (data == null) {
             collector.emit(
                 AppErrorFactory.create(
                     "Empty response body",
-                    response.a.w,
-                    4
+                    response.code()
                 )
             )
         } else {

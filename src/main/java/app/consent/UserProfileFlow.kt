@@ -1,8 +1,8 @@
 package app.consent
 
 import app.profile.toUserProfileModel
-import app.result.AvatarResult
-import app.result.ResultFactory
+import resource.AvatarResult
+import resource.ResultFactory
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -17,21 +17,21 @@ suspend fun FlowCollector<Any?>.userProfileFlow(
   // An explicit id takes precedence; dataStoreId is used only when id is null.
   val targetId = id ?: dataStoreId
   val response = remoteDataSource.profileApiService.getUserProfile(targetId, accessToken)
-  if (!response.error.isSuccess) {
+  if (!response.isSuccessful) {
     emit(
       ResultFactory.create(
-        message = response.errorBody?.message().takeUnless { it.isNullOrEmpty() } ?: response.error.message,
-        code = response.error.code,
+        message = response.errorBody()?.string().takeUnless { it.isNullOrEmpty() } ?: response.message(),
+        errorCode = response.code(),
       ),
     )
     return
   }
   // A successful response with no body still emits an error result, carrying the success code.
-  val body = response.body ?: run {
+  val body = response.body() ?: run {
     emit(
       ResultFactory.create(
         message = "Empty response body",
-        code = response.error.code,
+        errorCode = response.code(),
       ),
     )
     return

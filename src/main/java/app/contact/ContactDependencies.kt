@@ -1,7 +1,7 @@
 package app.contact
 
 import app.api.SupportApi
-import app.repository.SessionRepository
+import app.preferences.SessionRepository
 
 /**
  * Groups the support API with the session repository used by the contact calls.

@@ -1,8 +1,8 @@
 package app.contact
 
 import app.contact.model.SupportContactForm
-import app.result.AvatarResult
-import app.result.ResultFactory
+import resource.AvatarResult
+import resource.ResultFactory
 import kotlinx.coroutines.flow.FlowCollector
 import org.zenmetix.mobile.data.models.contact.SupportContactMessageRequestDTO
 

@@ -1,7 +1,7 @@
 package app.eventfilter;
 
-import Y8.m0_2;
-import Y8.z0_2;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Przepływ flagi bezczynności, początkowo `false`.
@@ -11,5 +11,5 @@ public final class IdleState {
     /**
      * The field is final, so the same flow object stays for the instance's lifetime.
      */
-    public final z0_2 idle = m0_2.c(Boolean.FALSE);
+    public final MutableStateFlow<Boolean> idle = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 }

@@ -1,7 +1,7 @@
 package app.eventfilter;
 
-import Y8.m0_2;
-import Y8.z0_2;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Przepływ flagi ładowania, początkowo `true`.
@@ -11,6 +11,6 @@ public final class LoadingState {
     /**
      * The field is final, so the same flow object stays for the instance's lifetime.
      */
-    public final z0_2 loading = m0_2.c(Boolean.TRUE);
+    public final MutableStateFlow<Boolean> loading = StateFlowKt.MutableStateFlow(Boolean.TRUE);
 
 }

@@ -6,12 +6,12 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
-import app.network.tls.Interceptor
+import okhttp3.Interceptor
 import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
-import session.SessionRepository
+import app.preferences.SessionRepository
 
 /**
  * Adds the stored session token to outgoing requests and turns timeouts and
@@ -39,7 +39,7 @@ class AuthTokenInterceptor(
                 if (!currentToken.isNullOrEmpty()) {
                     // A rejected stored token marks the user as inactive.
                     runBlocking(EmptyCoroutineContext) {
-                        userInactiveDataSource.inactiveEvents.emit(true)
+                        userInactiveDataSource.idle.emit(true)
                     }
                 }
             }

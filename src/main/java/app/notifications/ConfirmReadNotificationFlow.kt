@@ -2,7 +2,7 @@ package app.notifications
 
 import kotlinx.coroutines.flow.FlowCollector
 import resource.ResultFactory
-import resource.SuccessResource
+import resource.AvatarResult as SuccessResource
 
 class ConfirmReadNotificationFlow(
     private val services: NotificationServices,

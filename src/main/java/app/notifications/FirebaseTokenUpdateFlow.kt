@@ -1,8 +1,8 @@
 package app.notifications
 
 import app.api.NotificationApi
-import app.result.AvatarResult
-import app.result.ResultFactory
+import resource.AvatarResult
+import resource.ResultFactory
 import kotlinx.coroutines.flow.FlowCollector
 import org.zenmetix.mobile.data.models.notification.firebasetoken.UpdateFirebaseRequestDTO
 
@@ -40,7 +40,7 @@ internal class FirebaseTokenUpdateFlow(
             collector.emit(ResultFactory.error(
                 response.errorBody()?.string()?.takeIf { it.isNotEmpty() }
                     ?: response.message(),
-                code = response.code(),
+                errorCode = response.code(),
             ))
             return
         }
@@ -49,8 +49,8 @@ internal class FirebaseTokenUpdateFlow(
         // success status reports an error.
         if (response.body() == null) {
             collector.emit(ResultFactory.error(
-                error = "Empty response body",
-                code = response.code(),
+                message = "Empty response body",
+                errorCode = response.code(),
             ))
             return
         }

@@ -2,8 +2,8 @@ package app.notifications
 
 import app.api.NotificationApi
 import app.notification.UpdateIsSeenAllNotificationModel
-import app.result.AvatarResult
-import app.result.ResultFactory
+import resource.AvatarResult
+import resource.ResultFactory
 import app.usecase.NotificationSeenRequest
 import kotlinx.coroutines.flow.FlowCollector
 import org.zenmetix.mobile.data.models.notification.update.UpdateIsSeenAllNotificationRequestDTO
@@ -44,7 +44,7 @@ internal class MarkAllSeenFlow(
             collector.emit(ResultFactory.error(
                 response.errorBody()?.string()?.takeIf { it.isNotEmpty() }
                     ?: response.message(),
-                code = response.code(),
+                errorCode = response.code(),
             ))
             return
         }
@@ -54,8 +54,8 @@ internal class MarkAllSeenFlow(
         // model.
         if (body == null) {
             collector.emit(ResultFactory.error(
-                error = "Empty response body",
-                code = response.code(),
+                message = "Empty response body",
+                errorCode = response.code(),
             ))
             return
         }

@@ -2,8 +2,8 @@ package app.notifications
 
 import app.api.NotificationApi
 import app.notification.UpdateIsSeenNotificationModel
-import app.result.AvatarResult
-import app.result.ResultFactory
+import resource.AvatarResult
+import resource.ResultFactory
 import kotlinx.coroutines.flow.FlowCollector
 import org.zenmetix.mobile.data.models.notification.update.UpdateIsSeenNotificationRequestDTO
 
@@ -39,7 +39,7 @@ internal class MarkSeenFlow(
             collector.emit(ResultFactory.error(
                 response.errorBody()?.string()?.takeIf { it.isNotEmpty() }
                     ?: response.message(),
-                code = response.code(),
+                errorCode = response.code(),
             ))
             return
         }
@@ -48,8 +48,8 @@ internal class MarkSeenFlow(
         // A success status with no body is still reported as an error, carrying that success code.
         if (body == null) {
             collector.emit(ResultFactory.error(
-                error = "Empty response body",
-                code = response.code(),
+                message = "Empty response body",
+                errorCode = response.code(),
             ))
             return
         }

@@ -3,8 +3,8 @@ package app.notifications
 import app.api.NotificationApi
 import app.mapper.toUiModel
 import app.notification.NotificationItemModel
-import app.result.AvatarResult
-import app.result.ResultFactory
+import resource.AvatarResult
+import resource.ResultFactory
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -36,7 +36,7 @@ internal class NotificationItemFlow(
             collector.emit(ResultFactory.error(
                 response.errorBody()?.string()?.takeIf { it.isNotEmpty() }
                     ?: response.message(),
-                code = response.code(),
+                errorCode = response.code(),
             ))
             // Return after each emit so the collector gets exactly one value per call.
             return
@@ -46,8 +46,8 @@ internal class NotificationItemFlow(
         // A success status with no body still becomes an error, carrying that success code.
         if (payload == null) {
             collector.emit(ResultFactory.error(
-                error = "Empty response body",
-                code = response.code(),
+                message = "Empty response body",
+                errorCode = response.code(),
             ))
             return
         }

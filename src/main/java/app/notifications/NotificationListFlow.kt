@@ -3,8 +3,8 @@ package app.notifications
 import app.api.NotificationApi
 import app.mapper.toUiModel
 import app.notification.NotificationPagingResult
-import app.result.AvatarResult
-import app.result.ResultFactory
+import resource.AvatarResult
+import resource.ResultFactory
 import app.usecase.NotificationQuery
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -47,7 +47,7 @@ internal class NotificationListFlow(
             collector.emit(ResultFactory.error(
                 response.errorBody()?.string()?.takeIf { it.isNotEmpty() }
                     ?: response.message(),
-                code = response.code(),
+                errorCode = response.code(),
             ))
             return
         }
@@ -56,8 +56,8 @@ internal class NotificationListFlow(
         // A success status with no body is still reported as an error, with that success code.
         if (payload == null) {
             collector.emit(ResultFactory.error(
-                error = "Empty response body",
-                code = response.code(),
+                message = "Empty response body",
+                errorCode = response.code(),
             ))
             return
         }

@@ -2,8 +2,8 @@ package app.notifications
 
 import app.api.NotificationApi
 import app.mapper.toUiModel
-import app.result.AvatarResult
-import app.result.ResultFactory
+import resource.AvatarResult
+import resource.ResultFactory
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -32,7 +32,7 @@ internal class NotificationPreferencesFlow(
             collector.emit(ResultFactory.error(
                 response.errorBody()?.string()?.takeIf { it.isNotEmpty() }
                     ?: response.message(),
-                code = response.code(),
+                errorCode = response.code(),
             ))
             // Without this return, an error would be followed by a second emit.
             return
@@ -43,8 +43,8 @@ internal class NotificationPreferencesFlow(
         // null.
         if (payload == null) {
             collector.emit(ResultFactory.error(
-                error = "Empty response body",
-                code = response.code(),
+                message = "Empty response body",
+                errorCode = response.code(),
             ))
             return
         }

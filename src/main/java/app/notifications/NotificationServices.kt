@@ -1,7 +1,7 @@
 package app.notifications
 
 import api.NotificationApiService
-import session.SessionRepository
+import app.preferences.SessionRepository
 
 /**
  * Groups the flows' dependencies so each flow receives them as one argument.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import org.zenmetix.mobile.data.models.notification.preferences.NotificationCodeDTO
 import org.zenmetix.mobile.data.models.notification.preferences.PreferencesNotificationRequestDTO
 import resource.ResultFactory
-import resource.SuccessResource
+import resource.AvatarResult as SuccessResource
 import util.CryptoUtil
 
 class SetNotificationPreferenceFlow(

@@ -1,29 +1,34 @@
 package app.usecase
 
-import Y8.C_2
-import Y8.h0_2
 import app.children.consent.ApiHolder
+import app.children.consent.ChildConsentsUpdater
 import app.children.consent.ChildrenLoadTask
 import app.children.consent.ParentChildrenFetcher
-import app.config.FlowConfig
-import app.flow.EmitSuspendLambda
+import app.children.consent.PsychologistConsentUpdater
+import app.flow.FlowCompletionAction
+import app.flow.FlowStartAction
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+import model.ConsentSettings
 
 class ChildrenUseCase2(
     val childrenApiRepository: ApiHolder
 ) {
 
     fun loadChildren(
-        attendeeGroup: AttendeeGroup
-    ): C_2 {
+        params: AcceptRejectParams
+    ): Flow<Any> {
 
-        // Only the access token is passed; unlike the notification use cases, no encoded role goes
+        // Only the parent's id is passed; unlike the notification use cases, no encoded role goes
         // with the request.
         val accessToken = childrenApiRepository.sessionRepository.accessToken() ?: ""
 
-        val request = ChildrenLoadTask(null, childrenApiRepository, accessToken, attendeeGroup)
+        val request = ChildrenLoadTask(childrenApiRepository, accessToken, params)
 
         // Wrap the request flow with the shared handlers
-        return C_2(C_2(EmitSuspendLambda(2, null), h0_2(request)), FlowConfig(3, 1, null))
+        return flow<Any> { request.update(this) }.onStart(FlowStartAction()).onCompletion(FlowCompletionAction())
 
     }
 
@@ -32,15 +37,29 @@ class ChildrenUseCase2(
      */
     fun loadChildrenFiltered(
         consent: Boolean?
-    ): C_2 {
+    ): Flow<Any> {
 
         val accessToken = childrenApiRepository.sessionRepository.accessToken() ?: ""
 
-        val request = ParentChildrenFetcher(null, childrenApiRepository, accessToken, consent)
+        val request = ParentChildrenFetcher(childrenApiRepository, accessToken, consent)
 
         // Wrap the request flow with the shared handlers
-        return C_2(C_2(EmitSuspendLambda(2, null), h0_2(request)), FlowConfig(3, 1, null))
+        return flow<Any> { request.fetch(this) }.onStart(FlowStartAction()).onCompletion(FlowCompletionAction())
 
+    }
+
+    /** Saves the consents the parent gave for child [childId]; emits the saved ConsentSettings. */
+    fun updateChildrenSettings(childId: String, consents: ConsentSettings): Flow<Any> {
+        val accessToken = childrenApiRepository.sessionRepository.accessToken() ?: ""
+        val request = ChildConsentsUpdater(childrenApiRepository, accessToken, childId, consents)
+        return flow<Any> { request.update(this) }.onStart(FlowStartAction()).onCompletion(FlowCompletionAction())
+    }
+
+    /** Saves only the psychologist consent for child [childId]; emits the saved ConsentSettings. */
+    fun updatePsychologistConsent(childId: String, consent: Boolean): Flow<Any> {
+        val accessToken = childrenApiRepository.sessionRepository.accessToken() ?: ""
+        val request = PsychologistConsentUpdater(childrenApiRepository, accessToken, childId, consent)
+        return flow<Any> { request.update(this) }.onStart(FlowStartAction()).onCompletion(FlowCompletionAction())
     }
 
 }

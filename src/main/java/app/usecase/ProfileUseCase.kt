@@ -1,10 +1,10 @@
 package app.usecase
 
 import app.consent.RemoteDataSource
-import app.flows.ErrorEventFlow
 import app.profile.UserProfileUpdateModel
-import app.resource.ResultFactory
+import resource.ResultFactory
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
 import org.zenmetix.mobile.ui.utils.prepareImageUpload
 
 class ProfileUseCase(
@@ -13,8 +13,8 @@ class ProfileUseCase(
     /**
      * Returns the repository flow as is, with no mapping or error handling here.
      */
-    fun getProfile(): Flow<*> {
-        return profileApiRepository.getProfile()
+    fun getProfile(id: String? = null): Flow<*> {
+        return profileApiRepository.getProfile(id)
     }
 
     /**
@@ -62,7 +62,7 @@ class ProfileUseCase(
     /**
      * The field string is passed through unchanged.
      */
-    fun updateProfileField(field: String): Flow<*> {
+    fun updateProfileField(field: String?): Flow<*> {
         return profileApiRepository.updateProfileField(
             data = field
         )
@@ -72,11 +72,24 @@ class ProfileUseCase(
         // If prepareImageUpload returns null, an error flow is returned and uploadImage is never
         // called.
         val file = prepareImageUpload(
-            originalPath = imagePath,
-            fileName = "avatar",
-            isAvatar = true
-        ) ?: return ErrorEventFlow(ResultFactory.error("Image not found"))
+            fileUri = imagePath,
+            param = "avatar",
+            scale = true
+        ) ?: return flowOf(ResultFactory.error("Image not found"))
 
         return profileApiRepository.uploadImage(file)
     }
+
+    /** Sends a high five to user [userId]. */
+    fun sendGreeting(userId: String): Flow<*> = profileApiRepository.sendGreeting(userId)
+
+    /** Asks the student's parent to agree to psychologist consultations. */
+    fun sendAskParent(): Flow<*> = profileApiRepository.sendAskParent()
+
+    /** The adult student's own exam consents. */
+    fun getAdultStudentConsents(userId: String? = null): Flow<*> = profileApiRepository.getStudentConsents(userId)
+
+    /** Reports user [userId] with [description]. */
+    operator fun invoke(userId: Long, description: String): Flow<*> =
+        profileApiRepository.reportAccount(userId, description)
 }

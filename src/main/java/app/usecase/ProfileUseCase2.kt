@@ -1,10 +1,15 @@
 package app.usecase
 
 import app.consent.RemoteDataSource
+import app.consent.StudentConsentModel
+import kotlinx.coroutines.flow.Flow
 
 /**
- * Exposes its repository directly and declares no operations of its own.
+ * Exposes its repository directly; saves the adult student's exam consents.
  */
 class ProfileUseCase2(
     val profileApiRepository: RemoteDataSource
-)
+) {
+    fun updateAdultStudentConsents(consent: StudentConsentModel): Flow<*> =
+        profileApiRepository.updateStudentConsents(consent)
+}

@@ -2,7 +2,7 @@ package app.usecase
 
 import app.analytics.Analytics
 import app.role.Role
-import app.session.SessionRepository
+import app.preferences.SessionRepository
 import app.util.BooleanUtils
 import db.UserRole
 import org.zenmetix.mobile.data.models.login.UserRoleDTO

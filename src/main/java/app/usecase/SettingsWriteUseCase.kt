@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.repository.SettingsRepository
+import app.preferences.SettingsRepository
 
 /**
  * Only holds the settings repository and declares no operations here.

@@ -1,8 +1,8 @@
 package app.children.consent
 
 import kotlinx.coroutines.flow.FlowCollector
-import results.ResultFactory
-import results.SuccessResult
+import resource.ResultFactory
+import resource.AvatarResult as SuccessResult
 
 class ChildConsentsLoader(
     private val api: ApiHolder,

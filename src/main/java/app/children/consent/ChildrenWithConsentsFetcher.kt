@@ -6,8 +6,8 @@ import model.ChildConsentItem
 import model.ConsentSettings
 import model.SchoolClassInfo
 import org.zenmetix.mobile.ui.utils.toDisplayName
-import results.ResultFactory
-import results.SuccessResult
+import resource.ResultFactory
+import resource.AvatarResult as SuccessResult
 
 /**
  * Performs one request per call and emits exactly one result, success or error. Exceptions thrown

@@ -1,11 +1,11 @@
 package app.children.consent
 
-import children.ChildItem
+import model.ChildItem
 import kotlinx.coroutines.flow.FlowCollector
 import model.SchoolClassInfo
 import org.zenmetix.mobile.ui.utils.toDisplayName
-import results.ResultFactory
-import results.SuccessResult
+import resource.ResultFactory
+import resource.AvatarResult as SuccessResult
 
 /**
  * Emits exactly one result per call. Exceptions from the request propagate.

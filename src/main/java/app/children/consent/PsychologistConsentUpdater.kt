@@ -3,8 +3,8 @@ package app.children.consent
 import kotlinx.coroutines.flow.FlowCollector
 import model.ConsentSettings
 import org.zenmetix.mobile.data.models.children.ChildrenPsychologistConsentsDTO
-import results.ResultFactory
-import results.SuccessResult
+import resource.ResultFactory
+import resource.AvatarResult as SuccessResult
 
 class PsychologistConsentUpdater(
     private val api: ApiHolder,

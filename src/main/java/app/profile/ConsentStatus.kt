@@ -1,0 +1,4 @@
+package app.profile
+
+/** Where a consent request stands. */
+enum class ConsentStatus { PENDING, ACCEPTED, REJECTED }
