@@ -4,7 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.auth.AuthApiRepository
-import result.AvatarResult
+import resource.AvatarResult
+import model.RedirectToken
 
 class PlatformTokenViewModel(
     private val authApiRepository: AuthApiRepository
@@ -17,7 +18,7 @@ class PlatformTokenViewModel(
         viewModelScope.launch {
             authApiRepository.generateRedirectToken().collect {
                 when (it) {
-                    is AvatarResult -> onToken.invoke(it.data.token)
+                    is AvatarResult<*> -> onToken.invoke((it.data as RedirectToken).key)
                     else -> Unit
                 }
             }

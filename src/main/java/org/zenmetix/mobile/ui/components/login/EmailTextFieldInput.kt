@@ -18,8 +18,8 @@ internal class EmailTextFieldInput(
         // The visible label comes from R.string.blik, while the spoken description comes from
         // text.
         InputLabelText(
-            Modifier.semantics(properties = labelSemantics),
-            R.string.blik
+            R.string.blik,
+            Modifier.semantics(properties = labelSemantics)
         )
     }
 

@@ -67,7 +67,7 @@ import org.zenmetix.mobile.ui.common.TextStyleHeading1
 import org.zenmetix.mobile.ui.common.TextStyleHeading2
 import org.zenmetix.mobile.ui.common.TextStyleLabel1
 import org.zenmetix.mobile.ui.common.extensions.clickableNoIndication
-import org.zenmetix.mobile.ui.common.markdown.MarkdownTextString
+import org.zenmetix.mobile.ui.common.markdown.MarkdownText as MarkdownTextString
 import org.zenmetix.mobile.ui.common.semantics.NoSemanticsPasswordVisualTransformation
 import org.zenmetix.mobile.ui.components.login.state.LoginUiErrorsEmailStates
 import org.zenmetix.mobile.ui.components.login.state.LoginUiErrorsGeneralStates
@@ -192,8 +192,8 @@ fun EmailTextField(
         // This error message gets an explicit accessibility description, while the password error
         // below relies on its text alone.
         ErrorTextField(
-            message = errorText,
-            contentDescription = stringResource(id = R.string.errorContentDescription)
+            title = errorText,
+            errorMessage = stringResource(id = R.string.errorContentDescription)
         )
     }
 
@@ -242,7 +242,7 @@ fun PasswordTextField(
         colors = buildColorScheme(),
     )
     if (showPasswordErrorMessage) {
-        ErrorTextField(message = errorText)
+        ErrorTextField(title = errorText)
     }
 
 }
@@ -335,11 +335,11 @@ fun IncorrectDataInformation(
             )
 
             MarkdownTextString(
-                text = stringResource(id = R.string.infoAboutEmailPasswordReset),
+                markdown = stringResource(id = R.string.infoAboutEmailPasswordReset),
                 modifier = Modifier
                     .fillMaxWidth()
                     .semantics { contentDescription = description },
-                textStyle = TextStyle(
+                style = TextStyle(
                     color = color15,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Normal,

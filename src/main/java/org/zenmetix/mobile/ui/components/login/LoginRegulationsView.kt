@@ -291,7 +291,7 @@ fun LoginRegulationsView(
         ) {
             Column(modifier = Modifier.navigationBarsPadding()) {
                 MarketingInformationSheetView(
-                    onDismiss = hideSheet, userRole = userRole
+                    onClickDismiss = hideSheet, userRole = userRole
                 )
             }
         }

@@ -25,7 +25,7 @@ import org.zenmetix.mobile.ui.utils.regulationsLink
 
 @Composable
 fun LoginView(navController: NavHostController, model: LoginViewModel) {
-    val viewModel = hiltViewModel<LoginViewModel>()
+    val viewModel = model
     val loginState by viewModel.uiState.collectAsState()
     // Runs again only when isUserLoggedSuccess changes, and showFirstLogin is read at that moment.
     // The two checks below exclude each other, so at most one navigation happens.
@@ -38,8 +38,8 @@ fun LoginView(navController: NavHostController, model: LoginViewModel) {
             }
 
         if (loginState.isUserLoggedSuccess && loginState.showFirstLogin)
-            // The first-login route carries the user id from settings as a path argument.
-            navController.navigate("firstLoginStartView/${viewModel.settings.userId()}") {
+            // The first-login route carries the user's role as a path argument.
+            navController.navigate("firstLoginStartView/${loginState.userRole}") {
                 popUpTo(navController.graph.id) { inclusive = true }
             }
     }
@@ -79,11 +79,11 @@ fun LoginViewContent(
     // while loading.
     if (loginUiState.isGeneralError) {
         GeneralErrorView(
-            errorAction = {
+            onClickTryAgain = {
                 clearGeneralErrorAndLoading()
                 loginUiState.lastSendToApi()
             },
-            cancelAction = {
+            onClickBackButton = {
                 clearGeneralError()
                 navController.popBackStack()
             }
@@ -104,9 +104,9 @@ fun LoginViewContent(
             when (loginUiState.stepState) {
                 LoginUiStepState.INPUT_VIEW -> {
                     LoginInputView(
-                        state = loginUiState,
+                        loginUiState = loginUiState,
                         navController = navController,
-                        validateEmail = validateEmail,
+                        validateEmail = { validateEmail() },
                         onEmailChanged = onEmailChanged,
                         onPasswordChanged = onPasswordChanged,
                         onShowPasswordChanged = onShowPasswordChanged,
@@ -114,7 +114,7 @@ fun LoginViewContent(
                     )
                 }
 
-                LoginUiStepState.Regulations -> {
+                LoginUiStepState.REGULATIONS_VIEW -> {
                     val context = LocalContext.current
                     // The statute link shown in the view depends on the user's role.
                     val statuteLink = regulationsLink(loginUiState.userRole)
@@ -122,14 +122,14 @@ fun LoginViewContent(
                         statuteLink,
                         loginUiState.userRole,
                         onClickCheckbox = onClickCheckbox,
-                        isAcceptEnable = loginUiState.isButtonAcceptEnable,
+                        isChecked = loginUiState.isButtonAcceptEnable,
                         onClickAccept = onClickAccept,
                         isUserAdult = isUserAdult,
-                        openLink = {
+                        onDismiss = {
                             when (loginUiState.userRole) {
                                 // Students open the statute on an in-app route. Every other role
                                 // opens a fixed web address through an ACTION_VIEW intent.
-                                UserRole.Student -> {
+                                UserRole.student -> {
                                     navController.navigate("homeStatuteView")
                                 }
 

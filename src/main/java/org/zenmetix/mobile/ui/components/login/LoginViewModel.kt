@@ -10,9 +10,13 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import resource.ErrorResource
 import resource.Loading
-import resource.Success
+import resource.onError
+import resource.onSuccess
+import resource.AvatarResult as Success
 import app.profile.UserProfileUpdateModel
-import role.UserRole
+import db.UserRole
+import app.profile.UserProfileModel
+import app.role.Role
 import app.usecase.AuthUseCase
 import app.usecase.LoginParams
 import app.usecase.ProfileUseCase
@@ -22,6 +26,7 @@ import session.LocalSessionConfiguration
 import analytics.Analytics
 import org.zenmetix.mobile.ui.components.login.state.LoginUiErrorsEmailStates
 import org.zenmetix.mobile.ui.components.login.state.LoginUiErrorsGeneralStates
+import org.zenmetix.mobile.ui.components.login.state.LoginUiErrorsPasswordStates
 import org.zenmetix.mobile.ui.components.login.state.LoginUiState
 import org.zenmetix.mobile.ui.components.login.state.LoginUiStepState
 
@@ -56,7 +61,7 @@ class LoginViewModel(
                     // offers a retry that rebuilds the params from the current email and password.
                     if (resource.code == 400) {
                         uiStateFlow.update {
-                            it.copy(isLoading = false, generalError = LoginUiErrorsGeneralStates.GeneralDataIncorrect)
+                            it.copy(isLoading = false, throwGeneralError = LoginUiErrorsGeneralStates.GeneralDataIncorrect)
                         }
                     } else {
                         updateState { login() }
@@ -65,7 +70,7 @@ class LoginViewModel(
 
                 is Loading -> uiStateFlow.update { it.copy(isLoading = true) }
 
-                is Success -> {
+                is Success<*> -> {
 
                     // Configuration and profile are fetched in parallel, with neither waiting on
                     // the other; a failure in either sets the shared error state with its own
@@ -94,7 +99,7 @@ class LoginViewModel(
 
         val data = UserProfileUpdateModel(
             mobileAgreement = mobileAgreement,
-            regulationsAgreement = regulationsAgreement,
+            privacyPolicyAgreement = regulationsAgreement,
             dataProcessingAgreement = dataProcessingAgreement
         )
 
@@ -111,7 +116,7 @@ class LoginViewModel(
                     }
                 }
                 is Loading -> uiStateFlow.update { it.copy(isLoading = true) }
-                is Success -> uiStateFlow.update { it.copy(isUserProfileDownloaded = true) }
+                is Success<*> -> uiStateFlow.update { it.copy(isUserLoggedSuccess = true) }
             }
         }.launchIn(viewModelScope)
     }
@@ -127,7 +132,7 @@ class LoginViewModel(
         val isValidPassword = uiStateFlow.value.password.isNullOrEmpty()
 
         uiStateFlow.update {
-            it.copy(isLoginEnable = isValidEmail && !isValidPassword)
+            it.copy(isLoggingButtonActive = isValidEmail && !isValidPassword)
         }
     }
 
@@ -137,25 +142,71 @@ class LoginViewModel(
             // A null email and a malformed one get different error states; only a matching email
             // clears the error.
             email == null -> {
-                uiStateFlow.update { it.copy(emailState = LoginUiErrorsEmailStates.EmailIsNull) }
+                uiStateFlow.update { it.copy(throwEmailError = LoginUiErrorsEmailStates.EmailIsNull) }
                 false
             }
 
             !Patterns.EMAIL_ADDRESS.matcher(email).matches() -> {
-                uiStateFlow.update { it.copy(emailState = LoginUiErrorsEmailStates.EmailIsIncorrect) }
+                uiStateFlow.update { it.copy(throwEmailError = LoginUiErrorsEmailStates.EmailIsIncorrect) }
                 false
             }
 
             else -> {
-                uiStateFlow.update { it.copy(emailState = null) }
+                uiStateFlow.update { it.copy(throwEmailError = null) }
                 true
             }
         }
     }
 
+    fun updateEmail(email: String) {
+        uiStateFlow.update { it.copy(email = email, throwEmailError = null) }
+        validateInput()
+    }
+
+    fun updatePassword(password: String) {
+        uiStateFlow.update { it.copy(password = password, throwPasswordError = null) }
+        validateInput()
+    }
+
+    fun updateShowPassword(isShowPassword: Boolean) {
+        uiStateFlow.update { it.copy(isShowPassword = isShowPassword) }
+    }
+
+    /**
+     * The login button: a valid e-mail and a non-empty password send the login request; otherwise
+     * the field errors are shown and nothing is sent.
+     */
+    fun validateInputFields() {
+        val isValidEmail = validateEmail()
+        val isPasswordEmpty = uiStateFlow.value.password.isNullOrEmpty()
+        if (isPasswordEmpty) {
+            uiStateFlow.update { it.copy(throwPasswordError = LoginUiErrorsPasswordStates.PasswordIsNull) }
+        }
+        if (isValidEmail && !isPasswordEmpty) {
+            login()
+        }
+    }
+
+    fun clearGeneralError() {
+        uiStateFlow.update { it.copy(isGeneralError = false) }
+    }
+
+    // The retry runs right after this, so loading is shown until it answers.
+    fun clearGeneralErrorAndLoading() {
+        uiStateFlow.update { it.copy(isGeneralError = false, isLoading = true) }
+    }
+
+    // The marketing consent is offered to adults only: every role but a (not adult) student.
+    fun isUserAdult(): Boolean = settings.resolveRole() != Role.STUDENT
+
+    // Accepting needs both the terms and the regulations checked.
+    fun onClickCheckbox(termsChecked: Boolean, regulationsChecked: Boolean) {
+        uiStateFlow.update { it.copy(isButtonAcceptEnable = termsChecked && regulationsChecked) }
+    }
+
     // Stops loading and shows the error state with a retry action.
     private fun updateState(action: () -> Unit) {
-        uiStateFlow.update { it.copy(isLoading = false, isError = true, onRetry = action) }
+        uiStateFlow.update { it.copy(isLoading = false, isGeneralError = true, lastSendToApi = action) }
     }
 
     private fun getUserProfile() {
@@ -163,8 +214,8 @@ class LoginViewModel(
             when (resource) {
                 is ErrorResource -> updateState { getUserProfile() }
                 is Loading -> uiStateFlow.update { it.copy(isLoading = true) }
-                is Success -> {
-                    val result = resource.data
+                is Success<*> -> {
+                    val result = resource.data as UserProfileModel
 
                     // Both flags must be set; if either is missing, the regulations step is shown
                     // instead of finishing login.
@@ -173,19 +224,19 @@ class LoginViewModel(
 
                     // Analytics gets the profile on every successful fetch, before the regulations
                     // check.
-                    Analytics.setUserProfile(result)
+                    Analytics.userProfile = result
 
                     when {
                         !mobileAgreement -> uiStateFlow.update {
                             it.copy(
                                 isLoading = false,
-                                loginState = LoginUiStepState.REGULATIONS_VIEW,
+                                stepState = LoginUiStepState.REGULATIONS_VIEW,
                                 userRole = settings.resolveRoleKind(),
-                                isLogin = true,
+                                showFirstLogin = true,
                             )
                         }
 
-                        else -> uiStateFlow.update { it.copy(isLoading = false, isUserProfileDownloaded = true) }
+                        else -> uiStateFlow.update { it.copy(isLoading = false, isUserLoggedSuccess = true) }
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.login;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider registered for the login view model.

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.login;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * get always returns the shared Boolean.TRUE instance.

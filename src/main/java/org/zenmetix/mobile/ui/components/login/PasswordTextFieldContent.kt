@@ -10,5 +10,5 @@ import org.zenmetix.mobile.R
  */
 class PasswordTextFieldContent(private val password: String): @Composable () -> Unit {
     @Composable
-    override operator fun invoke() = InputLabelText(modifier = Modifier.semantics(false, PasswordSemantics(password)), label = R.string.password)
+    override operator fun invoke() = InputLabelText(modifier = Modifier.semantics(false, PasswordSemantics(password)), textId = R.string.password)
 }

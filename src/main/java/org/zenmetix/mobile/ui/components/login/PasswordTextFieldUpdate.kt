@@ -7,5 +7,5 @@ import androidx.compose.runtime.Composable
  */
 class PasswordTextFieldUpdate(private val password: String, private val passwordVisible: Boolean, private val label: String, private val onPasswordChange: (String) -> Unit, private val enabled: Boolean, private val onVisibilityToggle: (Boolean) -> Unit, private val changed: Int): @Composable () -> Unit {
     @Composable
-    override operator fun invoke() = PasswordTextField(password = password, passwordVisible = passwordVisible, label = label, onPasswordChange = onPasswordChange, enabled = enabled, onVisibilityToggle = onVisibilityToggle)
+    override operator fun invoke() = PasswordTextField(password = password, isShowPassword = passwordVisible, errorText = label, onPasswordChanged = onPasswordChange, showPasswordErrorMessage = enabled, onShowPasswordChanged = onVisibilityToggle)
 }

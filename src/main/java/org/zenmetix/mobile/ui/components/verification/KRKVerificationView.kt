@@ -58,7 +58,7 @@ import org.zenmetix.mobile.ui.theme.OutlineColor
 import org.zenmetix.mobile.ui.theme.PrimaryTextColor
 import org.zenmetix.mobile.ui.theme.SecondaryTextColor
 import org.zenmetix.mobile.ui.theme.SurfaceColor
-import session.SessionStore
+import analytics.Analytics
 
 @Composable
 fun KRKVerificationView() {
@@ -72,7 +72,7 @@ fun KRKVerificationView() {
     // The sheet reports its dismissal through the lambda, which clears the flag. Without that
     // reset the sheet would reappear on every recomposition.
     if (showLogoutSheet) {
-        LogoutBottomSheet(null) { showLogoutSheet = false }
+        LogoutBottomSheet { showLogoutSheet = false }
     }
 
     Column(
@@ -127,7 +127,7 @@ fun KRKVerificationView() {
                     Text(
                         text = stringResource(
                             id = R.string.krk_verification_description_header,
-                            SessionStore.currentUser?.profile?.name ?: ""
+                            Analytics.userProfile?.dashboardData?.name ?: ""
                         ),
                         style = BodyTextStyle.copy(color = SecondaryTextColor)
                     )

@@ -1,8 +1,8 @@
 package org.zenmetix.mobile.ui.common.errors.connection;
 
-import d8.c_2;
+import javax.inject.Provider;
 
-public final class NoInternetErrorDataSource_Factory implements c_2 {
+public final class NoInternetErrorDataSource_Factory implements Provider {
     /**
      * Builds a new instance on every call, with nothing cached.
      */

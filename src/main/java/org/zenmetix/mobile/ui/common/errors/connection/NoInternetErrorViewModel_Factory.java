@@ -1,8 +1,8 @@
 package org.zenmetix.mobile.ui.common.errors.connection;
 
-import d8.c_2;
+import javax.inject.Provider;
 
-public final class NoInternetErrorViewModel_Factory implements c_2 {
+public final class NoInternetErrorViewModel_Factory implements Provider {
     /**
      * Builds a new view model on every call, with nothing cached.
      */

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.first.login;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider with no dependencies that builds the view model directly.

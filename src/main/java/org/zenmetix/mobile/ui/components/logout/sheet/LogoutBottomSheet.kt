@@ -15,7 +15,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import io.intercom.android.sdk.Intercom
 import kotlinx.coroutines.launch
 import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.SettingsViewModel
-import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.bottomsheets.logOutBottomSheet
+import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.bottomsheets.LogOutBottomSheet
 import org.zenmetix.mobile.ui.main.MainActivity
 import org.zenmetix.mobile.ui.theme.color01
 import org.zenmetix.mobile.ui.theme.color33
@@ -53,8 +53,8 @@ fun LogoutBottomSheet(
     ) {
         // Keeps the buttons above the system navigation bar.
         Column(modifier = Modifier.navigationBarsPadding()) {
-            logOutBottomSheet(
-                onLogout = {
+            LogOutBottomSheet(
+                onClickLogOut = {
                     Intercom.client().logout()
                     viewModel.sessionRepository.preferences.edit().clear().apply()
                     val intent = Intent(context, MainActivity::class.java)
@@ -68,7 +68,7 @@ fun LogoutBottomSheet(
                         onHideBottomSheet()
                     }
                 },
-                onCancel = {
+                onClickDismiss = {
                     scope.launch {
                         sheetState.hide()
                         onHideBottomSheet()

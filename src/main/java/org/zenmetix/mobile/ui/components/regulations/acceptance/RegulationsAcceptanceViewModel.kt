@@ -1,25 +1,29 @@
-package org.zenmetix.mobile.ui.components.regulations.acceptance;
+package org.zenmetix.mobile.ui.components.regulations.acceptance
 
-import Y8.g0_2;
-import Y8.m0_2;
-import Y8.z0_2;
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.profile.UserProfileUpdateModel
+import app.usecase.ProfileUseCase
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
 
-import androidx.lifecycle.ViewModel;
+class RegulationsAcceptanceViewModel(val repository: ProfileUseCase) : ViewModel() {
+    val uiStateFlow = MutableStateFlow(RegulationsAcceptanceUiState())
 
-import app.usecase.ProfileUseCase;
+    // Must come after the flow is assigned, because uiState is built from uiStateFlow.
+    val uiState = uiStateFlow.asStateFlow()
 
-public final class RegulationsAcceptanceViewModel extends ViewModel {
-  public final z0_2 uiStateFlow;
+    fun onClickCheckbox() {
+        uiStateFlow.update { it.copy(isAcceptanceChecked = !it.isAcceptanceChecked) }
+    }
 
-  public final g0_2 uiState;
-
-  public final ProfileUseCase repository;
-
-  public RegulationsAcceptanceViewModel(ProfileUseCase repository) {
-    this.repository = repository;
-    this.uiStateFlow = m0_2.c(new RegulationsAcceptanceUiState());
-    // Must come after the flow is assigned, because uiState is built from uiStateFlow, which is
-    // still null before it.
-    this.uiState = new g0_2(this.uiStateFlow);
-  }
+    /** Saves the acceptance of the current regulations to the profile on the server. */
+    fun updateUserProfile(isAccepted: Boolean) {
+        repository.updateProfile(UserProfileUpdateModel(mobileAgreement = isAccepted), false)
+            .onEach(RegulationsAcceptanceUpdateUserProfileAction(this))
+            .launchIn(viewModelScope)
+    }
 }

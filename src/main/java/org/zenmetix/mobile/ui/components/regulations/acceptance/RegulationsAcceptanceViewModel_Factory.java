@@ -1,11 +1,11 @@
 package org.zenmetix.mobile.ui.components.regulations.acceptance;
 
-import d8.c_2;
+import javax.inject.Provider;
 
 /**
  * Factory for the regulations view model; get takes no arguments.
  */
-public final class RegulationsAcceptanceViewModel_Factory implements c_2 {
+public final class RegulationsAcceptanceViewModel_Factory implements Provider {
   @Override
   public final Object get() {
     throw null;

@@ -93,19 +93,19 @@ fun ParentInformation(page: Int, addPageNumber: () -> Unit) {
             style = heading2Style
         )
         MarkdownText(
-            text = description,
+            markdown = description,
             modifier = Modifier
                 .padding(start = 16.dp, top = 16.dp, end = 16.dp)
                 .fillMaxWidth(),
             style = caption1Style.copy(color = color34)
         )
-        // pageNumber is fixed at 2, matching the two pages this view handles. The current page is
-        // passed in as profileType.
+        // count is fixed at 2, matching the two pages this view handles. The current page is
+        // passed in as selected.
         StepsInDots(
             modifier = Modifier
                 .fillMaxWidth(),
-            pageNumber = 2,
-            profileType = page
+            count = 2,
+            selected = page
         )
         // The arrow icon is shown only on page 1, since page 2 is the last step.
         Button(
@@ -143,7 +143,7 @@ fun RegulationInformationView(
     // new page, profile and flag.
     val uiState = viewModel.state.collectAsState()
 
-    val profile = uiState.value.profile
+    val profile = uiState.value.userRole
 
     val page = uiState.value.pageNumber
 
@@ -172,13 +172,13 @@ fun RegulationInformationView(
         addPageNumber = {
             // Move to the next page; passing the last one opens the home view
             val nextPage = viewModel.state.value.pageNumber + 1
-            if (viewModel.state.value.profile == UserRole.student) {
+            if (viewModel.state.value.userRole == UserRole.student) {
                 // A student has a single page, so the first click (page 1 to 2) opens the home
                 // view. Any other nextPage value leaves the state as it is.
                 if (nextPage == 2)
-                    viewModel.uiState.update { state -> state.copy(openHomeView = true) }
-            } else if (nextPage == 3) viewModel.uiState.update { state -> state.copy(openHomeView = true) }
-            else viewModel.uiState.update { state -> state.copy(pageNumber = 2) }
+                    viewModel.state.update { state -> state.copy(openHomeView = true) }
+            } else if (nextPage == 3) viewModel.state.update { state -> state.copy(openHomeView = true) }
+            else viewModel.state.update { state -> state.copy(pageNumber = 2) }
         }
     )
 }
@@ -250,7 +250,7 @@ fun StudentInformation(addPageNumber: () -> Unit) {
             style = heading2Style
         )
         MarkdownText(
-            text = description,
+            markdown = description,
             modifier = Modifier
                 .padding(start = 16.dp, top = 16.dp, end = 16.dp)
                 .fillMaxWidth(),

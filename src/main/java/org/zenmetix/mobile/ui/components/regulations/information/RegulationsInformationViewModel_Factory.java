@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.regulations.information;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider paired with RegulationsInformationViewModel; it holds no fields or dependencies of its

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.regulations.information;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class RegulationsInformationViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   /**

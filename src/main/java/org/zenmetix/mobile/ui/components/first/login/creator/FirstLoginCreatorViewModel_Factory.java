@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.first.login.creator;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider registered for the first-login creator view model.

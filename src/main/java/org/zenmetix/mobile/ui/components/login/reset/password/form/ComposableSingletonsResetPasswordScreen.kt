@@ -10,7 +10,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import Y0.u_2
+import androidx.compose.ui.semantics.invisibleToUser
 import org.zenmetix.mobile.R
 import org.zenmetix.mobile.ui.common.caption1Style
 import org.zenmetix.mobile.ui.theme.color01
@@ -35,7 +35,7 @@ internal val buttonContent: @Composable RowScope.() -> Unit = @Composable {
         ),
         modifier = Modifier
             .padding(8.dp)
-            .semantics(mergeDescendants = false) { u_2.d(this) }
+            .semantics(mergeDescendants = false) { invisibleToUser() }
     )
     Image(
         painterResource(id = R.drawable.ic_round_arrow_forward_ios),

@@ -50,6 +50,7 @@ import org.zenmetix.mobile.ui.common.caption2Style
 import org.zenmetix.mobile.ui.common.heading1Style
 import org.zenmetix.mobile.ui.common.extensions.clickableNoIndication
 import org.zenmetix.mobile.ui.common.markdown.MarkdownText
+import org.zenmetix.mobile.ui.common.loading.LoadingView
 import org.zenmetix.mobile.ui.components.login.Logo
 import org.zenmetix.mobile.ui.components.login.reset.password.form.state.ResetPasswordUiErrorsStates
 import org.zenmetix.mobile.ui.components.login.reset.password.form.state.ResetPasswordUiState
@@ -130,7 +131,7 @@ fun ContentView(
             // heading.
             state.throwGeneralError?.let {
                 ErrorTextField(
-                    null,
+                    Modifier.padding(start = 16.dp, end = 16.dp),
                     stringResource(R.string.default_error_screen_heading),
                     resetPasswordConsContentDescription,
                 )

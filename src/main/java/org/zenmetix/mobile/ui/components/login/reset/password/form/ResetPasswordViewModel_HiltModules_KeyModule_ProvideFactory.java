@@ -1,8 +1,8 @@
 package org.zenmetix.mobile.ui.components.login.reset.password.form;
 
-import d8.c_2;
+import javax.inject.Provider;
 
-public final class ResetPasswordViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class ResetPasswordViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   /**
    * Every call returns the same shared Boolean.TRUE, so results are identical by reference.
    */

@@ -23,7 +23,6 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
-import com.google.android.gms.internal.measurement.z2_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.zenmetix.mobile.ui.common.caption1Style
@@ -42,11 +41,11 @@ import org.zenmetix.mobile.ui.theme.shapeMedium
 @Composable
 fun TopInformation() {
     // Every text announces the whole combined message to accessibility services.
-    val s = z2_2.f(
+    val s = listOf(
         stringResource(2131951780),
         stringResource(2131953322),
         stringResource(2131953323)
-    )
+    ).joinToString("")
     // Each shown text reads the same resource id passed to z2_2.f above, so the displayed string
     // and the shared description come from one id.
     val s1 = stringResource(2131951780)
