@@ -1,3 +1,4 @@
+@file:JvmName("LoginRegulationsView")
 package org.zenmetix.mobile.ui.components.login
 
 import android.content.Intent
