@@ -6,12 +6,14 @@ import java.time.OffsetDateTime
 import java.time.ZoneId
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import resource.AvatarResult
+import resource.ResultFactory
 import org.zenmetix.mobile.ui.utils.formatDayMonth
 import org.zenmetix.mobile.ui.utils.formatTime
 import org.zenmetix.mobile.ui.utils.formatTimePlusOneHour
 
 /**
- * Emits exactly one value: a ResultFactory error result, or Result.Success with the slots grouped
+ * Emits exactly one value: a ResultFactory error result, or AvatarResult with the slots grouped
  * into days.
  */
 fun getAvailableTimesFlow(
@@ -56,15 +58,15 @@ fun getAvailableTimesFlow(
                     HourWithSchedulingUrlConsultation(
                         schedulingUrl = availableTime.schedulingUrl,
                         startTime = availableTime.startTime,
-                        timeStart = OffsetDateTime.parse(availableTime.startTime)
+                        hour = OffsetDateTime.parse(availableTime.startTime)
                             .atZoneSameInstant(ZoneId.systemDefault())
                             .toLocalTime(),
-                        timeStartFormatted = formatTime(availableTime.startTime),
-                        timeEndFormatted = formatTimePlusOneHour(availableTime.startTime),
-                        dateFormatted = formatDayMonth(availableTime.startTime)
+                        dateString = availableTime.startTime.formatTime(),
+                        endTime = availableTime.startTime.formatTimePlusOneHour(),
+                        dayMonth = availableTime.startTime.formatDayMonth()
                     )
                 }
             )
         }
-    emit(Result.Success(availableEventList))
+    emit(AvatarResult(availableEventList))
 }

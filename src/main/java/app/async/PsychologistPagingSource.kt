@@ -4,8 +4,9 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.api.PsychologistApi
 import app.eventfilter.PsychologistListFilter
-import app.network.tls.ApiException
-import app.network.tls.ResultRS
+import app.psychologist.PsychologistListItemModel as PsychologistItem
+import retrofit2.HttpException as ApiException
+import retrofit2.Response as ResultRS
 import java.io.IOException
 import org.zenmetix.mobile.data.models.psychologist.list.PsychologistsListResponseDTO
 

@@ -4,9 +4,11 @@ import app.psychologist.PsychologistProfileEducationModel
 import app.psychologist.PsychologistProfileModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import resource.AvatarResult
+import resource.ResultFactory
 
 /**
- * Emits exactly one value: a ResultFactory error result, or Result.Success with the mapped
+ * Emits exactly one value: a ResultFactory error result, or AvatarResult with the mapped
  * profile.
  */
 fun getPsychologistProfileFlow(repository: PsychologistRepository, psychologistId: String): Flow<Any> = flow {
@@ -31,21 +33,21 @@ fun getPsychologistProfileFlow(repository: PsychologistRepository, psychologistI
         emit(resourceMessage)
         return@flow
     }
-    // fullName joins the first and last name with one space. hasAvailableEvents is true only when
+    // name joins the first and last name with one space. hasFreeDate is true only when
     // nearestAvailableTime is non-null and non-empty.
     val psychologistModel = PsychologistProfileModel(
         id = body.id,
-        fullName = "${body.firstName} ${body.lastName}",
-        shortDescription = body.shortDescription,
+        name = "${body.firstName} ${body.lastName}",
+        description = body.shortDescription,
         avatar = body.avatar,
         aboutMe = body.aboutMe,
-        educations = body.educations.map { edu ->
+        listEducation = body.educations.map { edu ->
             PsychologistProfileEducationModel(
                 schoolName = edu.schoolName,
-                description = edu.description
+                educationDescription = edu.description
             )
         },
-        hasAvailableEvents = !body.nearestAvailableTime.isNullOrEmpty()
+        hasFreeDate = !body.nearestAvailableTime.isNullOrEmpty()
     )
-    emit(Result.Success(psychologistModel))
+    emit(AvatarResult(psychologistModel))
 }

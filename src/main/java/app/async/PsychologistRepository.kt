@@ -7,6 +7,9 @@ import app.eventfilter.PsychologistListFilter
  * Bundles the API and filter; the flows here read only service.
  */
 class PsychologistRepository(
-    val service: PsychologistApi,
-    val dataSource: PsychologistListFilter
-)
+    psychologistApi: PsychologistApi,
+    filter: PsychologistListFilter
+) {
+    val service: PsychologistApi = psychologistApi
+    val dataSource: PsychologistListFilter = filter
+}

@@ -68,6 +68,4 @@ class RemoteDataSource(
     }
 
     fun getMapConsentStatus(): Flow<Any?> = flow { mapConsentFlow(this@RemoteDataSource, userId()) }
-
-    fun getPsychologistConsentStatus(): Flow<Any?> = flow { psychologistConsentFlow(this@RemoteDataSource, userId()) }
 }

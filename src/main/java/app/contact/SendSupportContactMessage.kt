@@ -12,24 +12,23 @@ import org.zenmetix.mobile.data.models.contact.SupportContactMessageRequestDTO
  */
 suspend fun FlowCollector<Any?>.sendSupportContactMessage(
     dependencies: ContactDependencies,
-    authToken: String,
+    userType: String,
     sessionKey: String,
     message: SupportContactForm
 ) {
     val messengerDO = SupportContactMessageRequestDTO(
-        message.subject,
-        message.body
+        message.message,
+        message.replyTo
     )
     val response = dependencies.contactApiService.sendIntercomMessage(
-        authToken = authToken,
-        sessionKey = sessionKey,
-        messengerDO = messengerDO
+        userId = sessionKey,
+        userType = userType,
+        message = messengerDO
     )
-    val rawResponse = response.raw()
-    if (rawResponse.isSuccessful) {
+    if (response.isSuccessful) {
         when (val data = response.body()) {
             // A 2xx response with no body is still reported as an error and keeps its status code.
-            null -> emit(ResultFactory.error("Empty response body", rawResponse.code))
+            null -> emit(ResultFactory.error("Empty response body", response.code()))
             else -> emit(AvatarResult(data))
         }
     } else {
@@ -37,12 +36,12 @@ suspend fun FlowCollector<Any?>.sendSupportContactMessage(
         when (val it = response.errorBody()?.string()) {
             null, "" -> emit(
                 ResultFactory.error(
-                    rawResponse.message,
-                    rawResponse.code
+                    response.message(),
+                    response.code()
                 )
             )
 
-            else -> emit(ResultFactory.error(it, rawResponse.code))
+            else -> emit(ResultFactory.error(it, response.code()))
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.flow
 
-import app.signal.Signal
+import resource.Loading
 import kotlinx.coroutines.flow.FlowCollector
 
-// Emits the Signal instance to the collector it runs on.
-val EmitSuspendLambda: suspend FlowCollector<Signal>.() -> Unit = {
-    emit(Signal)
+// Emits Loading to the collector it runs on.
+val EmitSuspendLambda: suspend FlowCollector<Any>.() -> Unit = {
+    emit(Loading())
 }

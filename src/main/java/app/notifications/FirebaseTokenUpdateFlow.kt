@@ -31,7 +31,7 @@ internal class FirebaseTokenUpdateFlow(
         // empty value.
         val payload = UpdateFirebaseRequestDTO(
             deviceType = "ANDROID",
-            firebasePushToken = token,
+            token = token,
         )
         val response = api.updateFirebaseToken(payload, authorization, userId)
 

@@ -65,7 +65,7 @@ internal class MarkAllSeenFlow(
         collector.emit(AvatarResult(
             UpdateIsSeenAllNotificationModel(
                 updatedSeenCount = body.updatedSeenCount,
-                messagesType = body.notificationType,
+                notificationType = body.notificationType,
                 isSeen = body.isSeen,
                 unreadNotificationsCount = body.unreadNotificationsCount,
                 unreadMessagesCount = body.unreadMessagesCount,

@@ -58,9 +58,9 @@ internal class MarkSeenFlow(
         // part of the emitted model.
         collector.emit(AvatarResult(
             UpdateIsSeenNotificationModel(
-                isSeen = body.isSeen,
-                unreadNotificationsCount = body.unreadNotificationsCount,
-                unreadMessagesCount = body.unreadMessagesCount,
+                body.isSeen,
+                body.unreadNotificationsCount,
+                body.unreadMessagesCount,
             )
         ))
     }

@@ -33,9 +33,9 @@ internal class NotificationListFlow(
         // The type filter is always sent; priority is passed as null when no priority filter is
         // set.
         val response = api.getNotifications(
-            authorization = authorization,
-            userId = userId,
-            pageNumber = filter.pageNumber,
+            userId = authorization,
+            userType = userId,
+            page = filter.pageNumber,
             notificationType = filter.notificationType.raw,
             priority = filter.priority?.raw,
             isSeen = filter.isSeen,
@@ -65,8 +65,8 @@ internal class NotificationListFlow(
         // hasNextPage depends only on whether the server sent a next link. For example, next =
         // null gives false even when results holds a full page.
         val page = NotificationPagingResult(
-            data = payload.results.map { it.toUiModel() },
-            hasNextPage = payload.next != null,
+            ArrayList(payload.results.map { it.toUiModel() }),
+            payload.next != null,
         )
         collector.emit(AvatarResult(page))
     }

@@ -1,12 +1,14 @@
 package app.notifications
 
-import api.NotificationApiService
+import app.api.NotificationApi
 import app.preferences.SessionRepository
 
 /**
  * Groups the flows' dependencies so each flow receives them as one argument.
  */
 class NotificationServices(
-    val notificationApiService: NotificationApiService,
+    notificationApi: NotificationApi,
     val sessionRepository: SessionRepository
-)
+) {
+    val notificationApiService: NotificationApi = notificationApi
+}

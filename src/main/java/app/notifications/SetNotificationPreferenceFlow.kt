@@ -1,12 +1,12 @@
 package app.notifications
 
-import domain.NotificationSource
+import app.mapper.toUiModel
+import app.notification.NotificationSource
 import kotlinx.coroutines.flow.FlowCollector
 import org.zenmetix.mobile.data.models.notification.preferences.NotificationCodeDTO
 import org.zenmetix.mobile.data.models.notification.preferences.PreferencesNotificationRequestDTO
 import resource.ResultFactory
 import resource.AvatarResult as SuccessResource
-import util.CryptoUtil
 
 class SetNotificationPreferenceFlow(
     private val eventKind: NotificationSource,
@@ -46,7 +46,7 @@ class SetNotificationPreferenceFlow(
             collector.emit(ResultFactory.error("Empty response body", response.code()))
             return
         }
-        val mapped = CryptoUtil.mapItem(body)
+        val mapped = body.toUiModel()
         collector.emit(SuccessResource(mapped))
     }
 }

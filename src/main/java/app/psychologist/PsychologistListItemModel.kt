@@ -10,5 +10,5 @@ data class PsychologistListItemModel(
     val lastName: String,
     val profession: String?,
     val firstDate: String?,
-    val listHour: List<ListHourItemModel>,
+    val listHour: List<AvailableTime>,
 )

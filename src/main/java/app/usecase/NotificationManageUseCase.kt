@@ -1,13 +1,18 @@
 package app.usecase
 
-import Y8.C_2
-import Y8.h0_2
-import app.config.FlowConfig
 import app.crypto.CryptoUtil
-import app.flow.EmitSuspendLambda
+import app.flow.FlowCompletionAction
+import app.flow.FlowStartAction
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+import app.notifications.ConfirmReadNotificationFlow
 import app.notifications.FirebaseTokenUpdateFlow
 import app.notifications.MarkSeenFlow
+import app.notifications.NotificationItemFlow
 import app.notifications.NotificationListFlow
+import app.notifications.NotificationPreferencesFlow
 import app.notifications.NotificationServices
 
 /**
@@ -20,44 +25,44 @@ class NotificationManageUseCase(
 
     fun fetchNotificationPage(
         query: NotificationQuery
-    ): C_2 {
+    ): Flow<Any?> {
 
         // A missing token becomes an empty string instead of stopping the request here.
         val accessToken = notificationApiRepository.sessionRepository.accessToken() ?: ""
         val userRole = userRole()
 
-        val request = NotificationListFlow(null, notificationApiRepository, accessToken, userRole, query)
+        val request = NotificationListFlow(notificationApiRepository.notificationApiService, accessToken, userRole, query)
 
         // Wrap the request flow with the shared handlers
-        return C_2(C_2(EmitSuspendLambda(2, null), h0_2(request)), FlowConfig(3, 1, null))
+        return flow { request(this) }.onStart(FlowStartAction()).onCompletion(FlowCompletionAction())
 
     }
 
     fun registerPushToken(
         token: String
-    ): C_2 {
+    ): Flow<Any?> {
 
         val accessToken = notificationApiRepository.sessionRepository.accessToken() ?: ""
         val userRole = userRole()
 
-        val request = FirebaseTokenUpdateFlow(null, notificationApiRepository, token, accessToken, userRole)
+        val request = FirebaseTokenUpdateFlow(notificationApiRepository.notificationApiService, token, accessToken, userRole)
 
         // Wrap the request flow with the shared handlers
-        return C_2(C_2(EmitSuspendLambda(2, null), h0_2(request)), FlowConfig(3, 1, null))
+        return flow { request(this) }.onStart(FlowStartAction()).onCompletion(FlowCompletionAction())
 
     }
 
     fun deleteNotification(
         id: Long
-    ) : C_2 {
+    ) : Flow<Any?> {
 
         val userRole = userRole()
         val accessToken = notificationApiRepository.sessionRepository.accessToken() ?: ""
 
-        val request = MarkSeenFlow(null, notificationApiRepository, accessToken, userRole, id)
+        val request = MarkSeenFlow(notificationApiRepository.notificationApiService, accessToken, userRole, id)
 
         // Wrap the request flow with the shared handlers
-        return C_2(C_2(EmitSuspendLambda(2, null), h0_2(request)), FlowConfig(3, 1, null))
+        return flow { request(this) }.onStart(FlowStartAction()).onCompletion(FlowCompletionAction())
 
     }
 
@@ -66,5 +71,38 @@ class NotificationManageUseCase(
      */
     private fun userRole() =
         CryptoUtil.encode(notificationApiRepository.sessionRepository.userRole())
+
+    /** The page of notifications [query] asks for; the name the screens call. */
+    fun loadNotificationPage(query: NotificationQuery): Flow<Any?> = fetchNotificationPage(query)
+
+    /** Registers the device's push token; the name the screens call. */
+    fun updateToken(token: String): Flow<Any?> = registerPushToken(token)
+
+    /** Marks notification [id] as seen; emits the new unread counters. */
+    fun updateIsSeen(id: Long): Flow<Any?> = deleteNotification(id)
+
+    /** Marks notification [id] as seen; emits the new unread counters. */
+    fun markAsSeen(id: Long): Flow<Any?> = deleteNotification(id)
+
+    /** One notification with all its details. */
+    fun getNotification(id: Long): Flow<Any?> {
+        val accessToken = notificationApiRepository.sessionRepository.accessToken() ?: ""
+        val request = NotificationItemFlow(notificationApiRepository.notificationApiService, accessToken, userRole(), id)
+        return flow { request(this) }.onStart(FlowStartAction()).onCompletion(FlowCompletionAction())
+    }
+
+    /** Confirms that the user has read notification [id]. */
+    fun confirmRead(id: Long): Flow<Any?> {
+        val accessToken = notificationApiRepository.sessionRepository.accessToken() ?: ""
+        val request = ConfirmReadNotificationFlow(notificationApiRepository, accessToken, userRole(), id)
+        return flow { request(this) }.onStart(FlowStartAction()).onCompletion(FlowCompletionAction())
+    }
+
+    /** The user's notification preferences. */
+    fun fetchNotificationPreferences(): Flow<Any?> {
+        val accessToken = notificationApiRepository.sessionRepository.accessToken() ?: ""
+        val request = NotificationPreferencesFlow(notificationApiRepository.notificationApiService, accessToken, userRole())
+        return flow { request(this) }.onStart(FlowStartAction()).onCompletion(FlowCompletionAction())
+    }
 
 }

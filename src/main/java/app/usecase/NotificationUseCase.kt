@@ -1,14 +1,16 @@
 package app.usecase
 
-import Y8.C_2
-import Y8.h0_2
-import app.config.FlowConfig
 import app.crypto.CryptoUtil
-import app.flow.EmitSuspendLambda
+import app.flow.FlowCompletionAction
+import app.flow.FlowStartAction
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
 import app.notifications.MarkAllSeenFlow
 import app.notifications.NotificationServices
 import app.notifications.SetNotificationPreferenceFlow
-import app.sources.NotificationSource
+import app.notification.NotificationSource
 
 class NotificationUseCase(
     val notificationApiRepository: NotificationServices
@@ -17,7 +19,7 @@ class NotificationUseCase(
     fun fetchNotifications(
         notificationSource: NotificationSource,
         showAll: Boolean
-    ): C_2 {
+    ): Flow<Any?> {
 
         val repository = notificationApiRepository
         val sessionRepository = repository.sessionRepository
@@ -28,10 +30,10 @@ class NotificationUseCase(
         // created.
         val userRole = CryptoUtil.encode(sessionRepository.userRole())
 
-        val request = SetNotificationPreferenceFlow(null, notificationSource, showAll, repository, accessToken, userRole)
+        val request = SetNotificationPreferenceFlow(notificationSource, showAll, repository, accessToken, userRole)
 
         // Wrap the request flow with the shared handlers
-        return C_2(C_2(EmitSuspendLambda(2, null), h0_2(request)), FlowConfig(3, 1, null))
+        return flow { request(this) }.onStart(FlowStartAction()).onCompletion(FlowCompletionAction())
 
     }
 
@@ -40,19 +42,22 @@ class NotificationUseCase(
      * Same token and role handling as fetchNotifications; only the wrapped request differs.
      */
     fun fetchNotificationsByQuery(
-        query: MarkAllSeenParams
-    ): C_2 {
+        query: NotificationSeenRequest
+    ): Flow<Any?> {
 
         val repository = notificationApiRepository
         val sessionRepository = repository.sessionRepository
         val accessToken = sessionRepository.accessToken() ?: ""
         val userRole = CryptoUtil.encode(sessionRepository.userRole())
 
-        val request = MarkAllSeenFlow(null, repository, accessToken, userRole, query)
+        val request = MarkAllSeenFlow(repository.notificationApiService, accessToken, userRole, query)
 
         // Wrap the request flow with the shared handlers
-        return C_2(C_2(EmitSuspendLambda(2, null), h0_2(request)), FlowConfig(3, 1, null))
+        return flow { request(this) }.onStart(FlowStartAction()).onCompletion(FlowCompletionAction())
 
     }
+
+    /** Marks the whole list [query] names as seen; the name the screens call. */
+    fun updateIsSeenAllNotification(query: NotificationSeenRequest): Flow<Any?> = fetchNotificationsByQuery(query)
 
 }

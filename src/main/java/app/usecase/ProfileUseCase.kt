@@ -2,6 +2,7 @@ package app.usecase
 
 import app.consent.RemoteDataSource
 import app.profile.UserProfileUpdateModel
+import app.profile.toRequestDto
 import resource.ResultFactory
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf

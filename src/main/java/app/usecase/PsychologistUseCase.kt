@@ -1,10 +1,21 @@
 package app.usecase
 
 import app.async.PsychologistRepository
+import app.async.getAvailableTimesFlow
+import app.flow.FlowCompletionAction
+import app.flow.FlowStartAction
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
 
 /**
- * Only holds the repository; callers use it directly for every request.
+ * The psychologist's free consultation hours.
  */
 class PsychologistUseCase(
     val psychologistRepository: PsychologistRepository
-)
+) {
+    /** Free hours of psychologist [id] between [from] and [to] (yyyy-MM-dd), grouped by day. */
+    fun getAvailableTime(id: String, from: String, to: String): Flow<Any> =
+        getAvailableTimesFlow(psychologistRepository, id, from, to)
+            .onStart(FlowStartAction()).onCompletion(FlowCompletionAction())
+}

@@ -1,9 +1,10 @@
 package app.usecase
 
-import app.analytics.Analytics
+import analytics.Analytics
 import app.role.Role
 import app.preferences.SessionRepository
-import app.util.BooleanUtils
+import extensions.isTrue
+import app.profile.UserProfileModel
 import db.UserRole
 import org.zenmetix.mobile.data.models.login.UserRoleDTO
 
@@ -32,7 +33,7 @@ class SessionRoleUseCase(
 
             if (role == UserRoleDTO.parent) {
                 Role.PARENT
-            } else if (role == UserRoleDTO.student && BooleanUtils.isTrue(Analytics.profile?.dashboardData?.isAdultStudent)) {
+            } else if (role == UserRoleDTO.student && Analytics.userProfile?.dashboardData?.isAdultStudent.isTrue()) {
                 Role.ADULT_STUDENT
             } else if (role == UserRoleDTO.student) {
                 Role.STUDENT
@@ -49,5 +50,8 @@ class SessionRoleUseCase(
         }
 
     }
+
+    /** The signed-in user's profile, once it has been loaded. */
+    fun currentUser(): UserProfileModel? = Analytics.userProfile
 
 }

@@ -1,0 +1,30 @@
+package app.feedback
+
+import kotlinx.coroutines.flow.FlowCollector
+import org.zenmetix.mobile.data.models.feedback.UserIdeasDTO
+import resource.AvatarResult
+import resource.ResultFactory
+
+/**
+ * POSTs the user's idea for a new feature; emits one result: Unit on success, or the error.
+ */
+class SendUserIdeaRequest(
+    private val repository: FeedbackApiRepository,
+    private val userType: String,
+    private val userId: String,
+    private val idea: UserIdeasDTO
+) : suspend (FlowCollector<Any>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any>) {
+        val response = repository.dashboardApi.postUserIdeas(userId, userType, idea)
+        if (response.isSuccessful) {
+            collector.emit(AvatarResult(Unit))
+        } else {
+            collector.emit(
+                ResultFactory.error(
+                    response.errorBody()?.string().takeUnless { it.isNullOrEmpty() } ?: response.message(),
+                    response.code()
+                )
+            )
+        }
+    }
+}
