@@ -96,7 +96,8 @@ object ComposableSingletons {
         }
     }
 
-    object LoginRegulationsViewKt {
+    // Not named LoginRegulationsViewKt: the Compose compiler makes ComposableSingletons$LoginRegulationsViewKt itself.
+    object LoginRegulationsView {
         /**
          * Declared as a RowScope extension so it can be passed as row content, such as a button's
          * content slot. The 8 dp padding adds space on every side of the label.

@@ -1,4 +1,3 @@
-@file:JvmName("LoginRegulationsView")
 package org.zenmetix.mobile.ui.components.login
 
 import android.content.Intent

@@ -408,7 +408,7 @@ fun KRKVerificationToolbar(modifier: Modifier, onPowerClick: () -> Unit) {
  * resources may contain markdown formatting.
  */
 @Composable
-private fun BasicContentDescription(text: String, modifier: Modifier = Modifier) {
+internal fun BasicContentDescription(text: String, modifier: Modifier = Modifier) {
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.Top,
