@@ -25,7 +25,7 @@ import org.zenmetix.mobile.R
 import org.zenmetix.mobile.ui.common.body1
 import org.zenmetix.mobile.ui.common.button
 import org.zenmetix.mobile.ui.common.h3
-import org.zenmetix.mobile.ui.common.extensions.noRippleClickable
+import org.zenmetix.mobile.ui.common.extensions.clickableNoIndication as noRippleClickable
 import org.zenmetix.mobile.ui.theme.background
 import org.zenmetix.mobile.ui.theme.hint
 import org.zenmetix.mobile.ui.theme.mediumComponentsShape

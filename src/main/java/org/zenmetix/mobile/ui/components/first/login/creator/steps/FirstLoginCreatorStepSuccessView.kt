@@ -1,3 +1,4 @@
+@file:JvmName("FirstLoginCreatorStepSuccessViewFile")
 package org.zenmetix.mobile.ui.components.first.login.creator.steps
 
 import androidx.compose.foundation.Image
