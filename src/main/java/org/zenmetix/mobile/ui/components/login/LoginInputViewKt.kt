@@ -258,7 +258,7 @@ fun RememberPassword(
         modifier = Modifier
             .fillMaxWidth()
             .padding(start = 16.dp, top = 16.dp, end = 16.dp)
-            .clickableNoIndication { navController.navigate("rememberPassword") }
+            .clickableNoIndication { navController.navigate("resetPasswordView") }
             .semantics { contentDescription = description },
         style = TextStyleCaption2.copy(color = color20, textAlign = TextAlign.Center)
     )
