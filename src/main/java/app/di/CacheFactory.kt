@@ -1,6 +1,9 @@
 package app.di
 
-import D9.D_2
+import coil3.PlatformContext
+import coil3.disk.DiskCache
+import coil3.memory.MemoryCache
+import okio.Path.Companion.toOkioPath
 import org.zenmetix.mobile.SchoolInCloudApplication
 
 /**
@@ -14,21 +17,20 @@ class CacheFactory(
     override operator fun invoke(): Any? {
         return when (id) {
             0 -> {
-                val builder = A7.c_2(12, false)
-                builder.A(0.25, application)
-                builder.u()
+                val builder = MemoryCache.Builder()
+                builder.maxSizePercent(PlatformContext.INSTANCE, 0.25)
+                builder.build()
             }
 
             else -> {
-                val builder = A4.a_2()
+                val builder = DiskCache.Builder()
                 val cacheDir = application.cacheDir
-                val directory = I8.a_2.N(cacheDir)
-                val separator = D_2.u
-                builder.a = U6.c_2.k(directory)
-                builder.c = 0.0
+                val directory = cacheDir.resolve("image_cache")
+                builder.directory(directory.toOkioPath())
+                builder.maxSizePercent(0.0)
                 // 5 * 1024 * 1024 = 5,242,880.
-                builder.f = 5 * 1024 * 1024L
-                builder.a()
+                builder.maxSizeBytes(5 * 1024 * 1024L)
+                builder.build()
             }
         }
     }

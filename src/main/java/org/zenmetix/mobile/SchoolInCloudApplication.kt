@@ -1,23 +1,25 @@
 package org.zenmetix.mobile
 
-import android.content.Context
-import config.ConfigurationProvider
-import config.OnlineType
-import configbuilder.WorkConfigBuilder
+import coil3.PlatformContext
+import coil3.SingletonImageLoader.Factory as ConfigurationProvider
+import coil3.ImageLoader as OnlineType
+import coil3.ImageLoader.Builder as WorkConfigBuilder
+import coil3.disk.DiskCache
+import coil3.memory.MemoryCache
 import app.di.CacheFactory
 import di.DiApplication
 import io.intercom.android.sdk.Intercom
-import settings.SettingsRepository
-import util.memoize
+import app.preferences.SettingsRepository
 
 class SchoolInCloudApplication : DiApplication(), ConfigurationProvider {
 
     lateinit var settingsRepository: SettingsRepository
 
-    override fun createWorkConfiguration(context: Context): OnlineType =
-        WorkConfigBuilder(this).apply {
-            primaryFactory = memoize(CacheFactory(this@SchoolInCloudApplication, 0))
-            secondaryFactory = memoize(CacheFactory(this@SchoolInCloudApplication, 1))
+    @Suppress("UNCHECKED_CAST")
+    override fun newImageLoader(context: PlatformContext): OnlineType =
+        WorkConfigBuilder(context).apply {
+            memoryCache(CacheFactory(this@SchoolInCloudApplication, 0) as () -> MemoryCache?)
+            diskCache(CacheFactory(this@SchoolInCloudApplication, 1) as () -> DiskCache?)
         }.build()
 
     override fun onCreate() {
