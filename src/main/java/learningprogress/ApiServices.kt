@@ -10,8 +10,12 @@ import app.preferences.SessionRepository
  * parent endpoints.
  */
 public class ApiServices(
-    public val parentsApiService: ParentChildrenApi,
-    public val studentsApiService: StudentApi,
+    parentChildrenApi: ParentChildrenApi,
+    studentApi: StudentApi,
     public val sessionRepository: SessionRepository,
-    public val configurationApiService: ConfigurationApi,
-)
+    configurationApi: ConfigurationApi,
+) {
+    public val parentsApiService: ParentChildrenApi = parentChildrenApi
+    public val studentsApiService: StudentApi = studentApi
+    public val configurationApiService: ConfigurationApi = configurationApi
+}

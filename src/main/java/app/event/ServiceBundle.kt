@@ -4,7 +4,7 @@ import app.api.AddressValidationApi
 import app.api.EventApi
 import app.api.SchoolClassApi
 import app.eventfilter.SearchState
-import app.session.SessionRepository
+import app.preferences.SessionRepository
 import app.storage.LocalStore
 
 // A class to hold all dependencies

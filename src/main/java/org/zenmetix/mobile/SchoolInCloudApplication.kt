@@ -7,7 +7,7 @@ import configbuilder.WorkConfigBuilder
 import app.di.CacheFactory
 import di.DiApplication
 import io.intercom.android.sdk.Intercom
-import settings.SettingsRepository
+import app.preferences.SettingsRepository
 import util.memoize
 
 class SchoolInCloudApplication : DiApplication(), ConfigurationProvider {

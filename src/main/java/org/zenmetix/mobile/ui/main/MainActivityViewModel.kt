@@ -4,7 +4,7 @@ import app.AppDataSource
 
 import com.google.firebase.messaging.FirebaseMessaging
 
-import configuration.LocalSessionConfiguration
+import session.LocalSessionConfiguration
 
 import datasource.UserInactiveDataSource
 
@@ -17,7 +17,7 @@ import push.PushDataSource
 
 import profile.UserProfileHolder
 
-import repository.SessionRepository
+import app.preferences.SessionRepository
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

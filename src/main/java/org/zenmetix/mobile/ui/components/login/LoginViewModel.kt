@@ -17,7 +17,7 @@ import app.usecase.AuthUseCase
 import app.usecase.LoginParams
 import app.usecase.ProfileUseCase
 import app.usecase.SessionRoleUseCase
-import configuration.ConfigurationRepository
+import app.configuration.ConfigurationRepository
 import session.LocalSessionConfiguration
 import analytics.Analytics
 import org.zenmetix.mobile.ui.components.login.state.LoginUiErrorsEmailStates

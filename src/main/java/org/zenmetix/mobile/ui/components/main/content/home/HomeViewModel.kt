@@ -23,10 +23,10 @@ import org.zenmetix.mobile.ui.components.main.content.home.state.HomeUiState
 import org.zenmetix.mobile.ui.components.main.content.home.state.PushPermissionState
 import org.zenmetix.mobile.ui.components.main.content.home.state.TypeShowDialog
 import analytics.Analytics
-import storage.SessionRepository
-import storage.SettingsRepository
-import update.UpdateApiRepository
-import dashboard.DashboardRepository
+import app.preferences.SessionRepository
+import app.preferences.SettingsRepository
+import app.configuration.ConfigurationRepository as UpdateApiRepository
+import app.dashboard.DashboardRepository
 import permission.NotificationPermissionChecker
 import push.PushTokenHolder
 import resource.AvatarResult

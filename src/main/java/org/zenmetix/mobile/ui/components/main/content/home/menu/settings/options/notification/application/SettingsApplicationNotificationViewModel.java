@@ -19,7 +19,7 @@ import app.usecase.NotificationUseCase;
 import notifications.NotificationApiRepository;
 import app.notifications.NotificationPreferencesFlow;
 
-import session.SessionRepository;
+import app.preferences.SessionRepository;
 
 import app.flow.EmitSuspendLambda;
 

@@ -1,0 +1,19 @@
+package app.cursecheck
+
+import app.api.CurseCheckApi
+import app.network.emitResult
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import org.zenmetix.mobile.data.models.profile.TextValidationRequestDTO
+
+/**
+ * Asks the server whether a text the user wrote contains words that may not be published.
+ */
+class CurseCheckRepository(
+    val curseCheckApi: CurseCheckApi
+) {
+    /** Emits the server's answer for [text]: success when the text may be used, else the error (400 lists the words). */
+    fun checkText(text: String): Flow<Any?> = flow {
+        emitResult(curseCheckApi.checkCurseWords(TextValidationRequestDTO(text))) { it }
+    }
+}

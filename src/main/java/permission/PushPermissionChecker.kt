@@ -1,0 +1,4 @@
+package permission
+
+/** The push-permission check the screens ask for is the device info the DI builds. */
+typealias PushPermissionChecker = app.device.DeviceInfoProvider
