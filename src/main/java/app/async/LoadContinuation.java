@@ -1,8 +1,9 @@
 package app.async;
 
-import coroutines.BaseContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoadContinuation extends BaseContinuation {
+public final class LoadContinuation extends ContinuationImpl {
 
     public final PsychologistPagingSource loader;
     public PsychologistPagingSource current;
@@ -10,7 +11,7 @@ public final class LoadContinuation extends BaseContinuation {
     public int resultFlags;
     public Object result;
 
-    public LoadContinuation(PsychologistPagingSource loader, BaseContinuation continuation) {
+    public LoadContinuation(PsychologistPagingSource loader, Continuation<Object> continuation) {
         super(continuation);
         this.loader = loader;
     }
