@@ -39,10 +39,10 @@ public class LearningProgressFetcher(
         // Only STUDENT uses its own endpoint; every other role goes through the parent API,
         // passing login as the otp and password as the code.
         val response = when (services.sessionRepository.userRole()) {
-            UserRoleDTO.STUDENT -> services.studentsApiService.getEducation(login)
+            UserRoleDTO.student -> services.studentsApiService.getEducation(login)
             else -> services.parentsApiService.getChildEducation(
-                otp = login,
-                code = password,
+                login,
+                password,
             )
         }
 
@@ -76,15 +76,15 @@ public class LearningProgressFetcher(
                 data = LearningProgressPreview(
                     examProgress = body.summary.run {
                         ExamProgressModel(
-                            value = passedExams,
-                            valueAll = allExams,
-                            valuePercent = ((passedExams.toDouble() / allExams) * 100.0).roundToInt(),
-                            daysLeft = daysLeft,
-                            daysLeftPercent = (daysLeftPercentage * 100.0).roundToInt(),
-                            withCurriculum = withCurriculum,
+                            passedExams,
+                            allExams,
+                            ((passedExams.toDouble() / allExams) * 100.0).roundToInt(),
+                            daysLeft,
+                            (daysLeftPercentage * 100.0).roundToInt(),
+                            withCurriculum,
                         )
                     },
-                    exams = body.grades
+                    examSubjects = body.grades
                         .map { dto ->
                             val isUnclassified = dto.isUnclassified
                             val isWithinFirstThreeGradesOfPrimarySchool =
@@ -129,32 +129,32 @@ public class LearningProgressFetcher(
                                 curriculumDifference = dto.course.isCurriculumDifference,
                                 extended = dto.extended,
                                 verbalStatus = ExamStatusResolver.resolveStatus(
-                                    examSubjectDTO = dto,
-                                    status = status,
-                                    examsDTO = dto.verbal,
-                                    examEventTypes = ExamStatusResolver.examEventTypes,
-                                    curriculumDifference = false,
-                                    canBeExcused = dto.verbal?.canBeExcused.orFalse(),
-                                    isFeedback = dto.isGradeBasedOnFeedback.orFalse(),
-                                    examsPresent = dto.verbalPresent,
-                                    isUnclassified = dto.isUnclassified,
+                                    dto,
+                                    status,
+                                    dto.verbal,
+                                    ExamStatusResolver.examEventTypes,
+                                    false,
+                                    dto.verbal?.canBeExcused.orFalse(),
+                                    dto.isGradeBasedOnFeedback.orFalse(),
+                                    dto.verbalPresent,
+                                    dto.isUnclassified,
                                 ),
                                 writtenStatus = ExamStatusResolver.resolveStatus(
-                                    examSubjectDTO = dto,
-                                    status = status,
-                                    examsDTO = dto.written,
-                                    examEventTypes = ExamStatusResolver.writtenExamEventTypes,
-                                    curriculumDifference = dto.course.isCurriculumDifference,
+                                    dto,
+                                    status,
+                                    dto.written,
+                                    ExamStatusResolver.writtenExamEventTypes,
+                                    dto.course.isCurriculumDifference,
                                     // A missed excusable verbal part keeps the written part from being excused
-                                    canBeExcused = if (dto.verbal != null && dto.verbal.canBeExcused && !dto.verbal.present.isTrue) {
+                                    if (dto.verbal != null && dto.verbal.canBeExcused && !dto.verbal.present.isTrue()) {
                                         false
                                     } else {
                                         // With no written part this is false.
                                         dto.written?.canBeExcused.orFalse()
                                     },
-                                    isFeedback = dto.isGradeBasedOnFeedback.orFalse(),
-                                    examsPresent = dto.writtenPresent,
-                                    isUnclassified = dto.isUnclassified,
+                                    dto.isGradeBasedOnFeedback.orFalse(),
+                                    dto.writtenPresent,
+                                    dto.isUnclassified,
                                 ),
                                 verbalPresent = dto.verbalPresent,
                                 writtenPresent = dto.writtenPresent,

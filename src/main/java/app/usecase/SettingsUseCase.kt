@@ -1,11 +1,14 @@
 package app.usecase
 
+import android.content.SharedPreferences
 import app.preferences.SettingsRepository
 
 /**
- * Only exposes the settings repository and declares no operations here.
+ * Only exposes the settings repository and its preferences.
  */
 class SettingsUseCase(
     val settingsRepository: SettingsRepository
 ) {
+    val preferences: SharedPreferences
+        get() = settingsRepository.preferences
 }

@@ -25,7 +25,7 @@ import java.time.ZonedDateTime
 import org.zenmetix.mobile.data.models.learningprogress.LearningProgressExamTypeDTO
 import org.zenmetix.mobile.data.models.learningprogress.LearningProgressGradeDTO
 import org.zenmetix.mobile.ui.utils.formatZonedDateWithPattern
-import utils.orFalse
+import extensions.orFalse
 
 object ExamStatusResolver {
 
