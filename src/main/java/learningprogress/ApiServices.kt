@@ -3,7 +3,14 @@ package learningprogress
 import app.api.ConfigurationApi
 import app.api.ParentChildrenApi
 import app.api.StudentApi
+import app.flow.FlowCompletionAction
+import app.flow.FlowStartAction
 import app.preferences.SessionRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+import org.zenmetix.mobile.data.models.login.UserRoleDTO
 
 /**
  * Holds the APIs both fetchers use; sessionRepository supplies the user role that picks student or
@@ -18,4 +25,20 @@ public class ApiServices(
     public val parentsApiService: ParentChildrenApi = parentChildrenApi
     public val studentsApiService: StudentApi = studentApi
     public val configurationApiService: ConfigurationApi = configurationApi
+
+    /** Emits whether the server shows learning progress in the app (mobile configuration). */
+    public fun observeProgress(): Flow<Any> = flow<Any> { EducationProgressFetcher(this@ApiServices).collect(this) }
+        .onStart(FlowStartAction()).onCompletion(FlowCompletionAction())
+
+    /** The same flag as [observeProgress]: the screen is shown only when it is true. */
+    public fun observeIsParent(): Flow<Any> = observeProgress()
+
+    /**
+     * Emits the learning progress of the signed-in student, or of the parent's child [childId].
+     */
+    public fun observeStudent(childId: String): Flow<Any> = flow<Any> {
+        val isStudent = sessionRepository.userRole() == UserRoleDTO.student
+        val userId = sessionRepository.userId() ?: ""
+        LearningProgressFetcher(this@ApiServices, userId, childId, !isStudent).collect(this)
+    }.onStart(FlowStartAction()).onCompletion(FlowCompletionAction())
 }
