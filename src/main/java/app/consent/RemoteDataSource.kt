@@ -68,4 +68,7 @@ class RemoteDataSource(
     }
 
     fun getMapConsentStatus(): Flow<Any?> = flow { mapConsentFlow(this@RemoteDataSource, userId()) }
+
+    /** Where the student's request for the parent's psychologist consent stands. */
+    fun getPsychologistConsentStatus(): Flow<Any?> = flow { psychologistConsentFlow(this@RemoteDataSource, userId()) }
 }

@@ -12,4 +12,7 @@ class ProfileUseCase2(
 ) {
     fun updateAdultStudentConsents(consent: StudentConsentModel): Flow<*> =
         profileApiRepository.updateStudentConsents(consent)
+
+    /** Where the student's request for the parent's psychologist consent stands. */
+    fun getPsychologistConsentStatus(): Flow<*> = profileApiRepository.getPsychologistConsentStatus()
 }
