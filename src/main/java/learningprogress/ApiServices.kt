@@ -1,5 +1,7 @@
 package learningprogress
 
+import resource.Resource
+import app.grades.LearningProgressPreview
 import app.api.ConfigurationApi
 import app.api.ParentChildrenApi
 import app.api.StudentApi
@@ -27,16 +29,16 @@ public class ApiServices(
     public val configurationApiService: ConfigurationApi = configurationApi
 
     /** Emits whether the server shows learning progress in the app (mobile configuration). */
-    public fun observeProgress(): Flow<Any> = flow<Any> { EducationProgressFetcher(this@ApiServices).collect(this) }
+    public fun observeProgress(): Flow<Resource<Boolean>> = flow { EducationProgressFetcher(this@ApiServices).collect(this) }
         .onStart(FlowStartAction()).onCompletion(FlowCompletionAction())
 
     /** The same flag as [observeProgress]: the screen is shown only when it is true. */
-    public fun observeIsParent(): Flow<Any> = observeProgress()
+    public fun observeIsParent(): Flow<Resource<Boolean>> = observeProgress()
 
     /**
      * Emits the learning progress of the signed-in student, or of the parent's child [childId].
      */
-    public fun observeStudent(childId: String): Flow<Any> = flow<Any> {
+    public fun observeStudent(childId: String): Flow<Resource<LearningProgressPreview>> = flow {
         val isStudent = sessionRepository.userRole() == UserRoleDTO.student
         val userId = sessionRepository.userId() ?: ""
         LearningProgressFetcher(this@ApiServices, userId, childId, !isStudent).collect(this)

@@ -1,5 +1,6 @@
 package learningprogress
 
+import resource.Resource
 import kotlinx.coroutines.flow.FlowCollector
 import resource.ResultFactory
 import resource.AvatarResult as Success
@@ -12,7 +13,7 @@ class EducationProgressFetcher(
      * the mobile configuration. Error message and empty-body handling match
      * LearningProgressFetcher.
      */
-    public suspend fun collect(collector: FlowCollector<Any>) {
+    public suspend fun collect(collector: FlowCollector<Resource<Boolean>>) {
         val response = services.configurationApiService.getMobileConfiguration()
 
         if (!response.isSuccessful) {

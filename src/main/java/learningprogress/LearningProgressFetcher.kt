@@ -1,5 +1,6 @@
 package learningprogress
 
+import resource.Resource
 import app.grades.exam.ExamStatusResolver
 import extensions.isTrue
 import extensions.orFalse
@@ -35,7 +36,7 @@ public class LearningProgressFetcher(
     private val password: String,
     private val withCurriculum: Boolean,
 ) {
-    public suspend fun collect(collector: FlowCollector<Any>) {
+    public suspend fun collect(collector: FlowCollector<Resource<LearningProgressPreview>>) {
         // Only STUDENT uses its own endpoint; every other role goes through the parent API,
         // passing login as the otp and password as the code.
         val response = when (services.sessionRepository.userRole()) {

@@ -1,5 +1,6 @@
 package app.async
 
+import resource.Resource
 import app.psychologist.AvailableDay
 import app.psychologist.HourWithSchedulingUrlConsultation
 import java.time.OffsetDateTime
@@ -21,7 +22,7 @@ fun getAvailableTimesFlow(
     psychologistId: String,
     durationFrom: String,
     durationTo: String,
-): Flow<Any> = flow {
+): Flow<Resource<List<AvailableDay>>> = flow {
     val response = repository.service.getAvailableTimes(psychologistId, durationFrom, durationTo)
     if (!response.isSuccessful) {
         // The error body can only be read once.

@@ -1,5 +1,6 @@
 package app.async
 
+import resource.Resource
 import app.psychologist.PsychologistProfileEducationModel
 import app.psychologist.PsychologistProfileModel
 import kotlinx.coroutines.flow.Flow
@@ -11,7 +12,7 @@ import resource.ResultFactory
  * Emits exactly one value: a ResultFactory error result, or AvatarResult with the mapped
  * profile.
  */
-fun getPsychologistProfileFlow(repository: PsychologistRepository, psychologistId: String): Flow<Any> = flow {
+fun getPsychologistProfileFlow(repository: PsychologistRepository, psychologistId: String): Flow<Resource<PsychologistProfileModel>> = flow {
     val response = repository.service.getPsychologistProfile(psychologistId)
     if (!response.isSuccessful) {
         // The error body can only be read once.

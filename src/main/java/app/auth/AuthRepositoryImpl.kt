@@ -1,5 +1,7 @@
 package app.auth
 
+import resource.Resource
+import model.RedirectToken
 import app.api.AuthApi
 import app.api.AuthApi2 as TokenApi
 import app.preferences.SessionRepository
@@ -19,9 +21,9 @@ class AuthRepositoryImpl(
     val authApiService: AuthApi = fallbackApi
     val tokenApiService: TokenApi = newAuthApiService
 
-    override fun login(params: LoginParams): Flow<Any?> = flow { loginFlow(this@AuthRepositoryImpl, params, params) }
+    override fun login(params: LoginParams): Flow<Resource<Unit>> = flow { loginFlow(this@AuthRepositoryImpl, params, params) }
 
-    override fun resetPassword(email: String): Flow<Any?> = flow { resetPasswordFlow(this@AuthRepositoryImpl, email) }
+    override fun resetPassword(email: String): Flow<Resource<Unit>> = flow { resetPasswordFlow(this@AuthRepositoryImpl, email) }
 
-    override fun generateRedirectToken(): Flow<Any?> = flow { redirectTokenFlow(this@AuthRepositoryImpl) }
+    override fun generateRedirectToken(): Flow<Resource<RedirectToken>> = flow { redirectTokenFlow(this@AuthRepositoryImpl) }
 }

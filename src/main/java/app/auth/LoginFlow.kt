@@ -1,5 +1,6 @@
 package app.auth
 
+import resource.Resource
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.identity.Registration
 import kotlinx.coroutines.flow.FlowCollector
@@ -8,7 +9,7 @@ import org.zenmetix.mobile.data.models.login.LoginRequestDTO
 import resource.AvatarResult
 import resource.ResultFactory
 
-internal suspend fun FlowCollector<Any?>.loginFlow(
+internal suspend fun FlowCollector<Resource<Unit>>.loginFlow(
     repository: AuthRepositoryImpl,
     credentials: LoginParams,
     loginParams: LoginParams

@@ -1,5 +1,6 @@
 package app.auth
 
+import resource.Resource
 import kotlinx.coroutines.flow.FlowCollector
 import model.RedirectToken
 import resource.AvatarResult
@@ -9,7 +10,7 @@ import resource.ResultFactory
  * Emits exactly one value: an error result for an HTTP failure or a missing body, otherwise the
  * body copied into a RedirectToken.
  */
-internal suspend fun FlowCollector<Any?>.redirectTokenFlow(
+internal suspend fun FlowCollector<Resource<RedirectToken>>.redirectTokenFlow(
     repository: AuthRepositoryImpl
 ) {
     val response = repository.tokenApiService.getRedirectToken()

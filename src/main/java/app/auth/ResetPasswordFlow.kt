@@ -1,11 +1,12 @@
 package app.auth
 
+import resource.Resource
 import kotlinx.coroutines.flow.FlowCollector
 import org.zenmetix.mobile.data.models.reset.password.ResetPasswordRequestDTO
 import resource.AvatarResult
 import resource.ResultFactory
 
-internal suspend fun FlowCollector<Any?>.resetPasswordFlow(
+internal suspend fun FlowCollector<Resource<Unit>>.resetPasswordFlow(
     repository: AuthRepositoryImpl,
     email: String
 ) {

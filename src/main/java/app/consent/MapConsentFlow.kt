@@ -1,5 +1,6 @@
 package app.consent
 
+import resource.Resource
 import app.profile.ConsentStatus
 import resource.AvatarResult
 import resource.ResultFactory
@@ -9,7 +10,7 @@ import org.zenmetix.mobile.data.models.profiles.StatusTypeDTO
 /**
  * Emits exactly one value: an error result or the map consent model.
  */
-suspend fun FlowCollector<Any?>.mapConsentFlow(
+suspend fun FlowCollector<Resource<MapConsentModel>>.mapConsentFlow(
   remoteDataSource: RemoteDataSource,
   studentId: String,
 ) {

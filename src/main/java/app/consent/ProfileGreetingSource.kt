@@ -1,5 +1,6 @@
 package app.consent
 
+import resource.Resource
 import resource.ResultFactory as AppErrorFactory
 import resource.AvatarResult as AppSuccess
 import kotlinx.coroutines.flow.FlowCollector
@@ -13,7 +14,7 @@ class ProfileGreetingSource(
      * The body is checked for null but not passed on; success carries Unit.
      */
     suspend operator fun invoke(
-        collector: FlowCollector<Any>,
+        collector: FlowCollector<Resource<Unit>>,
     ) {
         val response = dataSource.profileApiService
             .getGreeting(

@@ -1,5 +1,7 @@
 package app.consent
 
+import resource.Resource
+import app.profile.UserProfileModel
 import app.profile.toUserProfileModel
 import resource.ResultFactory as AppErrorFactory
 import resource.AvatarResult as AppSuccess
@@ -15,7 +17,7 @@ class ProfileQuerySource(
      * Emits exactly one value per call, an error or the converted body.
      */
     suspend operator fun invoke(
-        collector: FlowCollector<Any>,
+        collector: FlowCollector<Resource<UserProfileModel>>,
     ) {
         val response = dataSource.profileApiService
             .updateUserProfile(

@@ -1,5 +1,7 @@
 package app.consent
 
+import resource.Resource
+import app.profile.UserProfileModel
 import app.profile.toUserProfileModel
 import resource.ResultFactory as AppErrorFactory
 import resource.AvatarResult as AppSuccess
@@ -15,7 +17,7 @@ class ProfileSource(
      * Sends userId, profileType and profileFilter in one update, then emits exactly one result.
      */
     suspend operator fun invoke(
-        collector: FlowCollector<Any>,
+        collector: FlowCollector<Resource<UserProfileModel>>,
     ) {
         val response = dataSource.profileApiService
             .updateUserProfileMultipart(

@@ -1,5 +1,6 @@
 package app.consent
 
+import resource.Resource
 import resource.AvatarResult
 import resource.ResultFactory
 import kotlinx.coroutines.flow.FlowCollector
@@ -8,7 +9,7 @@ import org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.hom
 /**
  * Emits exactly one value: an error result or a consultation state.
  */
-suspend fun FlowCollector<Any?>.psychologistConsentFlow(
+suspend fun FlowCollector<Resource<ParentConsentPsychologicalConsultationType>>.psychologistConsentFlow(
   remoteDataSource: RemoteDataSource,
   studentId: String,
 ) {

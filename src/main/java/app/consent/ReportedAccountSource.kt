@@ -1,5 +1,6 @@
 package app.consent
 
+import resource.Resource
 import resource.ResultFactory as AppErrorFactory
 import resource.AvatarResult as AppSuccess
 import kotlinx.coroutines.flow.FlowCollector
@@ -14,7 +15,7 @@ class ReportedAccountSource(
      * Emits exactly one value per call: an error or AppSuccess(Unit).
      */
     suspend operator fun invoke(
-        collector: FlowCollector<Any>,
+        collector: FlowCollector<Resource<Unit>>,
     ) {
         val response = dataSource.reportedApiService
             .postReportedAccount(

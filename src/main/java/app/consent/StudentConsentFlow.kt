@@ -1,5 +1,6 @@
 package app.consent
 
+import resource.Resource
 import resource.AvatarResult
 import resource.ResultFactory
 import kotlinx.coroutines.flow.FlowCollector
@@ -7,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits exactly one value: an error result or the consent model.
  */
-suspend fun FlowCollector<Any?>.studentConsentFlow(
+suspend fun FlowCollector<Resource<StudentConsentModel>>.studentConsentFlow(
   remoteDataSource: RemoteDataSource,
   studentId: String,
 ) {

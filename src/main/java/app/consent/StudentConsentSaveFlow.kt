@@ -1,5 +1,6 @@
 package app.consent
 
+import resource.Resource
 import resource.AvatarResult
 import resource.ResultFactory
 import kotlinx.coroutines.flow.FlowCollector
@@ -8,7 +9,7 @@ import org.zenmetix.mobile.data.models.children.StudentConsentDTO
 /**
  * Emits exactly one value: an error result or the saved consent.
  */
-suspend fun FlowCollector<Any?>.studentConsentSaveFlow(
+suspend fun FlowCollector<Resource<StudentConsentModel>>.studentConsentSaveFlow(
   remoteDataSource: RemoteDataSource,
   studentId: String,
   consent: StudentConsentModel,

@@ -1,5 +1,6 @@
 package app.consent
 
+import resource.Resource
 import resource.ResultFactory as AppErrorFactory
 import resource.AvatarResult as AppSuccess
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,7 +13,7 @@ class StudentsSource(
      * Emits one value: an error, or AppSuccess(Unit) once a non-null body arrives.
      */
     suspend operator fun invoke(
-        collector: FlowCollector<Any>,
+        collector: FlowCollector<Resource<Unit>>,
     ) {
         val response = dataSource.studentsApiService
             .createPsychologistConsentRequest(

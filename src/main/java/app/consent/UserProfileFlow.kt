@@ -1,5 +1,7 @@
 package app.consent
 
+import resource.Resource
+import app.profile.UserProfileModel
 import app.profile.toUserProfileModel
 import resource.AvatarResult
 import resource.ResultFactory
@@ -8,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits exactly one value: an error result or the mapped profile.
  */
-suspend fun FlowCollector<Any?>.userProfileFlow(
+suspend fun FlowCollector<Resource<UserProfileModel>>.userProfileFlow(
   remoteDataSource: RemoteDataSource,
   id: String?,
   dataStoreId: String,

@@ -1,5 +1,6 @@
 package app.contact
 
+import resource.Resource
 import app.api.SupportApi
 import app.contact.model.SupportContactForm
 import app.crypto.CryptoUtil
@@ -17,7 +18,7 @@ class ContactDependencies(
     val contactApiService: SupportApi = supportApi
 
     /** Sends [form] to support as the signed-in user; emits one result. */
-    fun sendMessage(form: SupportContactForm): Flow<Any?> = flow {
+    fun sendMessage(form: SupportContactForm): Flow<Resource<Unit>> = flow {
         sendSupportContactMessage(
             this@ContactDependencies,
             CryptoUtil.encode(sessionRepository.userRole()),

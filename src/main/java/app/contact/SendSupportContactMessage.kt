@@ -1,5 +1,6 @@
 package app.contact
 
+import resource.Resource
 import app.contact.model.SupportContactForm
 import resource.AvatarResult
 import resource.ResultFactory
@@ -10,7 +11,7 @@ import org.zenmetix.mobile.data.models.contact.SupportContactMessageRequestDTO
  * Emits exactly one value per call. Success yields the body. Any failure yields an error that
  * carries the HTTP status code.
  */
-suspend fun FlowCollector<Any?>.sendSupportContactMessage(
+suspend fun FlowCollector<Resource<Unit>>.sendSupportContactMessage(
     dependencies: ContactDependencies,
     userType: String,
     sessionKey: String,

@@ -1,5 +1,6 @@
 package app.cursecheck
 
+import resource.Resource
 import app.api.CurseCheckApi
 import app.network.emitResult
 import kotlinx.coroutines.flow.Flow
@@ -13,7 +14,7 @@ class CurseCheckRepository(
     val curseCheckApi: CurseCheckApi
 ) {
     /** Emits the server's answer for [text]: success when the text may be used, else the error (400 lists the words). */
-    fun checkText(text: String): Flow<Any?> = flow {
+    fun checkText(text: String): Flow<Resource<String>> = flow {
         emitResult(curseCheckApi.checkCurseWords(TextValidationRequestDTO(text))) { it }
     }
 }

@@ -4,7 +4,7 @@ import app.news.NewsShortItemModel
 import org.zenmetix.mobile.data.models.event.response.EventResponseDTO
 
 /** What the home screen shows: the welcome text, the nearest events, the news and the unread counts. */
-internal data class DashboardModel(
+data class DashboardModel(
     val welcomeContent: WelcomeMessage,
     val events: List<EventResponseDTO>,
     val news: List<NewsShortItemModel>,

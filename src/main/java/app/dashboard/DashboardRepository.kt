@@ -1,5 +1,6 @@
 package app.dashboard
 
+import resource.Resource
 import app.api.DashboardApi
 import app.crypto.CryptoUtil
 import app.network.emitResult
@@ -18,7 +19,7 @@ class DashboardRepository(
     val toolbarDataSource: ToolbarDataSource
 ) {
     /** Emits the dashboard as a [DashboardModel]. */
-    fun getDashboard(): Flow<Any?> = flow {
+    fun getDashboard(): Flow<Resource<DashboardModel>> = flow {
         val response = dashboardApi.getDashboard(sessionRepository.userId() ?: "", CryptoUtil.encode(sessionRepository.userRole()))
         emitResult(response) { dto ->
             DashboardModel(

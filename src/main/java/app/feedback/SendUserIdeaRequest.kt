@@ -1,5 +1,6 @@
 package app.feedback
 
+import resource.Resource
 import kotlinx.coroutines.flow.FlowCollector
 import org.zenmetix.mobile.data.models.feedback.UserIdeasDTO
 import resource.AvatarResult
@@ -13,8 +14,8 @@ class SendUserIdeaRequest(
     private val userType: String,
     private val userId: String,
     private val idea: UserIdeasDTO
-) : suspend (FlowCollector<Any>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<Any>) {
+) : suspend (FlowCollector<Resource<Unit>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Resource<Unit>>) {
         val response = repository.dashboardApi.postUserIdeas(userId, userType, idea)
         if (response.isSuccessful) {
             collector.emit(AvatarResult(Unit))

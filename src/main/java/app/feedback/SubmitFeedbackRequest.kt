@@ -1,5 +1,6 @@
 package app.feedback
 
+import resource.Resource
 import kotlinx.coroutines.flow.FlowCollector
 import org.zenmetix.mobile.data.models.feedback.ApplicationFeedbackDTO
 import resource.AvatarResult
@@ -13,8 +14,8 @@ class SubmitFeedbackRequest(
     private val userType: String,
     private val sessionKey: String,
     private val applicationFeedbackDO: ApplicationFeedbackDTO
-) : suspend (FlowCollector<Any>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<Any>) {
+) : suspend (FlowCollector<Resource<Unit>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Resource<Unit>>) {
         val response = repository.dashboardApi.postApplicationFeedback(sessionKey, userType, applicationFeedbackDO)
         if (response.isSuccessful) {
             collector.emit(AvatarResult(Unit))

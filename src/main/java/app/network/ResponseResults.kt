@@ -2,6 +2,7 @@ package app.network
 
 import kotlinx.coroutines.flow.FlowCollector
 import resource.AvatarResult
+import resource.Resource
 import resource.ResultFactory
 import retrofit2.Response
 
@@ -9,7 +10,7 @@ import retrofit2.Response
  * Emits one result for [response]: the error (the error body's text, else the HTTP message, with
  * the code), an error for a success without a body, or [AvatarResult] of the body mapped by [map].
  */
-suspend fun <T, R> FlowCollector<Any?>.emitResult(response: Response<T>, map: (T) -> R) {
+suspend fun <T, R> FlowCollector<Resource<R>>.emitResult(response: Response<T>, map: (T) -> R) {
     if (!response.isSuccessful) {
         emit(
             ResultFactory.error(

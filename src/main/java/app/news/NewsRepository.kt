@@ -1,5 +1,6 @@
 package app.news
 
+import resource.Resource
 import app.api.NewsApi
 import app.crypto.CryptoUtil
 import app.network.emitResult
@@ -15,7 +16,7 @@ class NewsRepository(
     val sessionRepository: SessionRepository
 ) {
     /** Emits the news list, each with its full text. */
-    fun getNews(): Flow<Any?> = flow {
+    fun getNews(): Flow<Resource<List<NewsDetailsItemModel>>> = flow {
         val response = newsApi.getNews(sessionRepository.userId() ?: "", CryptoUtil.encode(sessionRepository.userRole()))
         emitResult(response) { list -> list.map { it.toDetailsItem() } }
     }

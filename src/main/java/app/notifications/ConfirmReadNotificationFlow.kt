@@ -1,5 +1,6 @@
 package app.notifications
 
+import resource.Resource
 import kotlinx.coroutines.flow.FlowCollector
 import resource.ResultFactory
 import resource.AvatarResult as SuccessResource
@@ -10,7 +11,7 @@ class ConfirmReadNotificationFlow(
     private val token: String,
     private val notificationId: Long
 ) {
-    suspend operator fun invoke(collector: FlowCollector<Any>) {
+    suspend operator fun invoke(collector: FlowCollector<Resource<Unit>>) {
         // Emits exactly one item. Success carries Unit, because only the body's presence is
         // checked.
         val response = services.notificationApiService.confirmNotificationRead(

@@ -1,5 +1,6 @@
 package app.notifications
 
+import resource.Resource
 import app.api.NotificationApi
 import resource.AvatarResult
 import resource.ResultFactory
@@ -26,7 +27,7 @@ internal class FirebaseTokenUpdateFlow(
      *
      * @param collector Flow collector receiving an [AvatarResult] or an error result.
      */
-    suspend operator fun invoke(collector: FlowCollector<Any?>) {
+    suspend operator fun invoke(collector: FlowCollector<Resource<Unit>>) {
         // The device type is always "ANDROID". The token is sent as given, with no check for an
         // empty value.
         val payload = UpdateFirebaseRequestDTO(

@@ -1,5 +1,6 @@
 package app.notifications
 
+import resource.Resource
 import app.api.NotificationApi
 import app.notification.UpdateIsSeenAllNotificationModel
 import resource.AvatarResult
@@ -29,7 +30,7 @@ internal class MarkAllSeenFlow(
      *
      * @param collector Flow collector receiving an [AvatarResult] or an error result.
      */
-    suspend operator fun invoke(collector: FlowCollector<Any?>) {
+    suspend operator fun invoke(collector: FlowCollector<Resource<UpdateIsSeenAllNotificationModel>>) {
         // isSeen is always true, so this flow can only mark notifications as seen. The scope is
         // the notification type from seenRequest.
         val payload = UpdateIsSeenAllNotificationRequestDTO(

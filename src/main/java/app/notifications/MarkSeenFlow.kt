@@ -1,5 +1,6 @@
 package app.notifications
 
+import resource.Resource
 import app.api.NotificationApi
 import app.notification.UpdateIsSeenNotificationModel
 import resource.AvatarResult
@@ -27,7 +28,7 @@ internal class MarkSeenFlow(
      *
      * @param collector Flow collector receiving an [AvatarResult] or an error result.
      */
-    suspend operator fun invoke(collector: FlowCollector<Any?>) {
+    suspend operator fun invoke(collector: FlowCollector<Resource<UpdateIsSeenNotificationModel>>) {
         // The endpoint takes the id as a string; for example, 42L becomes "42".
         val idString = notificationId.toString()
         // isSeen is always true, so this flow cannot mark a notification unseen.

@@ -1,5 +1,6 @@
 package app.notifications
 
+import resource.Resource
 import app.api.NotificationApi
 import app.mapper.toUiModel
 import app.notification.NotificationItemModel
@@ -27,7 +28,7 @@ internal class NotificationItemFlow(
      *
      * @param collector Flow collector receiving an [AvatarResult] or an error result.
      */
-    suspend operator fun invoke(collector: FlowCollector<Any?>) {
+    suspend operator fun invoke(collector: FlowCollector<Resource<NotificationItemModel>>) {
         val response = api.getNotification(authorization, userId, notificationId)
 
         // An empty or missing error body falls back to the HTTP status message, so the error

@@ -1,5 +1,6 @@
 package app.notifications
 
+import resource.Resource
 import app.api.NotificationApi
 import app.mapper.toUiModel
 import app.notification.NotificationPagingResult
@@ -29,7 +30,7 @@ internal class NotificationListFlow(
      *
      * @param collector Flow collector receiving an [AvatarResult] or an error result.
      */
-    suspend operator fun invoke(collector: FlowCollector<Any?>) {
+    suspend operator fun invoke(collector: FlowCollector<Resource<NotificationPagingResult>>) {
         // The type filter is always sent; priority is passed as null when no priority filter is
         // set.
         val response = api.getNotifications(

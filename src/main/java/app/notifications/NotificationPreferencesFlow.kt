@@ -1,5 +1,7 @@
 package app.notifications
 
+import resource.Resource
+import app.notification.NotificationPreference
 import app.api.NotificationApi
 import app.mapper.toUiModel
 import resource.AvatarResult
@@ -24,7 +26,7 @@ internal class NotificationPreferencesFlow(
      *
      * @param collector Flow collector receiving an [AvatarResult] or an error result.
      */
-    suspend operator fun invoke(collector: FlowCollector<Any?>) {
+    suspend operator fun invoke(collector: FlowCollector<Resource<List<NotificationPreference>>>) {
         val response = api.getNotificationPreferences(authorization, userId)
 
         // Error text prefers a non-empty error body and otherwise uses the status message.

@@ -1,5 +1,7 @@
 package app.notifications
 
+import resource.Resource
+import app.notification.NotificationPreference
 import app.mapper.toUiModel
 import app.notification.NotificationSource
 import kotlinx.coroutines.flow.FlowCollector
@@ -19,7 +21,7 @@ class SetNotificationPreferenceFlow(
      * Emits exactly one item per call: an error resource on failure, otherwise a success resource.
      * The method returns right after emitting.
      */
-    suspend operator fun invoke(collector: FlowCollector<Any>) {
+    suspend operator fun invoke(collector: FlowCollector<Resource<NotificationPreference>>) {
         // The `when` has no `else` branch, so adding a NotificationSource value breaks compilation
         // until it is mapped here.
         val notificationCode = when (eventKind) {

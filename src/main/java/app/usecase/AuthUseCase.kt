@@ -1,5 +1,6 @@
 package app.usecase
 
+import resource.Resource
 import app.auth.AuthApiRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onCompletion
@@ -13,9 +14,9 @@ import app.flow.FlowStartAction
 class AuthUseCase(
     val authApiRepository: AuthApiRepository
 ) {
-    fun login(params: LoginParams): Flow<Any?> =
+    fun login(params: LoginParams): Flow<Resource<Unit>> =
         authApiRepository.login(params).onStart(FlowStartAction()).onCompletion(FlowCompletionAction())
 
-    fun resetPassword(email: String): Flow<Any?> =
+    fun resetPassword(email: String): Flow<Resource<Unit>> =
         authApiRepository.resetPassword(email).onStart(FlowStartAction()).onCompletion(FlowCompletionAction())
 }

@@ -1,5 +1,7 @@
 package app.usecase
 
+import resource.Resource
+import model.ChildItem
 import app.children.consent.ApiHolder
 import app.children.consent.ChildConsentsUpdater
 import app.children.consent.ChildrenLoadTask
@@ -19,7 +21,7 @@ class ChildrenUseCase2(
 
     fun loadChildren(
         params: AcceptRejectParams
-    ): Flow<Any> {
+    ): Flow<Resource<Unit>> {
 
         // Only the parent's id is passed; unlike the notification use cases, no encoded role goes
         // with the request.
@@ -28,7 +30,7 @@ class ChildrenUseCase2(
         val request = ChildrenLoadTask(childrenApiRepository, accessToken, params)
 
         // Wrap the request flow with the shared handlers
-        return flow<Any> { request.update(this) }.onStart(FlowStartAction()).onCompletion(FlowCompletionAction())
+        return flow { request.update(this) }.onStart(FlowStartAction()).onCompletion(FlowCompletionAction())
 
     }
 
@@ -37,29 +39,29 @@ class ChildrenUseCase2(
      */
     fun loadChildrenFiltered(
         consent: Boolean?
-    ): Flow<Any> {
+    ): Flow<Resource<List<ChildItem>>> {
 
         val accessToken = childrenApiRepository.sessionRepository.accessToken() ?: ""
 
         val request = ParentChildrenFetcher(childrenApiRepository, accessToken, consent)
 
         // Wrap the request flow with the shared handlers
-        return flow<Any> { request.fetch(this) }.onStart(FlowStartAction()).onCompletion(FlowCompletionAction())
+        return flow { request.fetch(this) }.onStart(FlowStartAction()).onCompletion(FlowCompletionAction())
 
     }
 
     /** Saves the consents the parent gave for child [childId]; emits the saved ConsentSettings. */
-    fun updateChildrenSettings(childId: String, consents: ConsentSettings): Flow<Any> {
+    fun updateChildrenSettings(childId: String, consents: ConsentSettings): Flow<Resource<ConsentSettings>> {
         val accessToken = childrenApiRepository.sessionRepository.accessToken() ?: ""
         val request = ChildConsentsUpdater(childrenApiRepository, accessToken, childId, consents)
-        return flow<Any> { request.update(this) }.onStart(FlowStartAction()).onCompletion(FlowCompletionAction())
+        return flow { request.update(this) }.onStart(FlowStartAction()).onCompletion(FlowCompletionAction())
     }
 
     /** Saves only the psychologist consent for child [childId]; emits the saved ConsentSettings. */
-    fun updatePsychologistConsent(childId: String, consent: Boolean): Flow<Any> {
+    fun updatePsychologistConsent(childId: String, consent: Boolean): Flow<Resource<ConsentSettings>> {
         val accessToken = childrenApiRepository.sessionRepository.accessToken() ?: ""
         val request = PsychologistConsentUpdater(childrenApiRepository, accessToken, childId, consent)
-        return flow<Any> { request.update(this) }.onStart(FlowStartAction()).onCompletion(FlowCompletionAction())
+        return flow { request.update(this) }.onStart(FlowStartAction()).onCompletion(FlowCompletionAction())
     }
 
 }

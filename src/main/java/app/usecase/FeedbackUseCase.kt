@@ -1,5 +1,6 @@
 package app.usecase
 
+import resource.Resource
 import app.crypto.CryptoUtil
 import app.feedback.FeedbackApiRepository
 import app.feedback.SubmitFeedbackRequest
@@ -30,7 +31,7 @@ class FeedbackUseCase(
     ).onStart(FlowStartAction()).onCompletion(FlowCompletionAction())
 
     /** The same rating request as [submitFeedback]. */
-    fun execute(params: FeedbackParams): Flow<Any> = submitFeedback(params)
+    fun execute(params: FeedbackParams): Flow<Resource<Unit>> = submitFeedback(params)
 
     /** Sends the user's idea for a new feature. */
     fun sendUserIdea(text: String) = flow(

@@ -1,5 +1,10 @@
 package app.usecase
 
+import resource.Resource
+import app.notification.UpdateIsSeenNotificationModel
+import app.notification.NotificationPreference
+import app.notification.NotificationPagingResult
+import app.notification.NotificationItemModel
 import app.crypto.CryptoUtil
 import app.flow.FlowCompletionAction
 import app.flow.FlowStartAction
@@ -25,7 +30,7 @@ class NotificationManageUseCase(
 
     fun fetchNotificationPage(
         query: NotificationQuery
-    ): Flow<Any?> {
+    ): Flow<Resource<NotificationPagingResult>> {
 
         // A missing token becomes an empty string instead of stopping the request here.
         val accessToken = notificationApiRepository.sessionRepository.accessToken() ?: ""
@@ -40,7 +45,7 @@ class NotificationManageUseCase(
 
     fun registerPushToken(
         token: String
-    ): Flow<Any?> {
+    ): Flow<Resource<Unit>> {
 
         val accessToken = notificationApiRepository.sessionRepository.accessToken() ?: ""
         val userRole = userRole()
@@ -54,7 +59,7 @@ class NotificationManageUseCase(
 
     fun deleteNotification(
         id: Long
-    ) : Flow<Any?> {
+    ) : Flow<Resource<UpdateIsSeenNotificationModel>> {
 
         val userRole = userRole()
         val accessToken = notificationApiRepository.sessionRepository.accessToken() ?: ""
@@ -73,33 +78,33 @@ class NotificationManageUseCase(
         CryptoUtil.encode(notificationApiRepository.sessionRepository.userRole())
 
     /** The page of notifications [query] asks for; the name the screens call. */
-    fun loadNotificationPage(query: NotificationQuery): Flow<Any?> = fetchNotificationPage(query)
+    fun loadNotificationPage(query: NotificationQuery): Flow<Resource<NotificationPagingResult>> = fetchNotificationPage(query)
 
     /** Registers the device's push token; the name the screens call. */
-    fun updateToken(token: String): Flow<Any?> = registerPushToken(token)
+    fun updateToken(token: String): Flow<Resource<Unit>> = registerPushToken(token)
 
     /** Marks notification [id] as seen; emits the new unread counters. */
-    fun updateIsSeen(id: Long): Flow<Any?> = deleteNotification(id)
+    fun updateIsSeen(id: Long): Flow<Resource<UpdateIsSeenNotificationModel>> = deleteNotification(id)
 
     /** Marks notification [id] as seen; emits the new unread counters. */
-    fun markAsSeen(id: Long): Flow<Any?> = deleteNotification(id)
+    fun markAsSeen(id: Long): Flow<Resource<UpdateIsSeenNotificationModel>> = deleteNotification(id)
 
     /** One notification with all its details. */
-    fun getNotification(id: Long): Flow<Any?> {
+    fun getNotification(id: Long): Flow<Resource<NotificationItemModel>> {
         val accessToken = notificationApiRepository.sessionRepository.accessToken() ?: ""
         val request = NotificationItemFlow(notificationApiRepository.notificationApiService, accessToken, userRole(), id)
         return flow { request(this) }.onStart(FlowStartAction()).onCompletion(FlowCompletionAction())
     }
 
     /** Confirms that the user has read notification [id]. */
-    fun confirmRead(id: Long): Flow<Any?> {
+    fun confirmRead(id: Long): Flow<Resource<Unit>> {
         val accessToken = notificationApiRepository.sessionRepository.accessToken() ?: ""
         val request = ConfirmReadNotificationFlow(notificationApiRepository, accessToken, userRole(), id)
         return flow { request(this) }.onStart(FlowStartAction()).onCompletion(FlowCompletionAction())
     }
 
     /** The user's notification preferences. */
-    fun fetchNotificationPreferences(): Flow<Any?> {
+    fun fetchNotificationPreferences(): Flow<Resource<List<NotificationPreference>>> {
         val accessToken = notificationApiRepository.sessionRepository.accessToken() ?: ""
         val request = NotificationPreferencesFlow(notificationApiRepository.notificationApiService, accessToken, userRole())
         return flow { request(this) }.onStart(FlowStartAction()).onCompletion(FlowCompletionAction())

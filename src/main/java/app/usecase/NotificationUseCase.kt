@@ -1,5 +1,8 @@
 package app.usecase
 
+import resource.Resource
+import app.notification.UpdateIsSeenAllNotificationModel
+import app.notification.NotificationPreference
 import app.crypto.CryptoUtil
 import app.flow.FlowCompletionAction
 import app.flow.FlowStartAction
@@ -19,7 +22,7 @@ class NotificationUseCase(
     fun fetchNotifications(
         notificationSource: NotificationSource,
         showAll: Boolean
-    ): Flow<Any?> {
+    ): Flow<Resource<NotificationPreference>> {
 
         val repository = notificationApiRepository
         val sessionRepository = repository.sessionRepository
@@ -43,7 +46,7 @@ class NotificationUseCase(
      */
     fun fetchNotificationsByQuery(
         query: NotificationSeenRequest
-    ): Flow<Any?> {
+    ): Flow<Resource<UpdateIsSeenAllNotificationModel>> {
 
         val repository = notificationApiRepository
         val sessionRepository = repository.sessionRepository
@@ -58,6 +61,6 @@ class NotificationUseCase(
     }
 
     /** Marks the whole list [query] names as seen; the name the screens call. */
-    fun updateIsSeenAllNotification(query: NotificationSeenRequest): Flow<Any?> = fetchNotificationsByQuery(query)
+    fun updateIsSeenAllNotification(query: NotificationSeenRequest): Flow<Resource<UpdateIsSeenAllNotificationModel>> = fetchNotificationsByQuery(query)
 
 }

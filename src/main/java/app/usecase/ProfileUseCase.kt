@@ -1,5 +1,8 @@
 package app.usecase
 
+import resource.Resource
+import app.profile.UserProfileModel
+import app.consent.StudentConsentModel
 import app.consent.RemoteDataSource
 import app.profile.UserProfileUpdateModel
 import app.profile.toRequestDto
@@ -14,14 +17,14 @@ class ProfileUseCase(
     /**
      * Returns the repository flow as is, with no mapping or error handling here.
      */
-    fun getProfile(id: String? = null): Flow<*> {
+    fun getProfile(id: String? = null): Flow<Resource<UserProfileModel>> {
         return profileApiRepository.getProfile(id)
     }
 
     /**
      * The map sent depends on hasRole.
      */
-    fun updateProfile(userUpdate: UserProfileUpdateModel, hasRole: Boolean): Flow<*> {
+    fun updateProfile(userUpdate: UserProfileUpdateModel, hasRole: Boolean): Flow<Resource<UserProfileModel>> {
         val userDTO = when (hasRole) {
             false -> {
                 // Null fields are left out of the map rather than sent as null, so only supplied
@@ -63,13 +66,13 @@ class ProfileUseCase(
     /**
      * The field string is passed through unchanged.
      */
-    fun updateProfileField(field: String?): Flow<*> {
+    fun updateProfileField(field: String?): Flow<Resource<UserProfileModel>> {
         return profileApiRepository.updateProfileField(
             data = field
         )
     }
 
-    fun uploadAvatar(imagePath: String): Flow<*> {
+    fun uploadAvatar(imagePath: String): Flow<Resource<UserProfileModel>> {
         // If prepareImageUpload returns null, an error flow is returned and uploadImage is never
         // called.
         val file = prepareImageUpload(
@@ -82,15 +85,15 @@ class ProfileUseCase(
     }
 
     /** Sends a high five to user [userId]. */
-    fun sendGreeting(userId: String): Flow<*> = profileApiRepository.sendGreeting(userId)
+    fun sendGreeting(userId: String): Flow<Resource<Unit>> = profileApiRepository.sendGreeting(userId)
 
     /** Asks the student's parent to agree to psychologist consultations. */
-    fun sendAskParent(): Flow<*> = profileApiRepository.sendAskParent()
+    fun sendAskParent(): Flow<Resource<Unit>> = profileApiRepository.sendAskParent()
 
     /** The adult student's own exam consents. */
-    fun getAdultStudentConsents(userId: String? = null): Flow<*> = profileApiRepository.getStudentConsents(userId)
+    fun getAdultStudentConsents(userId: String? = null): Flow<Resource<StudentConsentModel>> = profileApiRepository.getStudentConsents(userId)
 
     /** Reports user [userId] with [description]. */
-    operator fun invoke(userId: Long, description: String): Flow<*> =
+    operator fun invoke(userId: Long, description: String): Flow<Resource<Unit>> =
         profileApiRepository.reportAccount(userId, description)
 }

@@ -1,5 +1,7 @@
 package app.usecase
 
+import resource.Resource
+import org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.home.state.ParentConsentPsychologicalConsultationType
 import app.consent.RemoteDataSource
 import app.consent.StudentConsentModel
 import kotlinx.coroutines.flow.Flow
@@ -10,9 +12,9 @@ import kotlinx.coroutines.flow.Flow
 class ProfileUseCase2(
     val profileApiRepository: RemoteDataSource
 ) {
-    fun updateAdultStudentConsents(consent: StudentConsentModel): Flow<*> =
+    fun updateAdultStudentConsents(consent: StudentConsentModel): Flow<Resource<StudentConsentModel>> =
         profileApiRepository.updateStudentConsents(consent)
 
     /** Where the student's request for the parent's psychologist consent stands. */
-    fun getPsychologistConsentStatus(): Flow<*> = profileApiRepository.getPsychologistConsentStatus()
+    fun getPsychologistConsentStatus(): Flow<Resource<ParentConsentPsychologicalConsultationType>> = profileApiRepository.getPsychologistConsentStatus()
 }

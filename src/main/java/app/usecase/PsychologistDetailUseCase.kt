@@ -1,5 +1,7 @@
 package app.usecase
 
+import resource.Resource
+import app.psychologist.PsychologistProfileModel
 import app.async.PsychologistPagingSource
 import app.async.PsychologistRepository
 import app.async.getPsychologistProfileFlow
@@ -20,7 +22,7 @@ class PsychologistDetailUseCase(
         PsychologistPagingSource(psychologistRepository.service, psychologistRepository.dataSource)
 
     /** The profile of psychologist [psychologistId]. */
-    fun execute(psychologistId: String): Flow<Any> =
+    fun execute(psychologistId: String): Flow<Resource<PsychologistProfileModel>> =
         getPsychologistProfileFlow(psychologistRepository, psychologistId)
             .onStart(FlowStartAction()).onCompletion(FlowCompletionAction())
 }

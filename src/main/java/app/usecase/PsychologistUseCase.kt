@@ -1,5 +1,7 @@
 package app.usecase
 
+import resource.Resource
+import app.psychologist.AvailableDay
 import app.async.PsychologistRepository
 import app.async.getAvailableTimesFlow
 import app.flow.FlowCompletionAction
@@ -15,7 +17,7 @@ class PsychologistUseCase(
     val psychologistRepository: PsychologistRepository
 ) {
     /** Free hours of psychologist [id] between [from] and [to] (yyyy-MM-dd), grouped by day. */
-    fun getAvailableTime(id: String, from: String, to: String): Flow<Any> =
+    fun getAvailableTime(id: String, from: String, to: String): Flow<Resource<List<AvailableDay>>> =
         getAvailableTimesFlow(psychologistRepository, id, from, to)
             .onStart(FlowStartAction()).onCompletion(FlowCompletionAction())
 }

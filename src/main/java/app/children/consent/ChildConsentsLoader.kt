@@ -1,5 +1,6 @@
 package app.children.consent
 
+import resource.Resource
 import kotlinx.coroutines.flow.FlowCollector
 import resource.ResultFactory
 import resource.AvatarResult as SuccessResult
@@ -8,7 +9,7 @@ class ChildConsentsLoader(
     private val api: ApiHolder,
     private val schoolId: String
 ) {
-    suspend fun load(collector: FlowCollector<Any>) {
+    suspend fun load(collector: FlowCollector<Resource<Unit>>) {
         val response = api.studentApi.createMapConsentRequest(schoolId)
 
         if (response.isSuccessful) {

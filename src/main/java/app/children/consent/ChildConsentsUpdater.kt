@@ -1,5 +1,6 @@
 package app.children.consent
 
+import resource.Resource
 import kotlinx.coroutines.flow.FlowCollector
 import model.ConsentSettings
 import org.zenmetix.mobile.data.models.children.ChildrenConsentsDTO
@@ -12,7 +13,7 @@ class ChildConsentsUpdater(
     private val childId: String,
     private val consents: ConsentSettings
 ) {
-    suspend fun update(collector: FlowCollector<Any>) {
+    suspend fun update(collector: FlowCollector<Resource<ConsentSettings>>) {
         // The DTO takes its flags by position, so this order must match its constructor.
         val consentsDto = ChildrenConsentsDTO(
             consents.psychologist,

@@ -1,5 +1,6 @@
 package app.children.consent
 
+import resource.Resource
 import app.usecase.AcceptRejectParams
 import kotlinx.coroutines.flow.FlowCollector
 import org.zenmetix.mobile.data.models.children.UpdateConsentForMapParentChildrenDTO
@@ -15,7 +16,7 @@ class ChildrenLoadTask(
     private val parentId: String,
     private val params: AcceptRejectParams
 ) {
-    suspend fun update(collector: FlowCollector<Any>) {
+    suspend fun update(collector: FlowCollector<Resource<Unit>>) {
         val response = api.parentChildrenApi.updateMapConsent(
             parentId,
             UpdateConsentForMapParentChildrenDTO(params.accept, params.reject)

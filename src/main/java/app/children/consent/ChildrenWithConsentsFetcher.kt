@@ -1,5 +1,6 @@
 package app.children.consent
 
+import resource.Resource
 import extensions.orFalse
 import kotlinx.coroutines.flow.FlowCollector
 import model.ChildConsentItem
@@ -18,7 +19,7 @@ class ChildrenWithConsentsFetcher(
     private val schoolId: String,
 ) {
     suspend fun fetch(
-        collector: FlowCollector<Any>,
+        collector: FlowCollector<Resource<List<ChildConsentItem>>>,
     ) {
         val response = api.parentChildrenApi.getChildrenWithConsents(schoolId)
 

@@ -1,5 +1,6 @@
 package app.children.consent
 
+import resource.Resource
 import model.ChildItem
 import kotlinx.coroutines.flow.FlowCollector
 import model.SchoolClassInfo
@@ -16,7 +17,7 @@ class ParentChildrenFetcher(
     private val includeInactive: Boolean?,
 ) {
     suspend fun fetch(
-        collector: FlowCollector<Any>,
+        collector: FlowCollector<Resource<List<ChildItem>>>,
     ) {
         // A null includeInactive is passed through unchanged.
         val response = api.parentChildrenApi.getParentChildren(schoolId, includeInactive)

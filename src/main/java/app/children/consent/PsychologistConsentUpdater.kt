@@ -1,5 +1,6 @@
 package app.children.consent
 
+import resource.Resource
 import kotlinx.coroutines.flow.FlowCollector
 import model.ConsentSettings
 import org.zenmetix.mobile.data.models.children.ChildrenPsychologistConsentsDTO
@@ -12,7 +13,7 @@ class PsychologistConsentUpdater(
     private val childId: String,
     private val psychologistConsent: Boolean
 ) {
-    suspend fun update(collector: FlowCollector<Any>) {
+    suspend fun update(collector: FlowCollector<Resource<ConsentSettings>>) {
         // Only the psychologist flag is sent. The other consents are left to the server.
         val consentsDto = ChildrenPsychologistConsentsDTO(psychologistConsent)
         val response = api.parentChildrenApi.updatePsychologistConsents(schoolId, childId, consentsDto)
