@@ -30,7 +30,8 @@ import androidx.savedstate.SavedStateRegistryOwner
 open class ComponentActivity : Activity(), LifecycleOwner, ViewModelStoreOwner,
     HasDefaultViewModelProviderFactory, SavedStateRegistryOwner {
 
-    private val lifecycleRegistry = LifecycleRegistry(this)
+    // Android's main thread (the host's) is not Compose desktop's, so the registry does not check threads.
+    private val lifecycleRegistry = LifecycleRegistry.createUnsafe(this)
     private val savedStateRegistryController = SavedStateRegistryController.create(this)
     private val contextListeners = mutableListOf<OnContextAvailableListener>()
     private val newIntentListeners = mutableListOf<Consumer<Intent>>()
