@@ -1,13 +1,17 @@
 package app.categories
 
 import kotlinx.coroutines.flow.FlowCollector
-import app.util.toTagModels
+import app.profile.Interest
+import category.ListCategory
+import resource.AvatarResult
+import resource.Resource
+import resource.ResultFactory
 
 /**
  * Emits exactly one result per call: an error for a failed response or a missing body, otherwise
  * the mapped categories.
  */
-suspend fun FlowCollector<Result>.loadCategories(
+suspend fun FlowCollector<Resource<List<ListCategory>>>.loadCategories(
     repository: TagsRepository,
 ) {
 
@@ -25,7 +29,7 @@ suspend fun FlowCollector<Result>.loadCategories(
     val categoriesDtos = categoriesServerResponse.body()
     if (categoriesDtos != null) {
         val categoryList = categoriesDtos.toList()
-            .map { tag -> ListCategory(id = tag.id, name = tag.name, startListTagsList = tag.tags.toTagModels()) }
+            .map { tag -> ListCategory(id = tag.id, name = tag.name, interests = tag.tags.map { Interest(it.id, it.name) }) }
         emit(AvatarResult(categoryList))
     } else {
         // A successful response can still carry no body.

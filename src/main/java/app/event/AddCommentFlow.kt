@@ -2,20 +2,25 @@ package app.event
 
 import kotlinx.coroutines.flow.FlowCollector
 import org.zenmetix.mobile.data.models.event.comment.add.AddCommentRequestDTO
-import result.AvatarResult
-import result.ResultFactory
+import resource.AvatarResult
+import resource.Resource
+import resource.ResultFactory
 
+/**
+ * Posts a comment: [primaryId] is the user's id, [secondaryId] the user-type path segment and
+ * [authToken] the event id.
+ */
 class AddCommentFlow(
     private val repository: ServiceBundle,
     private val primaryId: String,
     private val secondaryId: String,
     private val authToken: String,
     private val request: AddCommentRequestDTO
-) {
+) : suspend (FlowCollector<Resource<Unit>>) -> Unit {
     /**
      * Emits exactly one result per call; exceptions from the service call are not caught here.
      */
-    suspend operator fun invoke(collector: FlowCollector<Any?>) {
+    override suspend fun invoke(collector: FlowCollector<Resource<Unit>>) {
         val response = repository.eventApiService.addComment(primaryId, secondaryId, authToken, request)
         
         if (!response.isSuccessful) {
@@ -26,15 +31,8 @@ class AddCommentFlow(
             ))
             return
         }
-        // A successful response without a body is reported as an error; the body itself is
-        // discarded.
-        if (response.body() != null) {
-            collector.emit(AvatarResult.Success(Unit))
-        } else {
-            collector.emit(ResultFactory.error(
-                message = "Empty response body",
-                errorCode = response.code()
-            ))
-        }
+        // The reply carries no content the app uses, so any 2xx (with or without a body) is a
+        // success.
+        collector.emit(AvatarResult.Success(Unit))
     }
 }

@@ -1,10 +1,25 @@
 package app.event
 
-import app.result.AvatarResult
-import app.result.ResultFactory
+import resource.AvatarResult
+import resource.Resource
+import resource.ResultFactory
 import kotlinx.coroutines.flow.FlowCollector
 
-suspend fun FlowCollector<Any>.classDetailsFlow(
+/**
+ * Reports a comment as abusive: the user's id and user type, then the event and comment ids.
+ */
+class ReportCommentFlow(
+    private val services: ServiceBundle,
+    private val userId: String,
+    private val userType: String,
+    private val eventId: String,
+    private val commentId: String
+) : suspend (FlowCollector<Resource<Unit>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Resource<Unit>>) =
+        collector.classDetailsFlow(services, userId, userType, eventId, commentId)
+}
+
+suspend fun FlowCollector<Resource<Unit>>.classDetailsFlow(
     services: ServiceBundle,
     token: String,
     schoolId: String,
@@ -19,9 +34,6 @@ suspend fun FlowCollector<Any>.classDetailsFlow(
         // Returning keeps a failed call from also emitting.
         return
     }
-    response.body()?.let { responseBody ->
-        emit(AvatarResult.Success(responseBody))
-    } ?: run {
-        emit(ResultFactory.error("Empty response body", response.code()))
-    }
+    // The reply has no content the app uses: any 2xx, with or without a body, is a success.
+    emit(AvatarResult.Success(Unit))
 }

@@ -1,11 +1,27 @@
 package app.event
 
 import app.event.mapper.EventMapper
-import app.result.AvatarResult
-import app.result.ResultFactory
+import resource.AvatarResult
+import resource.Resource
+import resource.ResultFactory
+import app.event.model.EventModel
 import kotlinx.coroutines.flow.FlowCollector
 
-suspend fun FlowCollector<Any>.eventByIdFlow(
+/**
+ * Creates an event from the request map (EventMapper.toRequestMap); [userId] also marks the user's
+ * own comments in the returned event.
+ */
+class EventByIdFlow(
+    private val serviceBundle: ServiceBundle,
+    private val userId: String,
+    private val userType: String,
+    private val requestMap: HashMap<String, Any>
+) : suspend (FlowCollector<Resource<EventModel>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Resource<EventModel>>) =
+        collector.eventByIdFlow(serviceBundle, userId, userType, requestMap, userId)
+}
+
+suspend fun FlowCollector<Resource<EventModel>>.eventByIdFlow(
     services: ServiceBundle,
     token: String,
     schoolId: String,

@@ -1,11 +1,29 @@
 package app.event
 
 import app.event.mapper.EventMapper
-import app.result.AvatarResult
-import app.result.ResultFactory
+import resource.AvatarResult
+import resource.Resource
+import resource.ResultFactory
+import app.event.model.EventModel
 import kotlinx.coroutines.flow.FlowCollector
 
-suspend fun FlowCollector<Any>.eventByLongIdFlow(
+/**
+ * Updates the listed fields of event [id]: [sessionKey] is the user's id, [authToken] the user-type
+ * path segment, [caller] the user id that marks the user's own comments in the returned event.
+ */
+class EventByLongIdFlow(
+    private val serviceBundle: ServiceBundle,
+    private val sessionKey: String,
+    private val authToken: String,
+    private val id: Long,
+    private val requestMap: HashMap<String, Any>,
+    private val caller: String
+) : suspend (FlowCollector<Resource<EventModel>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Resource<EventModel>>) =
+        collector.eventByLongIdFlow(serviceBundle, sessionKey, authToken, id, requestMap, caller)
+}
+
+suspend fun FlowCollector<Resource<EventModel>>.eventByLongIdFlow(
     services: ServiceBundle,
     token: String,
     schoolId: String,
@@ -21,13 +39,9 @@ suspend fun FlowCollector<Any>.eventByLongIdFlow(
         return
     }
     response.body()?.let { responseBody ->
-        emit(AvatarResult.Success(try {
-            // eventIdAsString, not eventId, is the id passed to the mapper, and it must parse as a
-            // Long.
-            EventMapper.toEventDetail(responseBody, eventIdAsString.toLong())
-        } catch (_: Exception) {
-            EventMapper.toEventDetail(responseBody, eventIdAsString.toLong())
-        }))
+        // eventIdAsString is the user's id, used to mark the user's own comments; it must parse as
+        // a Long.
+        emit(AvatarResult.Success(EventMapper.toEventDetail(responseBody, eventIdAsString.toLong())))
     } ?: run {
         emit(ResultFactory.error("Empty response body", response.code()))
     }

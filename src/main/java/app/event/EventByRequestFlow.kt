@@ -1,12 +1,29 @@
 package app.event
 
 import app.event.mapper.EventMapper
-import app.result.AvatarResult
-import app.result.ResultFactory
+import resource.AvatarResult
+import resource.Resource
+import resource.ResultFactory
+import app.event.model.EventModel
 import kotlinx.coroutines.flow.FlowCollector
-import app.network.tls.x_2
+import okhttp3.MultipartBody.Part as x_2
 
-suspend fun FlowCollector<Any>.eventByRequestFlow(
+/**
+ * Uploads the image part of event [eventId] (multipart PATCH); [userId] also marks the user's own
+ * comments in the returned event.
+ */
+class EventByRequestFlow(
+    private val serviceBundle: ServiceBundle,
+    private val userId: String,
+    private val userType: String,
+    private val eventId: String,
+    private val image: x_2
+) : suspend (FlowCollector<Resource<EventModel>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Resource<EventModel>>) =
+        collector.eventByRequestFlow(serviceBundle, userId, userType, eventId, image, userId)
+}
+
+suspend fun FlowCollector<Resource<EventModel>>.eventByRequestFlow(
     services: ServiceBundle,
     token: String,
     schoolId: String,
@@ -23,7 +40,8 @@ suspend fun FlowCollector<Any>.eventByRequestFlow(
         emit(ResultFactory.error(errorMessage, response.code()))
         return
     }
-    // eventId must parse as a Long; otherwise NumberFormatException propagates to the collector.
+    // eventId (here the user's id, which marks the user's own comments) must parse as a Long;
+    // otherwise NumberFormatException propagates to the collector.
     response.body()?.let { responseBody ->
         emit(AvatarResult.Success(EventMapper.toEventDetail(responseBody, eventId.toLong())))
     } ?: run {

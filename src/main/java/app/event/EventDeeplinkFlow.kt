@@ -1,19 +1,24 @@
 package app.event
 
 import kotlinx.coroutines.flow.FlowCollector
-import result.AvatarResult
-import result.ResultFactory
+import resource.AvatarResult
+import resource.Resource
+import resource.ResultFactory
 
+/**
+ * Asks the server for the share link of an event: [primaryId] is the user's id, [secondaryId] the
+ * user-type path segment, [authToken] the event id.
+ */
 class EventDeeplinkFlow(
     private val repository: ServiceBundle,
     private val primaryId: String,
     private val secondaryId: String,
     private val authToken: String
-) {
+) : suspend (FlowCollector<Resource<String>>) -> Unit {
     /**
      * Emits exactly one result per call; exceptions from the service call are not caught here.
      */
-    suspend operator fun invoke(collector: FlowCollector<Any?>) {
+    override suspend fun invoke(collector: FlowCollector<Resource<String>>) {
         val response = repository.eventApiService.getEventDeeplink(primaryId, secondaryId, authToken)
         
         if (!response.isSuccessful) {
@@ -28,7 +33,7 @@ class EventDeeplinkFlow(
         if (body != null) {
             // The link is emitted unchanged.
             body.link.let { link ->
-                collector.emit(AvatarResult.Success(link))
+                collector.emit(AvatarResult.Success(link.orEmpty()))
             }
         } else {
             // A successful response without a body is reported as an error.

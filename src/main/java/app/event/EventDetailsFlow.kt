@@ -1,12 +1,27 @@
 package app.event
 
-import app.result.AvatarResult
-import app.result.ResultFactory
+import resource.AvatarResult
+import resource.Resource
+import resource.ResultFactory
 import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Deletes a comment: the user's id and user type, then the event and comment ids.
+ */
+class DeleteCommentFlow(
+    private val services: ServiceBundle,
+    private val userId: String,
+    private val userType: String,
+    private val eventId: String,
+    private val commentId: String
+) : suspend (FlowCollector<Resource<Unit>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Resource<Unit>>) =
+        collector.eventDetailsFlow(services, userId, userType, eventId, commentId)
+}
 
 // --- Flow Functions ---
 // Each function takes the data it needs and the services bundle.
-suspend fun FlowCollector<Any>.eventDetailsFlow(
+suspend fun FlowCollector<Resource<Unit>>.eventDetailsFlow(
     services: ServiceBundle,
     token: String,
     schoolId: String,
@@ -21,10 +36,6 @@ suspend fun FlowCollector<Any>.eventDetailsFlow(
         emit(ResultFactory.error(errorMessage, response.code()))
         return
     }
-    response.body()?.let { responseBody ->
-        emit(AvatarResult.Success(responseBody))
-    } ?: run {
-        // A 2xx reply with no body, such as 204, is reported as an error carrying that code.
-        emit(ResultFactory.error("Empty response body", response.code()))
-    }
+    // A delete answers 204 with no body: any 2xx is a success.
+    emit(AvatarResult.Success(Unit))
 }

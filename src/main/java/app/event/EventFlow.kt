@@ -2,10 +2,16 @@ package app.event
 
 import app.event.mapper.EventMapper
 import kotlinx.coroutines.flow.FlowCollector
-import result.AvatarResult
-import result.ResultFactory
-import util.Wrappers
+import app.event.model.EventModel
+import resource.AvatarResult
+import resource.Resource
+import resource.ResultFactory
 
+/**
+ * Loads one event: [primaryId] is the user's id, [secondaryId] the user-type path segment,
+ * [authToken] the event id; [withThumbnail] asks for the small image; [eventId] is the user's id
+ * that marks the user's own comments.
+ */
 class EventFlow(
     private val repository: ServiceBundle,
     private val primaryId: String,
@@ -13,17 +19,17 @@ class EventFlow(
     private val authToken: String,
     private val withThumbnail: Boolean,
     private val eventId: String
-) {
+) : suspend (FlowCollector<Resource<EventModel>>) -> Unit {
     /**
      * Emits one result per call unless eventId is not numeric.
      */
-    suspend operator fun invoke(collector: FlowCollector<Any?>) {
+    override suspend fun invoke(collector: FlowCollector<Resource<EventModel>>) {
         val response = repository.eventApiService.getEvent(
-            primaryId = primaryId,
-            secondaryId = secondaryId,
-            authToken = authToken,
-            withThumbnail = withThumbnail,
-            thumbnailSize = "w=128,h=128,fit=crop"
+            userId = primaryId,
+            userType = secondaryId,
+            eventId = authToken,
+            imageTransform = withThumbnail,
+            removeImages = "w=128,h=128,fit=crop"
         )
         
         if (!response.isSuccessful) {
@@ -36,12 +42,10 @@ class EventFlow(
         }
         val body = response.body()
         if (body != null) {
-            with(EventMapper) {
-                // toLong throws NumberFormatException for a non-numeric eventId, after a
-                // successful response and before anything is emitted.
-                val event = body.toEventDetail(Wrappers.wrap(eventId.toLong()))
-                collector.emit(AvatarResult.Success(event))
-            }
+            // toLong throws NumberFormatException for a non-numeric eventId, after a
+            // successful response and before anything is emitted.
+            val event = EventMapper.toEventDetail(body, eventId.toLong())
+            collector.emit(AvatarResult.Success(event))
         } else {
             collector.emit(ResultFactory.error(
                 message = "Empty response body",

@@ -2,17 +2,18 @@ package app.event
 
 import app.event.model.ClassItemModel
 import kotlinx.coroutines.flow.FlowCollector
-import result.AvatarResult
-import result.ResultFactory
-import school.AvatarSource
+import resource.AvatarResult
+import resource.Resource
+import resource.ResultFactory
+import app.schoolclass.model.SchoolClassesModel as AvatarSource
 
 class SchoolClassFlow(
     private val repository: ServiceBundle
-) {
+) : suspend (FlowCollector<Resource<AvatarSource>>) -> Unit {
     /**
      * Emits exactly one result per call; exceptions from the service call are not caught here.
      */
-    suspend operator fun invoke(collector: FlowCollector<Any?>) {
+    override suspend fun invoke(collector: FlowCollector<Resource<AvatarSource>>) {
         val response = repository.classesApiService.getSchoolClasses()
         
         if (!response.isSuccessful) {
@@ -28,12 +29,12 @@ class SchoolClassFlow(
             with(body) {
                 // Each item keeps only grade, id, name and schoolClassType.
                 val data = AvatarSource(
-                    students = students.map { ClassItemModel(it.grade, it.id, it.name, it.schoolClassType) },
-                    parents = parents.map { ClassItemModel(it.grade, it.id, it.name, it.schoolClassType) }
+                    studentClasses = students.map { ClassItemModel(it.grade, it.id, it.name, it.schoolClassType) },
+                    parentClasses = parents.map { ClassItemModel(it.grade, it.id, it.name, it.schoolClassType) }
                 )
                 // Stored before emitting, so readers of the data source after Success see this
                 // data; on any error the earlier value stays.
-                repository.schoolClassesDataSource.schoolClasses = data
+                repository.schoolClassesDataSource.state = data
                 collector.emit(AvatarResult.Success(data))
             }
         } else {

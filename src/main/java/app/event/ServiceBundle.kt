@@ -4,8 +4,8 @@ import app.api.AddressValidationApi
 import app.api.EventApi
 import app.api.SchoolClassApi
 import app.eventfilter.SearchState
-import app.session.SessionRepository
-import app.storage.LocalStore
+import app.preferences.SessionRepository
+import app.errors.ApiErrorParser as LocalStore
 
 // A class to hold all dependencies
 class ServiceBundle(
@@ -13,6 +13,6 @@ class ServiceBundle(
     val addressApiService: AddressValidationApi,
     val classesApiService: SchoolClassApi,
     val eventApiService: EventApi,
-    val localStore: LocalStore?,
+    val localStore: LocalStore,
     val schoolClassesDataSource: SearchState
 )

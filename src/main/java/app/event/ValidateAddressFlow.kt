@@ -1,11 +1,23 @@
 package app.event
 
-import app.result.AvatarResult
-import app.result.ResultFactory
+import resource.AvatarResult
+import resource.Resource
+import resource.ResultFactory
 import kotlinx.coroutines.flow.FlowCollector
 import org.zenmetix.mobile.data.models.event.request.ValidateAddressRequestDTO
 
-suspend fun FlowCollector<Any>.validateAddressFlow(
+/**
+ * Asks the server whether an address exists; a 400 means it was not recognised.
+ */
+class ValidateAddressFlow(
+    private val serviceBundle: ServiceBundle,
+    private val requestDO: ValidateAddressRequestDTO
+) : suspend (FlowCollector<Resource<Unit>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Resource<Unit>>) =
+        collector.validateAddressFlow(serviceBundle, requestDO)
+}
+
+suspend fun FlowCollector<Resource<Unit>>.validateAddressFlow(
     services: ServiceBundle,
     request: ValidateAddressRequestDTO
 ) {

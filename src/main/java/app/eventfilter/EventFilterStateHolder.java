@@ -3,11 +3,12 @@ package app.eventfilter;
 import app.event.model.EventCreateOrEditItemModel;
 import app.event.model.EventParticipantModel;
 
-import y8.EmptyList;
+import kotlin.collections.CollectionsKt;
 
-import Y8.g0_2;
-import Y8.m0_2;
-import Y8.z0_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holder stanu filtra wydarzeń.
@@ -15,23 +16,21 @@ import Y8.z0_2;
 public final class EventFilterStateHolder {
 
     /**
-     * The initial form value passed to m0_2.c. The form state held by this class starts from this
-     * value.
+     * The form state held by this class starts from the empty form (every field at its default).
      */
-    public final z0_2 _uiState =
-            m0_2.c(new EventCreateOrEditItemModel(0L, null, null, null, null, null, null, null, null, null, null, false,
-                    null, null, 0, null, false, null, null, false, 4194303));
+    public final MutableStateFlow<EventCreateOrEditItemModel> _uiState =
+            StateFlowKt.MutableStateFlow(new EventCreateOrEditItemModel());
 
     /**
      * Publiczny strumień stanu formularza, tylko do odczytu.
      */
-    public final g0_2 uiState = new g0_2(this._uiState);
+    public final StateFlow<EventCreateOrEditItemModel> uiState = FlowKt.asStateFlow(this._uiState);
 
     /**
      * Stan formularza uczestników.
      */
     public EventParticipantModel formState =
-            new EventParticipantModel(null, 0, false, false, false, EmptyList.t, EmptyList.t);
+            new EventParticipantModel(null, 0, false, false, false, CollectionsKt.emptyList(), CollectionsKt.emptyList());
 
     /**
      * Atomowo ustawia nowy stan formularza.
@@ -39,14 +38,14 @@ public final class EventFilterStateHolder {
      * @param state nowy stan [EventCreateOrEditItemModel].
      */
     public final void updateState(EventCreateOrEditItemModel state) {
-        // The loop reads the current value again and repeats until flow.k(current, state) returns
+        // The loop reads the current value again and repeats until compareAndSet(current, state) returns
         // true. If another writer changes the value between the read and the call, the code
         // retries.
-        z0_2 flow;
-        Object current;
+        MutableStateFlow<EventCreateOrEditItemModel> flow;
+        EventCreateOrEditItemModel current;
         do {
             flow = this._uiState;
             current = flow.getValue();
-        } while (!flow.k(current, state));
+        } while (!flow.compareAndSet(current, state));
     }
 }

@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.event.model.EventCategoriesItemModel;
-import app.filter.EventFilterType;
+import eventfilter.EventFilterType;
 import app.map.model.MapEventsFilterModel;
 
 import org.zenmetix.mobile.ui.utils.DateUtilsKt;
@@ -21,6 +21,11 @@ public final class EventUiMapper {
 
     public MapEventsFilterModel event;
     public List<EventCategoriesItemModel> attendees;
+
+    /** The applied filter, as the map's events list calls it. */
+    public final MapEventsFilterModel getSelectedEventFilter() {
+        return this.event;
+    }
 
     /**
      * Liczy liczbę aktywnych filtrów wynikających z `MapEventsFilterModel`.
@@ -96,13 +101,13 @@ public final class EventUiMapper {
         List tags = null;
         if (event != null) {
             Iterable selectedTags = event.selectedTagsEvent;
-            Collection tagIds = (Collection) (new ArrayList(y8.n_2.Y(selectedTags, 10)));
+            Collection tagIds = (Collection) (new ArrayList());
             Iterator iterator = selectedTags.iterator();
 
             while (iterator.hasNext()) {
                 Object item = iterator.next();
                 // Ids are boxed as Long.
-                tagIds.add(Long.valueOf(((EventCategoriesItemModel) item).id));
+                tagIds.add(Long.valueOf(((EventCategoriesItemModel) item).getId()));
             }
 
             tags = (List<?>) tagIds;
@@ -123,8 +128,8 @@ public final class EventUiMapper {
                 }
             }
         }
-        // A missing start date passes "" to formatFilterDate, never null.
-        from = DateUtilsKt.formatFilterDate((startText != null) ? startText : "");
+        // A missing start date passes "" to toOffsetDateTimeString, never null, which gives null.
+        from = DateUtilsKt.toOffsetDateTimeString((startText != null) ? startText : "");
 
         String to = null;
         String endText = null;
@@ -141,7 +146,7 @@ public final class EventUiMapper {
             }
         }
 
-        to = DateUtilsKt.formatFilterDate((endText != null) ? endText : "");
+        to = DateUtilsKt.toOffsetDateTimeString((endText != null) ? endText : "");
 
         // Subtypes are added only for SCHOOL_IN_CLOUD, with MEETING_CENTER always before
         // ROBOTICS_CENTER.
@@ -156,7 +161,7 @@ public final class EventUiMapper {
 
         // An empty subtype list is sent as null, not as an empty list.
         List eventFilterSubtypes = subTypes.isEmpty() ? null : (List) subTypes;
-        return new MapEventFilter(eventTypeDto, (List) tags, from, to, (List) eventFilterSubtypes);
+        return new MapEventFilter(eventTypeDto, (List) tags, from, to, (ArrayList<String>) eventFilterSubtypes);
     }
 
 }

@@ -5,7 +5,7 @@ package app.eventfilter
  */
 data class MapEventFilter(
     val type:  String?,
-    val tags: List<Int>?,
+    val tags: List<Long>?,
     val startDateEvent: String?,
     val endDateEvent: String?,
     val eventFilterSubtype: ArrayList<String>?

@@ -8,7 +8,7 @@ import java.util.List;
 import app.event.model.ClassItemModel;
 import app.event.model.EventCategoriesItemModel;
 
-import y8.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Stan wybierania odbiorców wydarzenia (rodzice, pracownicy, grupy).
@@ -18,12 +18,31 @@ import y8.EmptyList;
  */
 public final class ParticipantFilterState {
 
-    public List parents;
-    public List employees;
+    public List<ClassItemModel> parents;
+    public List<EventCategoriesItemModel> employees;
     public boolean employeeChecked;
-    public List selectedGroups;
-    public List selectedStudents;
+    public List<ClassItemModel> selectedGroups;
+    public List<EventCategoriesItemModel> selectedStudents;
     public boolean isDirty;
+
+    /**
+     * The employees switch as the participants screen has it before it is applied.
+     */
+    public boolean isSelectedEmployee;
+
+    /** The applied employees switch, as the participants screen calls it. */
+    public final boolean getAppliedIsSelectedEmployee() {
+        return this.employeeChecked;
+    }
+
+    public final void setAppliedIsSelectedEmployee(boolean value) {
+        this.employeeChecked = value;
+    }
+
+    /** The chosen parents' classes, as the participants screen calls them. */
+    public final List<ClassItemModel> getSelectParentListClass() {
+        return this.selectedGroups;
+    }
 
     /**
      * A non-empty parents list and employeeChecked share one point. A non-empty employees list
@@ -52,7 +71,7 @@ public final class ParticipantFilterState {
         if (true ^ ((Collection) this.parents).isEmpty()) {
             items.add("parent");
         }
-        String label = y8.l_2.q0((Iterable) ((ArrayList) items), (CharSequence) ",", null, null, null, 62);
+        String label = String.join(",", (Collection<String>) items);
         return items.isEmpty() ? null : label;
     }
 
@@ -62,22 +81,22 @@ public final class ParticipantFilterState {
      */
     public final MapCommunityFilter toSelectionIds() {
         Iterable employeeItems = (Iterable) this.employees;
-        Collection employeeIds = (Collection) (new ArrayList(y8.n_2.Y(employeeItems, 10)));
+        Collection employeeIds = (Collection) (new ArrayList());
         Iterator iterator = employeeItems.iterator();
 
         while (iterator.hasNext()) {
             Object item = iterator.next();
-            employeeIds.add(((EventCategoriesItemModel) item).id);
+            employeeIds.add(((EventCategoriesItemModel) item).getId());
         }
 
         List employees = (List) employeeIds;
         Iterable parentItems = (Iterable) this.parents;
-        Collection parentIds = (Collection) (new ArrayList(y8.n_2.Y(parentItems, 10)));
+        Collection parentIds = (Collection) (new ArrayList());
         iterator = parentItems.iterator();
 
         while (iterator.hasNext()) {
             Object item = iterator.next();
-            parentIds.add(((ClassItemModel) item).id);
+            parentIds.add(((ClassItemModel) item).getId());
         }
 
         List parents = (List) parentIds;
@@ -90,12 +109,17 @@ public final class ParticipantFilterState {
     public final void reset() {
         // All four lists share the single EmptyList.t instance. The flag is cleared as well, so
         // the count and the role label start from nothing.
-        EmptyList empty = EmptyList.t;
+        List empty = CollectionsKt.emptyList();
         this.parents = empty;
         this.employees = empty;
         this.selectedGroups = empty;
         this.selectedStudents = empty;
         this.employeeChecked = false;
         this.isDirty = false;
+    }
+
+    /** Drops every selection, as the community filter screen calls it. */
+    public final void clearFilters() {
+        reset();
     }
 }

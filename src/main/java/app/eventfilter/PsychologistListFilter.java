@@ -34,7 +34,7 @@ public final class PsychologistListFilter {
 
         List filteredItems = (List) newItems;
         // The combined result replaces this.items.
-        this.items = y8.l_2.v0((Collection) this.items, (Iterable) filteredItems);
+        this.items = kotlin.collections.CollectionsKt.plus((Collection) this.items, (Iterable) filteredItems);
     }
 
 }

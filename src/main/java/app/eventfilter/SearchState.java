@@ -1,15 +1,15 @@
 package app.eventfilter;
 
-import app.avatar.AvatarSource;
+import app.schoolclass.model.SchoolClassesModel;
 
 /**
- * Przechowuje bieżący [AvatarSource].
+ * Przechowuje bieżący [SchoolClassesModel].
  */
 public final class SearchState {
 
     /**
      * Starts as null until a value is assigned.
      */
-    public AvatarSource state;
+    public SchoolClassesModel state;
 
 }

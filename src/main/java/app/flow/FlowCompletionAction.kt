@@ -3,13 +3,14 @@ package app.flow
 import android.util.Log
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
+import resource.Resource
 
 /**
  * onCompletion action of the use-case flows: a request that ended by an exception (not a
  * cancellation) is logged; the exception still reaches the collector.
  */
-class FlowCompletionAction : suspend (FlowCollector<Any>, Throwable?) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<Any>, cause: Throwable?) {
+class FlowCompletionAction : suspend (FlowCollector<Resource<Nothing>>, Throwable?) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Resource<Nothing>>, cause: Throwable?) {
         if (cause != null && cause !is CancellationException) {
             Log.w("FlowCompletionAction", "Request failed", cause)
         }

@@ -1,8 +1,6 @@
 package app.usecase
 
-import android.support.v4.media.session.b_2
-
 /**
  * Carries the new start date-time as a plain string.
  */
-data class ChangeStartDate(val dateTime: String) : b_2()
+data class ChangeStartDate(override val dateTime: String) : EventDateChange()

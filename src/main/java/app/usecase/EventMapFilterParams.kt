@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.geo.GeoPoint
+import app.point.Point as GeoPoint
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import org.zenmetix.mobile.ui.utils.toOffsetDateTimeString

@@ -1,7 +1,7 @@
 package app.usecase
 
 import app.eventfilter.MapEventFilter
-import app.geo.GeoPoint
+import app.point.Point as GeoPoint
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import org.zenmetix.mobile.ui.utils.toOffsetDateTimeString

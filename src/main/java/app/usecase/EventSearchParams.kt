@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.geo.GeoPoint
+import app.point.Point as GeoPoint
 
 /**
  * The derived defaults build on each other. For example, point 52.2,21.0 with radius 5 gives

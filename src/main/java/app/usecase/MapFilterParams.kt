@@ -1,7 +1,7 @@
 package app.usecase
 
 import app.eventfilter.MapCommunityFilter
-import app.geo.GeoPoint
+import app.point.Point as GeoPoint
 
 /**
  * userTypeIn has no default, so it must be passed, even as null.

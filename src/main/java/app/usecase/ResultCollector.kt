@@ -1,17 +1,18 @@
 package app.usecase
 
-import Y8.i_2
-import app.eventfilter.SearchState
-import app.result.AvatarResult
+import kotlinx.coroutines.flow.FlowCollector as i_2
+import app.schoolclass.model.SchoolClassesModel
 import app.viewmodel.ViewModelHolder
+import resource.AvatarResult
+import resource.Resource
 
 class ResultCollector(
     val viewModel: ViewModelHolder
 ) {
 
-    suspend fun collect(collector: i_2<AvatarResult>) {
-        // Throws if the state is not a SearchState or its value is null.
-        collector.emit(AvatarResult((viewModel.state as SearchState).value!!))
+    suspend fun collect(collector: i_2<Resource<SchoolClassesModel>>) {
+        // Throws if no classes were loaded yet.
+        collector.emit(AvatarResult(viewModel.state.state!!))
     }
 
 }

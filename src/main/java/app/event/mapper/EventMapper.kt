@@ -40,7 +40,7 @@ import app.event.model.OrganizerModel
 import app.event.model.RecipientsFilter
 import app.map.model.MapEventItemModel
 import app.profile.PointMapper
-import app.profile.UserRole
+import db.UserRole
 import app.schoolclass.model.SchoolClassesModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -62,11 +62,10 @@ import org.zenmetix.mobile.data.models.event.response.ResultEventsParticipantsLi
 import org.zenmetix.mobile.data.models.event.response.SoonestDateDTO
 import org.zenmetix.mobile.data.models.event.response.TypeResponseDTO
 import org.zenmetix.mobile.data.models.login.UserRoleDTO
-import org.zenmetix.mobile.ui.utils.isDatePassed
-import org.zenmetix.mobile.ui.utils.isEventEnded
-import org.zenmetix.mobile.ui.utils.isEventStarted
+import org.zenmetix.mobile.ui.utils.isBeforeNow
+import org.zenmetix.mobile.ui.utils.isPastEpoch
 import org.zenmetix.mobile.ui.utils.replaceSchoolNameOrGetDefault
-import org.zenmetix.mobile.ui.utils.toRequestDateFormat
+import org.zenmetix.mobile.ui.utils.toOffsetDateTimeString
 import org.xmlpull.v1.XmlPullParserException
 import java.io.Serializable
 import java.lang.ref.WeakReference
@@ -86,22 +85,22 @@ fun EventsListResponseDTO.toEventsPage(): EventsListModel = EventsListModel(
         with(event) {
             EventTabItemModel(
                 id = id,
-                status = resolveTypeIcon(),
-                image = image,
-                dateTimeStart = startDatetime,
-                dateTimeEnd = endDatetime,
+                meetingPointType = resolveTypeIcon(),
+                imageUrl = image,
+                dateFrom = startDatetime,
+                dateTo = endDatetime,
                 title = title,
                 description = description,
                 organizationName = organizationName.toOrganizationEnum(),
-                addressStreetAndNumber = address?.let { "${it.city ?: ""}, ul. ${it.street ?: ""} ${it.number ?: ""}" },
-                addressFull = address?.let {
+                location = address?.let { "${it.city ?: ""}, ul. ${it.street ?: ""} ${it.number ?: ""}" },
+                locationCalendar = address?.let {
                     "ul. ${it.street ?: ""} ${it.number ?: ""},${it.zipcode ?: ""} ${it.city ?: ""}, Polska"
                 },
-                online = isOnline,
-                noOfParticipants = noOfParticipants ?: 0,
-                maxNoOfParticipants = maxNoOfParticipants,
-                eventStatus = resolveEventStatus(
-                    isEnded = isEventEnded(startDatetime, endDatetime)
+                isOnline = isOnline,
+                peopleParticipating = noOfParticipants ?: 0,
+                maxPeopleParticipating = maxNoOfParticipants,
+                status = resolveEventStatus(
+                    isEnded = endDatetime.isPastEpoch()
                 ),
                 isParticipant = run {
                     // Participation in the soonest date takes precedence. The event-level flag is
@@ -111,13 +110,13 @@ fun EventsListResponseDTO.toEventsPage(): EventsListModel = EventsListModel(
                     val fromDates = soonestId?.let { id -> dates?.find { it.id == id }?.amIParticipant }
                     fromDates ?: (isParticipant ?: false)
                 },
-                organizerSchoolClassName = organizer?.schoolClassName?.replaceSchoolNameOrGetDefault() ?: "",
-                userRole = UserRole.valueOf(organizer?.userTypes?.firstOrNull() ?: ""),
-                onlineUrl = onlineUrl,
-                startOnDateString = startDatetime.isEventStarted(),
+                schoolClassName = organizer?.schoolClassName?.replaceSchoolNameOrGetDefault() ?: "",
+                organizerEventType = organizer?.userTypes?.firstOrNull()?.let { UserRole.valueOf(it) },
+                linkEvent = onlineUrl,
+                isEventStarted = startDatetime.isPastEpoch(),
                 organizerAvatar = organizer?.avatar,
                 organizerName = (organizer?.firstName),
-                isPeriodic = isPeriodic,
+                isPeriodicEvent = isPeriodic,
                 dates = dates?.map { it.toDomain(maxNoOfParticipants) } ?: emptyList(),
                 soonestDate = soonestDate?.toDomain(),
                 tier = tier
@@ -130,19 +129,19 @@ fun EventsListResponseDTO.toEventsPage(): EventsListModel = EventsListModel(
  * This must stay in the same format as addressStreetAndNumber in toEventsPage.
  */
 fun AddressModel.toShortAddress(): String =
-    "${cityOrTown ?: ""}, ul. ${street ?: ""} ${number ?: ""}"
+    "${city ?: ""}, ul. ${street ?: ""} ${number ?: ""}"
 
 fun AddressModel.toFullAddress(): String =
-    "ul. ${street ?: ""} ${number ?: ""},${zipcode ?: ""} ${cityOrTown ?: ""}, Polska"
+    "ul. ${street ?: ""} ${number ?: ""},${zipcode ?: ""} ${city ?: ""}, Polska"
 
 /**
  * resolveStatusIcon and resolveTypeIcon must map types and online types to the same icons and
  * strings.
  */
 fun EventModel.resolveStatusIcon(): EventIconInfo? {
-    return when (type) {
-        EventType.STATIONARY -> EventIconInfo(R.drawable.ic_location_student, R.string.stationary_event)
-        EventType.ONLINE -> {
+    return when (isOnline) {
+        false -> EventIconInfo(R.drawable.ic_location_student, R.string.stationary_event)
+        true -> {
             EventIconInfo(
                 R.drawable.ic_navigation_online_event,
                 when (onlineType) {
@@ -152,7 +151,7 @@ fun EventModel.resolveStatusIcon(): EventIconInfo? {
             )
         }
 
-        else -> null
+        null -> null
     }
 }
 
@@ -165,8 +164,9 @@ fun EventResponseDTO.resolveEventStatus(isEnded: Boolean): EventStatus? {
         EventStatusDTO.MODERATOR_ACCEPTANCE -> EventStatus.MODERATOR_ACCEPTANCE
         EventStatusDTO.PARENT_REJECTED -> EventStatus.PARENT_REJECTED
         EventStatusDTO.MODERATOR_REJECTED -> EventStatus.MODERATOR_REJECTED
-        EventStatusDTO.CANCELED_PUBLISHED -> EventStatus.CANCELED_PUBLISHED
-        EventStatusDTO.CANCELED_NOT_PUBLISHED -> EventStatus.CANCELED_NOT_PUBLISHED
+        EventStatusDTO.CANCELED -> EventStatus.CANCELED_PUBLISHED
+        EventStatusDTO.ANNULLED -> EventStatus.CANCELED_NOT_PUBLISHED
+        EventStatusDTO.CREATED -> EventStatus.PROPOSAL
         EventStatusDTO.PUBLISHED -> {
             val isPeriodicEvent = isPeriodic == true
             // A periodic event has ended once its last non-cancelled date is over.
@@ -175,7 +175,7 @@ fun EventResponseDTO.resolveEventStatus(isEnded: Boolean): EventStatus? {
                 // This is the last entry in list order whose status is not CANCELED. If there is
                 // none, or its end is null, the event stays PUBLISHED.
                 val latestPublishedDate = dates.lastOrNull { it.status != "CANCELED" }
-                if (latestPublishedDate?.end?.isDatePassed() == true) {
+                if (latestPublishedDate?.end?.isBeforeNow() == true) {
                     EventStatus.ENDED
                 } else {
                     EventStatus.PUBLISHED
@@ -208,11 +208,11 @@ fun RecipientsFilter.isEveryRecipientSelected(): Boolean {
 
 fun ResultEventsParticipantsListResponseDTO.toParticipantUser(): EventUserParticipantsItemModel =
     EventUserParticipantsItemModel(
-        userTypeRole = UserRole.valueOf(dashboardUser.userTypes?.firstOrNull() ?: "student"),
-        id = dashboardUser.id ?: 1,
-        userNameInfo = "${dashboardUser.firstName} ${dashboardUser.lastName}",
-        schoolClass = dashboardUser.schoolClassName?.replaceSchoolNameOrGetDefault() ?: "",
-        avatar = dashboardUser.avatar
+        userType = UserRole.valueOf(dashboardUser.userTypes?.firstOrNull() ?: "student"),
+        userId = dashboardUser.id ?: 1,
+        userName = "${dashboardUser.firstName} ${dashboardUser.lastName}",
+        userClass = dashboardUser.schoolClassName?.replaceSchoolNameOrGetDefault() ?: "",
+        urlAvatar = dashboardUser.avatar
     )
 
 fun EventResponseDTO.toMapEventItem(): MapEventItemModel = MapEventItemModel(
@@ -239,7 +239,7 @@ fun EventDateItemDTO.toDomain(maxNoOfParticipants: Int?): EventDateItem = EventD
     status = DateStatus.PUBLISHED.takeIf { status == "PUBLISHED".uppercase() } ?: DateStatus.CANCELED,
     event = event,
     noOfParticipants = noOfParticipants,
-    maxNoOfParticipants = maxNoOfParticipants,
+    maxParticipantNumber = maxNoOfParticipants,
     amIParticipant = amIParticipant
 )
 
@@ -247,15 +247,15 @@ fun SoonestDateDTO.toDomain(): EventSoonestDate = EventSoonestDate(
     id = id,
     start = start,
     end = end,
-    noOfParticipants = noOfParticipants
+    participantsNumber = noOfParticipants
 )
 
 /**
  * Null fields are left out of the map rather than sent as null, while
  * request_for_financial_support is always included. The keys must match toRequestMap.
  */
-fun EventUpdateModel.toUpdateMap(): HashMap<String, Any?> {
-    val map = hashMapOf<String, Any?>()
+fun EventUpdateModel.toUpdateMap(): HashMap<String, Any> {
+    val map = hashMapOf<String, Any>()
     this.address?.let { map["address"] = it }
     this.title?.let { map["title"] = it }
     this.description?.let { map["description"] = it }
@@ -273,8 +273,8 @@ fun EventUpdateModel.toUpdateMap(): HashMap<String, Any?> {
     return map
 }
 
-fun EventRequest.toRequestMap(): HashMap<String, Any?> {
-    val map = hashMapOf<String, Any?>()
+fun EventRequest.toRequestMap(): HashMap<String, Any> {
+    val map = hashMapOf<String, Any>()
     this.address?.let { map["address"] = it }
     this.title?.let { map["title"] = it }
     this.description?.let { map["description"] = it }
@@ -299,7 +299,7 @@ fun EventRequest.toRequestMap(): HashMap<String, Any?> {
 fun EventResponseDTO.toEventDetail(userId: Long): EventModel = EventModel(
     address = address?.let {
         AddressModel(
-            cityOrTown = it.city ?: "",
+            city = it.city ?: "",
             name = it.name ?: "",
             number = it.number ?: "",
             point = it.point?.let { point -> PointMapper.fromDto(point) },
@@ -339,18 +339,18 @@ fun EventResponseDTO.toEventDetail(userId: Long): EventModel = EventModel(
     },
     recentComments = recentComments?.map {
         CommentEventItemModel(
-            id = it.id,
-            eventId = id,
-            userTypeRole = UserRole
+            idComment = it.id,
+            idEvent = id,
+            userType = UserRole
                 .valueOf(it.dashboardUser.userTypes?.firstOrNull() ?: ""),
-            authodId = it.dashboardUser.id,
-            authorFullName = "${it.dashboardUser.firstName} ${it.dashboardUser.lastName}",
+            userId = it.dashboardUser.id,
+            userName = "${it.dashboardUser.firstName} ${it.dashboardUser.lastName}",
             content = it.body,
-            createdOn = it.createdAt,
-            authorAvatar = it.dashboardUser.avatar,
-            isAuthor = (it.dashboardUser.id == userId),
+            time = it.createdAt,
+            urlAvatar = it.dashboardUser.avatar,
+            isMyCommentOrMyEvent = (it.dashboardUser.id == userId),
             isReported = false,
-            authorSchoolClass = it.dashboardUser.schoolClassName.replaceSchoolNameOrGetDefault()
+            schoolClassName = it.dashboardUser.schoolClassName.replaceSchoolNameOrGetDefault()
         )
     },
     recipientsFilter = recipientsFilter!!.let {
@@ -364,10 +364,10 @@ fun EventResponseDTO.toEventDetail(userId: Long): EventModel = EventModel(
     },
     rejectReason = rejectReason,
     startDatetime = startDatetime,
-    status = resolveEventStatus(isEnded = isEventEnded(startDatetime, endDatetime)),
+    status = resolveEventStatus(isEnded = endDatetime.isPastEpoch()),
     tags = tags,
     title = title,
-    type = EventType.valueOf(type?.name ?: ""),
+    type = type?.let { EventType.valueOf(it.name) },
     isParticipant = isParticipant,
     commentsCount = commentsCount,
     onlineType = onlineType?.let {
@@ -375,7 +375,7 @@ fun EventResponseDTO.toEventDetail(userId: Long): EventModel = EventModel(
             EventTypeDTO.INSPIRATORIUM -> OnlineType.INSPIRATORIUM
         }
     },
-    kind = organizationName.toOrganizationEnum(),
+    organizationName = organizationName.toOrganizationEnum(),
     requestForFinancialSupport = requestForFinancialSupport,
     frequency = frequency,
     dates = dates?.map { it.toDomain(maxNoOfParticipants) } ?: emptyList(),
@@ -389,18 +389,18 @@ fun EventResponseDTO.toEventDetail(userId: Long): EventModel = EventModel(
 fun List<ResultResponseDTO>.toCommentItems(eventId: Long, userId: Long): ArrayList<CommentEventItemModel> = ArrayList(
     map {
         CommentEventItemModel(
-            id = it.id,
-            eventId = eventId,
-            userTypeRole = UserRole
+            idComment = it.id,
+            idEvent = eventId,
+            userType = UserRole
                 .valueOf(it.dashboardUser.userTypes?.firstOrNull() ?: ""),
-            authodId = it.dashboardUser.id,
-            authorFullName = "${it.dashboardUser.firstName} ${it.dashboardUser.lastName}",
+            userId = it.dashboardUser.id,
+            userName = "${it.dashboardUser.firstName} ${it.dashboardUser.lastName}",
             content = it.body,
-            createdOn = it.createdAt,
-            authorAvatar = it.dashboardUser.avatar,
-            isAuthor = (it.dashboardUser.id == userId),
+            time = it.createdAt,
+            urlAvatar = it.dashboardUser.avatar,
+            isMyCommentOrMyEvent = (it.dashboardUser.id == userId),
             isReported = it.commentReported,
-            authorSchoolClass = it.dashboardUser.schoolClassName.replaceSchoolNameOrGetDefault()
+            schoolClassName = it.dashboardUser.schoolClassName.replaceSchoolNameOrGetDefault()
         )
     }
 )
@@ -412,9 +412,9 @@ fun EventOrganizationNameDTO?.toOrganizationEnum(): EventKind? = when(this) {
 }
 
 fun EventResponseDTO.resolveTypeIcon(): EventIconInfo? {
-    return when (type) {
-        TypeResponseDTO.STATIONARY -> EventIconInfo(R.drawable.ic_location_student, R.string.stationary_event)
-        TypeResponseDTO.ONLINE -> {
+    return when (isOnline) {
+        false -> EventIconInfo(R.drawable.ic_location_student, R.string.stationary_event)
+        true -> {
             EventIconInfo(
                 R.drawable.ic_navigation_online_event,
                 when (onlineType) {
@@ -428,20 +428,20 @@ fun EventResponseDTO.resolveTypeIcon(): EventIconInfo? {
     }
 }
 
-fun EventCreateOrEditItemModel.toCreateRequestMap(): HashMap<String, Any?> {
+fun EventCreateOrEditItemModel.toCreateRequestMap(): HashMap<String, Any> {
     // Online events send no address and never request financial support.
     val addressRequest = when (isOnlineEvent) {
         true -> null
         false -> AddressRequestDTO(
-            cityOrTown = addressCity,
+            city = addressCity,
             number = addressNumber,
             street = addressStreet,
             zipcode = addressZipcode
         )
     }
 
-    val dateStart = dateTimeStart.toRequestDateFormat()
-    val dateEnd = dateTimeEnd.toRequestDateFormat()
+    val dateStart = dateTimeStart.toOffsetDateTimeString()
+    val dateEnd = dateTimeEnd.toOffsetDateTimeString()
 
     val tagIds = tagsEvent.map { it.id }
 
@@ -502,14 +502,14 @@ fun EventCreateOrEditItemModel.toCreateRequestMap(): HashMap<String, Any?> {
 }
 
 fun RecipientsFilter.resolveParentClasses(
-    role: UserRole,
+    role: UserRole?,
     schoolClass: SchoolClassesModel,
     skipFullSelection: Boolean
 ): List<ClassItemModel> {
     // schoolClasses is used only for the matching role when it is non-empty. Otherwise the
     // role-specific list applies.
     var ids = schoolClasses
-    if (ids == null || ids.isEmpty() || role.name != "parent") {
+    if (ids == null || ids.isEmpty() || role?.name != "parent") {
         ids = parentSchoolClasses
     }
     val allClasses = schoolClass.parentClasses
@@ -523,12 +523,12 @@ fun RecipientsFilter.resolveParentClasses(
 }
 
 fun RecipientsFilter.resolveStudentClasses(
-    role: UserRole,
+    role: UserRole?,
     schoolClass: SchoolClassesModel,
     skipFullSelection: Boolean
 ): List<ClassItemModel> {
     var ids = schoolClasses
-    if (ids == null || ids.isEmpty() || role.name != "student") {
+    if (ids == null || ids.isEmpty() || role?.name != "student") {
         ids = studentSchoolClasses
     }
     val allClasses = schoolClass.studentClasses

@@ -1,6 +1,6 @@
 package app.event.model
 
-import app.user.UserRole
+import db.UserRole
 
 /**
  * Equality covers display state as well as identity. The same comment compares unequal once

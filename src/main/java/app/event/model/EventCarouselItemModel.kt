@@ -6,17 +6,17 @@ package app.event.model
  */
 data class EventCarouselItemModel(
     val id: Long,
-    val type: MeetingPointType?,
+    val type: EventIconInfo?,
     val imageUrl: String?,
     val dateFrom: String,
     val dateTo: String?,
     val isOnline: Boolean?,
-    val organizationName: Organization?,
+    val organizationName: EventKind?,
     val title: String,
     val location: String?,
     val peopleParticipating: Int?,
     val maxPeopleParticipating: Int?,
     val isPeriodicEvent: Boolean?,
-    val dates: List<EventDate>?,
-    val soonestDate: EventDate2?,
+    val dates: List<EventDateItem>?,
+    val soonestDate: EventSoonestDate?,
 )

@@ -20,11 +20,11 @@ data class EventCreateOrEditItemModel(
     val isPublicEvent: Boolean? = null,
     val linkEvent: String = "",
     val maxNoOfParticipants: Int = 0,
-    val tagsEvent: List<String> = emptyList(),
+    val tagsEvent: List<EventCategoriesItemModel> = emptyList(),
     val isSelectedFullStudentSchoolClasses: Boolean = false,
     val isSelectedFullParentSchoolClasses: Boolean  = false,
     val isSelectedEmployee: Boolean  = false,
-    val selectedStudentSchoolClasses :List<String> = emptyList(),
-    val selectedParentSchoolClasses:List<String>  = emptyList(),
+    val selectedStudentSchoolClasses :List<ClassItemModel> = emptyList(),
+    val selectedParentSchoolClasses:List<ClassItemModel>  = emptyList(),
     val isEventFundingSwitchChecked :Boolean  = false
     )

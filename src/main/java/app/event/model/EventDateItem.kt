@@ -14,8 +14,8 @@ data class EventDateItem(
     /**
      * True only for CANCELED; every other status returns false.
      */
-    fun isCanceled(): Boolean {
-        return status == DateStatus.CANCELED
-    }
+    val isCanceled: Boolean
+        get() = status == DateStatus.CANCELED
+
 
 }

@@ -1,15 +1,15 @@
 package app.event.model
 
-import app.activities.ListCategory
-import app.event.mapper.formatFullAddress
-import app.event.mapper.formatShortAddress
+import category.ListCategory
+import app.event.mapper.toFullAddress as formatFullAddress
+import app.event.mapper.toShortAddress as formatShortAddress
 import app.event.mapper.isEveryRecipientSelected
-import app.event.mapper.resolveParentRecipients
+import app.event.mapper.resolveParentClasses as resolveParentRecipients
 import app.event.mapper.resolveStatusIcon
-import app.event.mapper.resolveStudentRecipients
-import app.schoolclass.AvatarSource
-import app.utils.extensions.isTrue
-import app.utils.numbers.orZero
+import app.event.mapper.resolveStudentClasses as resolveStudentRecipients
+import app.schoolclass.model.SchoolClassesModel as AvatarSource
+import extensions.isTrue
+import extensions.orZero
 import db.UserRole
 import org.zenmetix.mobile.ui.utils.isBeforeNow
 import org.zenmetix.mobile.ui.utils.isPastEpoch
@@ -26,7 +26,7 @@ data class EventDetailsItemModel(
     val titleEvent: String?,
     val placeEvent: String?,
     val calendarLocation: String?,
-    val organizationName: Organization?,
+    val organizationName: EventKind?,
     val isOnline: Boolean?,
     val linkEvent: String?,
     val dateTimeStart: String?,
@@ -41,7 +41,7 @@ data class EventDetailsItemModel(
     val organizerPhoto: String?,
     val participantsEvent: Int?,
     val descriptionEvent: String?,
-    val recentCommentList: List<EventComments>?,
+    val recentCommentList: List<CommentEventItemModel>?,
     val themeList: List<ParticipantItem>?,
     val status: EventStatus?,
     val meetingPointType: EventIconInfo?,
@@ -50,8 +50,8 @@ data class EventDetailsItemModel(
     val isOnlineEvent: Boolean,
     val isPublicEvent: Boolean,
     val isEventStarted: Boolean,
-    val selectedStudentSchoolClasses: List<SchoolClassItem>,
-    val selectedParentSchoolClasses: List<SchoolClassItem>,
+    val selectedStudentSchoolClasses: List<ClassItemModel>,
+    val selectedParentSchoolClasses: List<ClassItemModel>,
     val isPeriodic: Boolean,
     val onlineType: OnlineType?,
     val dates: List<EventDateItem>?,
@@ -59,6 +59,9 @@ data class EventDetailsItemModel(
     val frequency: EventFrequency?,
     val potentialAttendees: GroupMembersEventInfo
 ) {
+    /** The event's id, as the screens read it. */
+    val eventId: Long get() = id
+
 
     fun indexOfDate(selectedDateId: Int?): Int {
         // An explicit selection wins over the soonest date.
@@ -75,13 +78,13 @@ data class EventDetailsItemModel(
      */
     val hasEventUpcomingDate: Boolean
         get() = dates?.filterNot { it.isCanceled }
-            ?.any { it.end.isBeforeNow.not() } ?: false
+            ?.any { it.end.isBeforeNow().not() } ?: false
 
     /**
      * Only the last non-canceled date is checked. If there is none, the result is false.
      */
     val isLastDateExpired: Boolean
-        get() = dates?.lastOrNull { it.isCanceled.not() }?.end?.isBeforeNow ?: false
+        get() = dates?.lastOrNull { it.isCanceled.not() }?.end?.isBeforeNow() ?: false
 
     /**
      * Creates [EventDetailsItemModel] based on [EventModel].
@@ -134,7 +137,7 @@ data class EventDetailsItemModel(
             // Themes follow the order of categories and their items, not the order of tags. Tags
             // matching no activity are dropped, and null tags give an empty list.
             activities?.forEach { activity ->
-                val categoryActivities = activity.items.filter { subject ->
+                val categoryActivities = activity.interests.filter { subject ->
                     subject.id in (event.tags ?: emptyList())
                 }
                 addAll(categoryActivities.map {
@@ -145,31 +148,31 @@ data class EventDetailsItemModel(
         event.status,
         event.resolveStatusIcon(),
         event.maxNoOfParticipants,
-        event.commentsCount, event.isOnline.isTrue,
-        event.recipientsFilter.isEveryRecipientSelected.isTrue,
-        event.startDatetime.isPastEpoch,
+        event.commentsCount, event.isOnline.isTrue(),
+        event.recipientsFilter.isEveryRecipientSelected(),
+        event.startDatetime.isPastEpoch(),
         event.recipientsFilter.resolveStudentRecipients(
             currentRole,
             schoolClassListModel,
-            event.recipientsFilter.isEveryRecipientSelected.isTrue
+            event.recipientsFilter.isEveryRecipientSelected()
         ),
         event.recipientsFilter.resolveParentRecipients(
             currentRole,
             schoolClassListModel,
-            event.recipientsFilter.isEveryRecipientSelected.isTrue
+            event.recipientsFilter.isEveryRecipientSelected()
         ),
-        event.isPeriodic.isTrue, event.onlineType,
+        event.isPeriodic.isTrue(), event.onlineType,
         event.dates, event.soonestDate, event.frequency?.let { frequencyParam -> EventFrequency.entries.firstOrNull { it.name.equals(frequencyParam, true) }},
         potentialAttendees = GroupMembersEventInfo(
-            student = AttendeeGroup(
-                isSelected = event.recipientsFilter.recipientTypes?.contains("student").isTrue.isTrue,
-                isPastDate = event.recipientsFilter.studentClasses.isNullOrEmpty()
+            studentsMembers = ParticipantFlags(
+                isHidden = !event.recipientsFilter.userTypes?.contains("student").isTrue(),
+                isMissing = event.recipientsFilter.studentSchoolClasses.isNullOrEmpty()
             ),
-            parent = AttendeeGroup(
-                isSelected = event.recipientsFilter.recipientTypes?.contains("parent").isTrue.isTrue,
-                isPastDate = event.recipientsFilter.parentClasses.isNullOrEmpty()
+            parentMembers = ParticipantFlags(
+                isHidden = !event.recipientsFilter.userTypes?.contains("parent").isTrue(),
+                isMissing = event.recipientsFilter.parentSchoolClasses.isNullOrEmpty()
             ),
-            employee = event.recipientsFilter.recipientTypes?.contains("employee").isTrue.isTrue
+            isSelectedEmployee = event.recipientsFilter.userTypes?.contains("employee").isTrue()
         )
     )
 }

@@ -1,7 +1,7 @@
 package app.event.model
 
-import app.event.cancel.CancelReason
-import app.event.recipients.RecipientsFilter
+import app.event.model.CancelReason
+import app.event.model.RecipientsFilter
 import org.zenmetix.mobile.ui.utils.isBeforeNow
 
 data class EventModel(
@@ -18,7 +18,7 @@ data class EventModel(
     val noOfParticipants: Int?,
     val onlineUrl: String?,
     val organizer: OrganizerModel,
-    val recentComments: ArrayList<Any>?,
+    val recentComments: List<CommentEventItemModel>?,
     val recipientsFilter: RecipientsFilter,
     val rejectReason: String?,
     val startDatetime: String,

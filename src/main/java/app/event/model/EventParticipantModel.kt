@@ -9,6 +9,6 @@ data class EventParticipantModel(
     val isSelectedFullStudentSchoolClasses: Boolean,
     val isSelectedFullParentSchoolClasses: Boolean,
     val isSelectedEmployee: Boolean,
-    val selectedStudentSchoolClasses: List<Any>,
-    val selectedParentSchoolClasses: List<Any>
+    val selectedStudentSchoolClasses: List<ClassItemModel>,
+    val selectedParentSchoolClasses: List<ClassItemModel>
 )

@@ -3,13 +3,13 @@ package app.event.model
 import app.event.mapper.EventMapper
 import app.logging.FileProviderUtils
 import db.UserRole
-import utils.isTrue
+import extensions.isTrue
 import org.zenmetix.mobile.ui.utils.formatSchoolName
 import org.zenmetix.mobile.ui.utils.isPastEpoch
 
 data class EventTabItemModel(
     val id: Long,
-    val meetingPointType: MeetingPointType?,
+    val meetingPointType: EventIconInfo?,
     val imageUrl: String?,
     val dateFrom: String,
     val dateTo: String?,
@@ -30,8 +30,8 @@ data class EventTabItemModel(
     val organizerAvatar: String?,
     val organizerName: String?,
     val isPeriodicEvent: Boolean?,
-    val dates: List<EventDate>,
-    val soonestDate: EventDate2?,
+    val dates: List<EventDateItem>,
+    val soonestDate: EventSoonestDate?,
     val tier: Int?,
 ) {
 
@@ -51,7 +51,7 @@ data class EventTabItemModel(
         location = event.address?.let { EventMapper.formatShortAddress(it) },
         locationCalendar = event.address?.let { EventMapper.formatFullAddress(it) },
         isOnline = event.isOnline,
-        peopleParticipating = FileProviderUtils.participantsCount(event.noOfParticipants),
+        peopleParticipating = FileProviderUtils.orZero(event.noOfParticipants),
         maxPeopleParticipating = event.maxNoOfParticipants,
         status = event.status,
         isParticipant = isParticipantOnSoonestDate(event),

@@ -1,8 +1,8 @@
 package app.event.model
 
-import app.profile.Address
-import cancellation.CancelReason
-import recipients.RecipientsFilter
+import org.zenmetix.mobile.data.models.event.request.AddressRequestDTO as Address
+import org.zenmetix.mobile.data.models.event.EventReasonDTO as CancelReason
+import org.zenmetix.mobile.data.models.event.request.RecipientsFilterRequestDTO as RecipientsFilter
 
 /**
  * Fields left null mean no change requested. status has no default, so it must always be passed,

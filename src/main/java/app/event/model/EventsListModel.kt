@@ -7,5 +7,5 @@ data class EventsListModel(
     val count: Int,
     val next: String?,
     val previous: String?,
-    val results: ArrayList<Any>
+    val results: List<EventTabItemModel>
 )

@@ -1,10 +1,11 @@
 package app.event.model
 
-import app.category.ListCategory
-import app.event.mapper.formatShortAddress
-import app.event.mapper.isEveryRecipientSelected
-import app.event.mapper.resolveStatusIcon
-import app.map.model.MapEventCategoryItemModel
+import category.ListCategory
+import app.event.mapper.EventMapper.formatShortAddress
+import app.event.mapper.EventMapper.isEveryRecipientSelected
+import app.event.mapper.EventMapper.resolveStatusIcon
+import app.map.model.MapEventCategoriesItemModel as MapEventCategoryItemModel
+import extensions.isTrue
 import app.profile.Interest
 
 /**
@@ -16,7 +17,7 @@ class MapEventPreviewModel(event: EventModel, listCategoriesApi: List<ListCatego
     val photoEvent: String?
     val title: String
     val placeEvent: String?
-    val organizationName: Organization?
+    val organizationName: EventKind?
     val isOnline: Boolean
     val dateTimeStart: String?
     val dateTimeEnd: String?
@@ -29,22 +30,22 @@ class MapEventPreviewModel(event: EventModel, listCategoriesApi: List<ListCatego
     val interestItems: List<MapEventCategoryItemModel>
     val meetingTypePointImageRes: Int
     val isPeriodicEvent: Boolean?
-    val dates: List<EventDate2>
-    val soonestDate: EventDate2?
+    val dates: List<EventDateItem>
+    val soonestDate: EventSoonestDate?
 
     init {
         // Stays null when the event has no address, instead of an empty string.
         val placeEvent = if (event.address != null) formatShortAddress(event.address) else null
         // isOnline and isOnlineEvent are built from the same expression, so they always hold the
         // same value.
-        val isOnline = isTrue(event.isOnline)
+        val isOnline = event.isOnline.isTrue()
         // A null first name becomes an empty string, so organizerEventName is never null.
         val organizerEventName = event.organizer.firstName ?: ""
         // A missing count stays null rather than turning into zero, so views can tell "unknown"
         // apart from "none".
-        val participantsEvent = if (event.noOfParticipants != null) event.noOfParticipants!!.toParticipantsCount() else null
-        val isOnlineEvent = isTrue(event.isOnline)
-        val isPublicEvent = isTrue(isEveryRecipientSelected(event.recipientsFilter))
+        val participantsEvent = if (event.noOfParticipants != null) event.noOfParticipants else null
+        val isOnlineEvent = event.isOnline.isTrue()
+        val isPublicEvent = isEveryRecipientSelected(event.recipientsFilter)
         // All categories are merged in catalogue order. An interest listed in two categories
         // appears twice here, and so twice in interestItems.
         val eventTags = ArrayList<Interest>()
@@ -67,11 +68,11 @@ class MapEventPreviewModel(event: EventModel, listCategoriesApi: List<ListCatego
             interestItems.add(MapEventCategoryItemModel(tag.id, tag.name, isInterest))
         }
         // Categories matching the user's own interests come first
-        val sortedInterests = interestItems.sortedWith { item1, item2 -> item2.isInterest.compareTo(item1.isInterest) }
+        val sortedInterests = interestItems.sortedWith { item1, item2 -> item2.isUserInterest.compareTo(item1.isUserInterest) }
         val meetingTypePointLogo = resolveStatusIcon(event)
         // -1 stands for "no icon resolved", so check for it before using the value as an image
         // resource.
-        val pointLogoRes = meetingTypePointLogo?.imageRes ?: -1
+        val pointLogoRes = meetingTypePointLogo?.iconRes ?: -1
 
         this.id = event.id
         this.photoEvent = event.image

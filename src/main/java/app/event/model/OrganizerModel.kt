@@ -1,12 +1,11 @@
 package app.event.model
 
-import app.user.UserRole
 
 /**
  * Value equality over all nine fields. hashCode uses the same fields, so equal organizers hash
  * equally.
  */
-class OrganizerModel(val email: String, val firstName: String, val id: Long, val lastName: String, val aboutMe: String?, val middleName: String?, val schoolClassName: String, val userTypes: List<UserRole>, val avatar: String?)
+class OrganizerModel(val email: String, val firstName: String, val id: Long, val lastName: String, val aboutMe: String?, val middleName: String?, val schoolClassName: String, val userTypes: List<String>, val avatar: String?)
 {
     override fun hashCode(): Int
     {

@@ -1,7 +1,7 @@
 package app.events.paging
 
-import app.result.AvatarResult
-import app.result.ResultFactory
+import resource.AvatarResult
+import resource.ResultFactory
 import app.usecase.MapFilterParams
 import kotlinx.coroutines.flow.FlowCollector
 import org.zenmetix.mobile.data.models.event.response.KilometersToNearestEventResponseDTO
@@ -12,34 +12,34 @@ internal suspend fun <T : Any> FlowCollector<T>.collectEventDetails(request: Map
     // Tags and classes are always joined, so an empty list is sent as an empty string rather than
     // null.
     val response = dataSource.mapApiService.getKilometersToNearestUser(
-        authorization = authToken,
-        id = validId,
-        latitude = point.latitude,
-        longitude = point.longitude,
-        addressIsNull = request.addressIsNull,
+        userId = authToken,
+        userType = validId,
+        x = point.latitude,
+        y = point.longitude,
+        isAddressNull = request.addressIsNull,
         hasMapAllowed = request.hasMapAllowed,
-        tags = filter.tags.joinToString(","),
-        classes = filter.schoolClass.joinToString(","),
-        userTypeIn = request.userTypeIn
+        tagsIn = filter.tags.orEmpty().joinToString(","),
+        schoolClassesIn = filter.schoolClass.orEmpty().joinToString(","),
+        userTypesIn = request.userTypeIn
     )
-    if (response.status.isSuccessful()) {
-        val body = response.body
+    if (response.isSuccessful) {
+        val body = response.body()
         if (body != null) {
             // The body is read as the nearest-event distance DTO; only its distanceInKm is
             // emitted.
             emit(AvatarResult((body as KilometersToNearestEventResponseDTO).distanceInKm) as T)
         } else {
             emit(
-                ResultFactory.error<Any>(
+                ResultFactory.error(
                     "Empty response body",
-                    code = response.status.code
+                    errorCode = response.code()
                 ) as T
             )
         }
     } else {
         // Error text falls back to the status message when the body gives none.
-        val msg = response.errorBody?.message().takeIf { !it.isNullOrEmpty() }
-            ?: response.status.message
-        emit(ResultFactory.error<Any>(msg, response.status.code) as T)
+        val msg = response.errorBody()?.string().takeIf { !it.isNullOrEmpty() }
+            ?: response.message()
+        emit(ResultFactory.error(msg, response.code()) as T)
     }
 }

@@ -3,10 +3,18 @@ package app.events.paging
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.api.SearchApi
-import app.event.mapper.toEventSummary
+import app.event.mapper.toMapEventItem as toEventSummary
+import app.map.model.MapEventItemModel as Event
 import retrofit2.HttpException
 import java.io.IOException
 
+/**
+ * Pages through the events of the map list. The constructor values go to
+ * SearchApi.getFilteredEvents in its parameter order: ageGroup is the user's id, organizerId the
+ * user-type segment, eventTypeId the geometry, cityName the type, districtName the tags, sportName
+ * and dateFrom the start and end bounds, maxDistance is_online, longitude the status, latitude the
+ * end lower bound, onlyFree image_transform, keyword opt, pageSize id__in, sortOrder subtype__in.
+ */
 class EventsPagingSource(
     private val mapApiService: SearchApi,
     private val eventTypeId: String?,
@@ -41,8 +49,8 @@ class EventsPagingSource(
 
 
             val response = mapApiService.getFilteredEvents(
-                ageGroup,
-                organizerId,
+                ageGroup.orEmpty(),
+                organizerId.orEmpty(),
                 eventTypeId,
                 cityName,
                 districtName,

@@ -1,7 +1,7 @@
 package app.events.paging
 
 import app.api.SearchApi
-import app.session.SessionRepository
+import app.preferences.SessionRepository
 
 /**
  * Holds what the collectors need; they call only mapApiService.

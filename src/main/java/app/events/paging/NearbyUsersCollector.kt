@@ -1,10 +1,10 @@
 package app.events.paging
 
-import app.geo.GeoPoint
+import app.point.Point as GeoPoint
 import app.logging.FileProviderUtils
 import app.map.model.MapItemListLiteModel
-import app.result.AvatarResult
-import app.result.ResultFactory
+import resource.AvatarResult
+import resource.ResultFactory
 import app.usecase.EventSearchParams
 import kotlinx.coroutines.flow.FlowCollector
 import org.zenmetix.mobile.data.models.event.response.UserResponseLiteDTO
@@ -17,30 +17,30 @@ internal suspend fun <T : Any> FlowCollector<T>.collectNearbyUsers(
 ) {
     // Null class and tag lists are sent as null; non-null lists are comma-joined.
     val response = dataSource.mapApiService.getUsersLite(
-        authorization = authToken,
-        eventId = validId,
+        userId = authToken,
+        userType = validId,
         geometry = request.geometry,
-        searchClass = request.schoolClasses?.joinToString(","),
+        schoolClasses = request.schoolClasses?.joinToString(","),
         tags = request.tags?.joinToString(","),
-        addressIsNull = request.addressIsNull,
+        hasAddress = request.addressIsNull,
         hasMapAllowed = request.hasMapAllowed,
-        userTypeIn = request.userTypeIn
+        userTypes = request.userTypeIn
     )
-    if (response.status.isSuccessful()) {
-        val body = response.body
+    if (response.isSuccessful) {
+        val body = response.body()
         if (body != null) {
             // Each user maps to one lite item; the same coordinates fill both the flat fields and
             // point.
-            val result = (body as List<UserResponseLiteDTO>).map {
+            val result = body.map {
                 // A missing image becomes an empty URL; missing coordinates go through safeDouble.
                 MapItemListLiteModel(
                     itemId = it.id,
-                    latitude = FileProviderUtils.safeDouble(it.point?.latitude),
-                    longitude = FileProviderUtils.safeDouble(it.point?.longitude),
+                    latitude = FileProviderUtils.toDoubleValue(it.point?.latitude),
+                    longitude = FileProviderUtils.toDoubleValue(it.point?.longitude),
                     url = it.image ?: "",
                     point = GeoPoint(
-                        latitude = FileProviderUtils.safeDouble(it.point?.latitude),
-                        longitude = FileProviderUtils.safeDouble(it.point?.longitude)
+                        latitude = FileProviderUtils.toDoubleValue(it.point?.latitude),
+                        longitude = FileProviderUtils.toDoubleValue(it.point?.longitude)
                     )
                 )
             }
@@ -48,15 +48,15 @@ internal suspend fun <T : Any> FlowCollector<T>.collectNearbyUsers(
             emit(AvatarResult(result) as T)
         } else {
             emit(
-                ResultFactory.error<Any>(
+                ResultFactory.error(
                     message = "Empty response body",
-                    code = response.status.code
+                    errorCode = response.code()
                 ) as T
             )
         }
     } else {
-        val msg = response.errorBody?.message().takeIf { !it.isNullOrEmpty() }
-            ?: response.status.message
-        emit(ResultFactory.error<Any>(msg, response.status.code) as T)
+        val msg = response.errorBody()?.string().takeIf { !it.isNullOrEmpty() }
+            ?: response.message()
+        emit(ResultFactory.error(msg, response.code()) as T)
     }
 }

@@ -1,7 +1,7 @@
 package app.events.paging
 
-import app.result.AvatarResult
-import app.result.ResultFactory
+import resource.AvatarResult
+import resource.ResultFactory
 import app.usecase.EventPublishParams
 import kotlinx.coroutines.flow.FlowCollector
 import org.zenmetix.mobile.data.models.event.response.KilometersToNearestEventResponseDTO
@@ -11,22 +11,22 @@ internal suspend fun <T : Any> FlowCollector<T>.collectNearestEventDistance(requ
     val filter = request.filters
     // Null tag and subtype lists are sent as null; a list [a, b] becomes "a,b".
     val response = dataSource.mapApiService.getKilometersToNearestEvent(
-        authorization = authToken,
-        id = validId,
-        latitude = point.latitude,
-        longitude = point.longitude,
-        online = request.isOnline.toString(),
-        minDateTime = request.status,
-        maxDateTime = request.status,
-        blockOldEvent = request.blockOldEvent,
-        type = filter.type,
-        tags = filter.tags?.joinToString(","),
-        startDateTime = filter.startDateEvent,
-        endDateTime = filter.endDateEvent,
-        subType = filter.eventFilterSubtype?.joinToString(","),
+        userId = authToken,
+        userType = validId,
+        x = point.latitude,
+        y = point.longitude,
+        isOnline = request.isOnline.toString(),
+        datesStatusIn = request.status,
+        statusIn = request.status,
+        endDatetimeGte = request.blockOldEvent,
+        typeIn = filter.type,
+        tagsIn = filter.tags?.joinToString(","),
+        startDatetimeGte = filter.startDateEvent,
+        endDatetimeLte = filter.endDateEvent,
+        subtypeIn = filter.eventFilterSubtype?.joinToString(","),
     )
-    if (response.status.isSuccessful()) {
-        val body = response.body
+    if (response.isSuccessful) {
+        val body = response.body()
         // A successful status without a body still emits an error with that status code.
         if (body != null) {
             // This cast is unchecked, so a mismatched T surfaces only where the collector uses the
@@ -34,17 +34,17 @@ internal suspend fun <T : Any> FlowCollector<T>.collectNearestEventDistance(requ
             emit(AvatarResult((body as KilometersToNearestEventResponseDTO).distanceInKm) as T)
         } else {
             emit(
-                ResultFactory.error<Any>(
+                ResultFactory.error(
                     "Empty response body",
-                    code = response.status.code
+                    errorCode = response.code()
                 ) as T
             )
         }
     } else {
         // Use the error body's message unless it is null or empty, then fall back to the HTTP
         // status message.
-        val msg = response.errorBody?.message().takeIf { !it.isNullOrEmpty() }
-            ?: response.status.message
-        emit(ResultFactory.error<Any>(msg, response.status.code) as T)
+        val msg = response.errorBody()?.string().takeIf { !it.isNullOrEmpty() }
+            ?: response.message()
+        emit(ResultFactory.error(msg, response.code()) as T)
     }
 }

@@ -7,6 +7,12 @@ import org.zenmetix.mobile.data.models.profiles.MapProfilesItemDTO
 import retrofit2.HttpException
 import java.io.IOException
 
+/**
+ * Pages through the people of the map list. The constructor values go to
+ * SearchApi.getMobileProfiles in its parameter order: rangeKey is the user's id, sortOrder the
+ * user-type segment, cityName the geometry, sportName the tags, districtName the school classes,
+ * onlyActive address__isnull, onlyVerified has_map_allowed, keyword user_types__in, ageGroup id__in.
+ */
 class UserProfilesPagingSource(
     private val mapApiService: SearchApi,
     private val cityName: String?,
@@ -36,16 +42,16 @@ class UserProfilesPagingSource(
 
 
             val response = mapApiService.getMobileProfiles(
-                rangeKey = rangeKey,
-                ordering = sortOrder,
-                cityName = cityName,
-                sportName = sportName,
-                districtName = districtName,
-                isActive = onlyActive,
-                isVerified = onlyVerified,
-                keyword = keyword,
-                ageGroup = ageGroup,
-                page = page
+                rangeKey.orEmpty(),
+                sortOrder.orEmpty(),
+                cityName,
+                sportName,
+                districtName,
+                onlyActive,
+                onlyVerified,
+                keyword,
+                ageGroup,
+                page
             )
 
 
@@ -54,7 +60,7 @@ class UserProfilesPagingSource(
             // An empty body on a successful status becomes an error rather than an empty page.
             if (response.isSuccessful && response.body() != null) {
                 val data = response.body()!!
-                val results = data.results.map { it.toMapProfile() }
+                val results = data.results
 
                 // Backward loading is disabled. Forward loading stops when the response has no
                 // next link.

@@ -1,5 +1,6 @@
 package app.map.model
 
+import app.event.model.EventDateItem
 import app.event.model.EventKind
 import app.event.model.EventSoonestDate
 
@@ -36,7 +37,7 @@ data class MapEventItemModel(
     val isPeriodicEvent: Boolean?,
 
     // The dates of the event.
-    val dates: List<Any>,
+    val dates: List<EventDateItem>,
 
     // The soonest date of the event, if any.
     val soonestDate: EventSoonestDate?

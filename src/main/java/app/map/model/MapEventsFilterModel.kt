@@ -1,6 +1,7 @@
 package app.map.model
 
-import app.event.filter.EventFilterType
+import eventfilter.EventFilterType
+import app.event.model.EventCategoriesItemModel
 import java.time.ZonedDateTime
 
 /**
@@ -9,15 +10,15 @@ import java.time.ZonedDateTime
  */
 data class MapEventsFilterModel(
     // The currently selected event filter type.
-    val selectedEventFilterType: EventFilterType,
+    @JvmField val selectedEventFilterType: EventFilterType,
     // Boolean flag to check if the "Meeting Center" category is selected for filtering.
-    val isCheckedMeetingCenter: Boolean,
+    @JvmField val isCheckedMeetingCenter: Boolean,
     // Boolean flag to check if the "Robotics Center" category is selected for filtering.
-    val isCheckedRoboticsCenter: Boolean,
+    @JvmField val isCheckedRoboticsCenter: Boolean,
     // The list of tags selected to filter the events.
-    val selectedTagsEvent: List<Any>,
+    @JvmField val selectedTagsEvent: List<EventCategoriesItemModel>,
     // The start date of the filter range. Nullable if not set.
-    val startDateEvent: ZonedDateTime?,
+    @JvmField val startDateEvent: ZonedDateTime?,
     // The end date of the filter range. Nullable if not set.
-    val endDateEvent: ZonedDateTime?
+    @JvmField val endDateEvent: ZonedDateTime?
 )

@@ -1,6 +1,6 @@
 package app.map.model
 
-import app.geo.GeoPoint
+import app.point.Point as GeoPoint
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.clustering.ClusterItem
 

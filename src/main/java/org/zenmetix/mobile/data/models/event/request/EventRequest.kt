@@ -2,7 +2,7 @@ package org.zenmetix.mobile.data.models.event.request
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import event.EventStatus
+import app.event.model.EventStatus
 import org.zenmetix.mobile.data.models.event.EventReasonDTO
 
 /**

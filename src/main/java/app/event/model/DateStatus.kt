@@ -1,0 +1,9 @@
+package app.event.model
+
+/**
+ * State of one date of a periodic event.
+ */
+enum class DateStatus {
+    PUBLISHED,
+    CANCELED,
+}

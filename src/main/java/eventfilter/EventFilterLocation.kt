@@ -1,0 +1,10 @@
+package eventfilter
+
+/**
+ * Where the events an events filter keeps take place.
+ */
+enum class EventFilterLocation {
+    ALL,
+    ONLINE,
+    STATIONARY,
+}
