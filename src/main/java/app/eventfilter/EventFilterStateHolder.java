@@ -27,6 +27,16 @@ public final class EventFilterStateHolder {
     public final StateFlow<EventCreateOrEditItemModel> uiState = FlowKt.asStateFlow(this._uiState);
 
     /**
+     * The same form state, as the form's steps read it.
+     */
+    public final StateFlow<EventCreateOrEditItemModel> uiStateFlow = this.uiState;
+
+    /**
+     * The same form state, as the add/edit screen reads it.
+     */
+    public final StateFlow<EventCreateOrEditItemModel> event = this.uiState;
+
+    /**
      * Stan formularza uczestników.
      */
     public EventParticipantModel formState =
@@ -47,5 +57,12 @@ public final class EventFilterStateHolder {
             flow = this._uiState;
             current = flow.getValue();
         } while (!flow.compareAndSet(current, state));
+    }
+
+    /**
+     * Sets the form state, as the add/edit screen calls it.
+     */
+    public final void setEvent(EventCreateOrEditItemModel state) {
+        updateState(state);
     }
 }

@@ -36,6 +36,8 @@ object EventMapper {
 
     fun toRequestMap(update: EventUpdateModel): HashMap<String, Any> = update.toUpdateMap()
 
+    fun toUpdateMap(update: EventUpdateModel): HashMap<String, Any> = update.toUpdateMap()
+
     fun resolveStatusIcon(event: EventModel): EventIconInfo? = event.resolveStatusIcon()
 
     fun formatShortAddress(address: AddressModel): String = address.toShortAddress()

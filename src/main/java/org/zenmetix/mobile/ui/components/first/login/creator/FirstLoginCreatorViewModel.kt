@@ -25,12 +25,12 @@ import network.AvatarResult
 import network.Loading
 import network.Resource
 
-import catalog.ListCategory
+import category.ListCategory
 
 import firstlogin.FirstLoginStep
 import firstlogin.LocationFormModel
 
-import repository.CategoryRepository
+import app.categories.TagsRepository as CategoryRepository
 
 import role.UserRole
 

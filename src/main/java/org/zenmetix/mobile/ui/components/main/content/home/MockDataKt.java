@@ -3,7 +3,7 @@ package org.zenmetix.mobile.ui.components.main.content.home;
 import app.event.model.EventCarouselItemModel;
 import app.event.model.EventIconInfo;
 import app.event.model.EventKind;
-import event.EventStatus;
+import app.event.model.EventStatus;
 import app.event.model.EventTabItemModel;
 
 import app.news.NewsDetailsItemModel;

@@ -3,7 +3,7 @@ package org.zenmetix.mobile.ui.components.main.content.map
 import analytics.Analytics
 import androidx.compose.runtime.State
 import androidx.navigation.NavController
-import mapdata.GeoPoint
+import app.point.Point as GeoPoint
 import mapdata.MapChooseChipsType
 import org.zenmetix.mobile.ui.components.main.content.map.state.MapUiState
 import util.PainterResources

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.map
 
-import mapdata.GeoPoint
+import app.point.Point as GeoPoint
 
 /**
  * Forwards camera points and keeps their argument order.

@@ -45,8 +45,8 @@ import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.navigation.NavController
 import kotlinx.coroutines.launch
 import org.zenmetix.mobile.R
-import org.zenmetix.mobile.domain.model.map.MapChipsType
-import org.zenmetix.mobile.domain.model.map.MapPoint
+import mapdata.MapChipsType
+import app.point.Point as MapPoint
 import org.zenmetix.mobile.ui.common.BlockUserView
 import org.zenmetix.mobile.ui.common.ShowToast
 import org.zenmetix.mobile.ui.common.body1Style

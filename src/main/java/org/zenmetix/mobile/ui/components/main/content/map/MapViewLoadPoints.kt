@@ -3,7 +3,7 @@ package org.zenmetix.mobile.ui.components.main.content.map
 import geo.GeoUtils
 import kotlin.math.max
 import kotlinx.coroutines.flow.update
-import mapdata.GeoPoint
+import app.point.Point as GeoPoint
 
 /**
  * Loads points around the map center with a range derived from two points.

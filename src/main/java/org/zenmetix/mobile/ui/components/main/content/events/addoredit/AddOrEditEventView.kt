@@ -47,7 +47,7 @@ import coil3.request.CachePolicy
 import coil3.request.ImageRequest
 import coil3.request.placeholder
 import d5.x
-import model.Event
+import app.event.model.EventDetailsItemModel as Event
 import org.zenmetix.mobile.R
 import org.zenmetix.mobile.ui.common.HintTextField
 import org.zenmetix.mobile.ui.common.LoadingView

@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import booleans.isTrue
 import booleans.orFalse
-import categories.CategoriesRepository
+import app.categories.TagsRepository as CategoriesRepository
 import category.CategoryGroupModel
 import app.eventfilter.EventFilterStateHolder
 import app.eventfilter.LoadingState
-import globals.AnalyticsFlags
+import analytics.AnalyticsFlags
 import globals.SessionCache
 import java.time.OffsetDateTime
 import java.time.ZoneId
@@ -35,7 +35,7 @@ import org.zenmetix.mobile.ui.utils.formatDateTime
 import resource.AvatarResult
 import resource.ErrorResource
 import resource.Loading
-import schoolclasses.ViewModelHolder
+import app.viewmodel.ViewModelHolder
 import session.LocalSessionConfiguration
 import app.usecase.EventsQueryUseCase
 import app.usecase.EventsUseCase

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.event.model.EventDetailsItemModel
 import app.event.model.EventModel
-import model.EventStatus
+import app.event.model.EventStatus
 import app.event.model.EventTabItemModel
 import app.event.model.EventsTab
 import resource.AvatarResult

@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import model.EventStatus
+import app.event.model.EventStatus
 import org.zenmetix.mobile.ui.components.main.content.events.common.bottomsheet.EventConfirmCancelBottomSheet
 import org.zenmetix.mobile.ui.components.main.content.events.common.bottomsheet.EventListOfParticipantsIsFullBottomSheet
 import org.zenmetix.mobile.ui.components.main.content.events.common.bottomsheet.EventMaximumParticipantBottomSheet

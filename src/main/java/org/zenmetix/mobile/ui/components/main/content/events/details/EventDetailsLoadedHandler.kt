@@ -1,9 +1,9 @@
 package org.zenmetix.mobile.ui.components.main.content.events.details
 
 import androidx.lifecycle.viewModelScope
-import event.Event
+import app.event.model.EventDetailsItemModel as Event
 import app.event.model.EventModel
-import event.TagCategory
+import category.ListCategory as TagCategory
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import mapper.getPeriodicDates

@@ -1,9 +1,9 @@
 package org.zenmetix.mobile.ui.components.main.content.events.details
 
 import kotlin.jvm.internal.FunctionReference
-import mapper.UpdateMapper
-import model.EventStatus
-import model.EventStatusUpdate
+import app.event.mapper.EventMapper as UpdateMapper
+import app.event.model.EventStatus
+import app.event.model.EventUpdateModel as EventStatusUpdate
 
 /**
  * Sends the UpdateMapper map for status PARENT_REJECTED through sendEventParentUpdate on the

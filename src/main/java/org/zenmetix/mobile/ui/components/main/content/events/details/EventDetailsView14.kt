@@ -1,9 +1,9 @@
 package org.zenmetix.mobile.ui.components.main.content.events.details
 
 import kotlin.jvm.internal.FunctionReference
-import mapper.UpdateMapper
-import model.EventStatus
-import model.EventStatusUpdate
+import app.event.mapper.EventMapper as UpdateMapper
+import app.event.model.EventStatus
+import app.event.model.EventUpdateModel as EventStatusUpdate
 
 /**
  * Counterpart of EventDetailsView13. It sends MODERATOR_ACCEPTANCE through the same UpdateMapper

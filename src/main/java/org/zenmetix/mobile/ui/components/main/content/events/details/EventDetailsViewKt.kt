@@ -50,7 +50,7 @@ import coil.request.CachePolicy
 import coil.request.ImageRequest
 import db.UserRole
 import eventmodel.EventDetails
-import eventmodel.MeetingPointType
+import app.event.model.EventIconInfo as MeetingPointType
 import kotlinx.coroutines.launch
 import org.zenmetix.mobile.R
 import org.zenmetix.mobile.ui.common.GetOnceResult

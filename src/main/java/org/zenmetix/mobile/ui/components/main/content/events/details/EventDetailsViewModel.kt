@@ -10,11 +10,11 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
-import avatar.AvatarSource
-import crypto.CryptoUtil
+import app.schoolclass.model.SchoolClassesModel as AvatarSource
+import app.crypto.CryptoUtil
 import app.flow.EmitSuspendLambda
 import errors.ErrorType
-import holder.ViewModelHolder
+import app.viewmodel.ViewModelHolder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -34,11 +34,11 @@ import org.zenmetix.mobile.ui.components.main.content.events.details.state.Event
 import org.zenmetix.mobile.ui.components.main.toolbar.datasource.ToolbarDataSource
 import pagingsource.RepositoryCall
 import app.event.AddCommentFlow
-import repository.DeleteCommentFlow
+import app.event.DeleteCommentFlow
 import app.event.EventDeeplinkFlow
-import repository.ReportCommentFlow
+import app.event.ReportCommentFlow
 import sources.EventActionState
-import sources.EventSource
+import app.categories.TagsRepository as EventSource
 import app.ui.DataSource
 import app.usecase.EventsQueryUseCase
 import app.usecase.EventsUseCase

@@ -1,7 +1,7 @@
 package org.zenmetix.mobile.ui.components.main.content.events.details
 
-import event.Event
-import event.EventStatus
+import app.event.model.EventDetailsItemModel as Event
+import app.event.model.EventStatus
 
 class EventParticipationEmitter(
     private val event: Event,

@@ -5,7 +5,7 @@ import resource.AvatarResult
 import resource.ErrorResource
 import resource.Loading
 import resource.ResourceResult
-import school.SchoolClasses
+import app.schoolclass.model.SchoolClassesModel as SchoolClasses
 
 class SchoolClassesResultHandler(
     private val viewModel: EventDetailsViewModel,

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.events.details
 
-import flags.AnalyticsFlags
+import analytics.AnalyticsFlags
 import java.util.HashMap
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update

@@ -46,8 +46,8 @@ import androidx.navigation.NavController
 import java.time.ZonedDateTime
 
 import org.zenmetix.mobile.R
-import org.zenmetix.mobile.domain.model.events.filter.EventFilterLocation
-import org.zenmetix.mobile.domain.model.events.filter.EventFilterType
+import eventfilter.EventFilterLocation
+import eventfilter.EventFilterType
 import org.zenmetix.mobile.ui.common.BodyTextStyle
 import org.zenmetix.mobile.ui.common.CalendarType
 import org.zenmetix.mobile.ui.common.CalendarView

@@ -2,7 +2,7 @@ package org.zenmetix.mobile.ui.components.main.content.events.list
 
 import androidx.compose.runtime.MutableState
 import app.analytics.Analytics
-import app.event.model.ChipsFilterType
+import app.event.model.EventsTab as ChipsFilterType
 import app.navigation.AppNavigator
 import kotlinx.coroutines.flow.update
 import org.zenmetix.mobile.ui.components.main.content.events.list.state.BottomSheetViewTypeState

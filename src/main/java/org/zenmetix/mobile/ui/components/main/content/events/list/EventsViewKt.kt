@@ -47,7 +47,7 @@ import db.UserRole
 import eventfilter.EventFilterLocation
 import eventfilter.EventFilterType
 import eventmodel.CalendarEvent
-import eventmodel.ChipsFilterType
+import app.event.model.EventsTab as ChipsFilterType
 import app.event.model.EventTabItemModel
 import kotlinx.coroutines.flow.update
 import org.zenmetix.mobile.R
@@ -68,7 +68,7 @@ import org.zenmetix.mobile.ui.theme.color16
 import org.zenmetix.mobile.ui.theme.color21
 import org.zenmetix.mobile.ui.theme.color33
 import org.zenmetix.mobile.ui.theme.shapeMedium
-import shared.AnalyticsFlags
+import analytics.AnalyticsFlags
 
 @Composable fun EventViewContent(
   listEvent: List<EventTabItemModel>,

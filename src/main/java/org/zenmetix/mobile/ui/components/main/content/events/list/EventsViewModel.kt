@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.event.mapper.EventMapper
-import model.ChooseChipsFilterType
+import app.event.model.EventsTab as ChooseChipsFilterType
 import app.event.model.EventTabItemModel
 import model.EventsListResponseDTO
 import app.event.model.JoinExitPeriodicEventRequestParams
@@ -27,7 +27,7 @@ import org.zenmetix.mobile.ui.components.main.content.events.list.state.EventsUi
 import org.zenmetix.mobile.ui.components.main.toolbar.datasource.ToolbarDataSource
 import participation.ParticipationResult
 import resource.Resource
-import session.AnalyticsFlags
+import analytics.AnalyticsFlags
 import app.profile.UserProfileModel
 import app.usecase.EventsPageParams
 import app.usecase.EventsQueryUseCase

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.map.state
 
-import mapdata.GeoPoint
+import app.point.Point as GeoPoint
 import mapdata.MapChipsType
 import app.profile.ConsentStatus
 

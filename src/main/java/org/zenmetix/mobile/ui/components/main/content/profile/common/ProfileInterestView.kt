@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.profile.common
 
-import model.Interest
+import app.profile.Interest
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.zenmetix.mobile.ui.components.main.content.events.addoredit.categories.state.EventCategoriesUiState
-import repository.EventRepository
+import app.categories.TagsRepository as EventRepository
 import resource.AvatarResult
 import resource.ErrorResource
 import resource.Loading

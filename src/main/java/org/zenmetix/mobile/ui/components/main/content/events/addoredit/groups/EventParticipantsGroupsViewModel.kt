@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
-import repository.ViewModelHolder
+import app.viewmodel.ViewModelHolder
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.event.model.ClassItemModel

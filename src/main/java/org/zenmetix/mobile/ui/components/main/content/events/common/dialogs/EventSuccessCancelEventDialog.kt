@@ -23,7 +23,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import model.EventStatus
+import app.event.model.EventStatus
 import org.zenmetix.mobile.R
 import org.zenmetix.mobile.ui.common.body1Style
 import org.zenmetix.mobile.ui.common.caption1Style

@@ -1,7 +1,7 @@
 package org.zenmetix.mobile.ui.components.main.content.events.details.components
 
 import androidx.compose.runtime.Composable
-import model.Event
+import app.event.model.EventDetailsItemModel as Event
 import org.zenmetix.mobile.ui.components.main.content.events.details.state.EventDetailsDateUi
 
 /**

@@ -3,7 +3,7 @@ package org.zenmetix.mobile.ui.components.main.content.events.details.components
 import analytics.Analytics
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.AnnotatedString
-import model.Event
+import app.event.model.EventDetailsItemModel as Event
 
 /**
  * Copies the meeting link, logs the copy, then notifies onCopied; with no event or no link, empty

@@ -3,7 +3,7 @@ package org.zenmetix.mobile.ui.components.main.content.events.details.components
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import model.Event
+import app.event.model.EventDetailsItemModel as Event
 
 /**
  * Opens the event's meeting link in whichever app handles ACTION_VIEW for that URI.

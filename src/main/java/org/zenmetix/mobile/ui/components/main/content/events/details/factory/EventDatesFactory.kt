@@ -2,8 +2,8 @@ package org.zenmetix.mobile.ui.components.main.content.events.details.factory
 
 import androidx.compose.ui.text.style.TextDecoration
 import app.event.model.DateStatus
-import app.event.model.Event
-import app.event.model.EventDate
+import app.event.model.EventDetailsItemModel as Event
+import app.event.model.EventDateItem as EventDate
 import org.zenmetix.mobile.ui.common.caption2Style
 import org.zenmetix.mobile.ui.components.main.content.events.details.state.EventDetailsDateUi
 import org.zenmetix.mobile.ui.theme.color19

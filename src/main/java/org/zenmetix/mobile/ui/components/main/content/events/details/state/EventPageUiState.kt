@@ -2,7 +2,7 @@ package org.zenmetix.mobile.ui.components.main.content.events.details.state
 
 import Y8.h_2
 import Y9.a_2
-import model.Event
+import app.event.model.EventDetailsItemModel as Event
 
 /**
  * Every field has a default, so EventPageUiState() is the initial state and later states can be

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.zenmetix.mobile.ui.components.main.content.events.filter.categories.state.EventFilterCategoriesUiState
 import org.zenmetix.mobile.ui.components.main.toolbar.datasource.ToolbarDataSource
-import repository.CategoryRepository
+import app.categories.TagsRepository as CategoryRepository
 import resource.AvatarResult
 import resource.ErrorResource
 import resource.Loading

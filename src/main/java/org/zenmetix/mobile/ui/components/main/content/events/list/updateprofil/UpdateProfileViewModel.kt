@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import repository.CategoriesRepository
+import app.categories.TagsRepository as CategoriesRepository
 import resource.AvatarResult
 import resource.ErrorResource
 import resource.Loading

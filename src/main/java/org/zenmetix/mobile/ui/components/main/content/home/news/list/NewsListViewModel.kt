@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import org.zenmetix.mobile.ui.components.main.content.home.news.list.state.NewsListUiState
 import resource.Resource
-import util.CryptoUtil
+import app.crypto.CryptoUtil
 
 /**
  * Loads the news list as soon as it is created and exposes it through uiState.

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
-import event.EventStatus
+import app.event.model.EventStatus
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
@@ -27,7 +27,7 @@ import app.usecase.EventsQueryUseCase
 import app.usecase.NotificationManageUseCase
 import app.usecase.NotificationUseCase
 import usecase.PsychologistConsentUseCase
-import util.CryptoUtil
+import app.crypto.CryptoUtil
 
 @HiltViewModel
 class NewsDetailViewModel @Inject constructor(

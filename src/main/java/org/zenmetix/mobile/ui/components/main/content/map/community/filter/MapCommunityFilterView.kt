@@ -37,7 +37,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import org.zenmetix.mobile.R
-import org.zenmetix.mobile.analytics.AnalyticsFlags
+import analytics.AnalyticsFlags
 import org.zenmetix.mobile.ui.common.body1Style
 import org.zenmetix.mobile.ui.common.body2Style
 import org.zenmetix.mobile.ui.common.caption1Style

@@ -1,7 +1,7 @@
 package org.zenmetix.mobile.ui.components.main.content.map.events.filter
 
 import androidx.navigation.NavHostController
-import flags.AnalyticsFlags
+import analytics.AnalyticsFlags
 
 /**
  * Invokes the provided confirmation action and marks the filter as applied.

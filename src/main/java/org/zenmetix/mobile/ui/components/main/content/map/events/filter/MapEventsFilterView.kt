@@ -39,7 +39,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import org.zenmetix.mobile.R
-import org.zenmetix.mobile.domain.model.events.filter.EventFilterType
+import eventfilter.EventFilterType
 import org.zenmetix.mobile.ui.common.CalendarType
 import org.zenmetix.mobile.ui.common.CalendarViewContent
 import org.zenmetix.mobile.ui.common.createTextStyle

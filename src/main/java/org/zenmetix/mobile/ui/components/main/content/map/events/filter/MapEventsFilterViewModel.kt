@@ -3,7 +3,7 @@ package org.zenmetix.mobile.ui.components.main.content.map.events.filter
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.eventfilter.EventUiMapper
-import eventtype.EventFilterType
+import eventfilter.EventFilterType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -2,7 +2,7 @@ package org.zenmetix.mobile.ui.components.main.content.map.events.filter
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.compose.rememberNavController
-import eventtype.EventFilterType
+import eventfilter.EventFilterType
 import org.zenmetix.mobile.ui.components.main.content.map.events.filter.state.MapEventsUiFilterState
 
 @Composable

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.map.events.filter
 
-import eventtype.EventFilterType
+import eventfilter.EventFilterType
 
 /**
  * Selects the "all" event filter type.

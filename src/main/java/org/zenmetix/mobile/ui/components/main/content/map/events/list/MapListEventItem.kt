@@ -33,7 +33,7 @@ import coil3.request.error
 import coil3.request.placeholder
 import coil3.request.transformations
 import coil3.transform.RoundedCornersTransformation
-import model.EventDate
+import app.event.model.EventDateItem as EventDate
 import app.event.model.EventKind
 import app.event.model.EventSoonestDate
 import app.event.model.EventsTab

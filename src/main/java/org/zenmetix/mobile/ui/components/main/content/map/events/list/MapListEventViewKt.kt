@@ -28,7 +28,7 @@ import androidx.navigation.NavController
 import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
-import data.EventListItem
+import app.map.model.MapEventItemModel as EventListItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import org.zenmetix.mobile.R

@@ -2,7 +2,7 @@ package org.zenmetix.mobile.ui.components.main.content.map.events.list
 
 import app.eventfilter.EventUiMapper
 import eventflow.toEventFlow
-import filtertype.EventFilterType
+import eventfilter.EventFilterType
 import app.usecase.EventSearchParams2
 import app.usecase.MapUseCase2
 import androidx.lifecycle.SavedStateHandle

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import app.usecase.EventsUseCase
-import repository.EventRepository
+import app.categories.TagsRepository as EventRepository
 import model.MapEventDetails
 import resource.ResourceError
 import resource.ResourceLoading

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.profile.common.items
 
-import model.Interest
+import app.profile.Interest
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable

@@ -36,7 +36,7 @@ import coil3.request.CachePolicy
 import coil3.request.ImageRequest
 import coil3.request.error
 import coil3.request.placeholder
-import domain.EventStatus
+import app.event.model.EventStatus
 import app.event.model.EventTabItemModel
 import app.event.model.EventsTab
 import domain.OrganizerEventType

@@ -1,7 +1,7 @@
 package org.zenmetix.mobile.ui.components.main.content.events.periodic.signup.factory
 
 import util.ClickableListItem
-import model.EventDate
+import app.event.model.EventDateItem as EventDate
 import app.event.model.PeriodicEventDateFieldError
 import org.zenmetix.mobile.ui.components.main.content.events.periodic.ui.model.EventDateState
 import org.zenmetix.mobile.ui.components.main.content.events.periodic.ui.model.SignUpPeriodicEventSheetType

@@ -2,7 +2,7 @@ package org.zenmetix.mobile.ui.components.main.content.map.community.filter.cate
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import categories.ListCategory
+import category.ListCategory
 import editing.EditingInterestItemModel
 import editing.EditingInterestTitleItemModel
 import app.eventfilter.ParticipantFilterState
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.zenmetix.mobile.ui.components.main.content.map.community.filter.categories.state.MapCommunityFilterCategoriesUiState
 import org.zenmetix.mobile.ui.components.main.toolbar.datasource.ToolbarDataSource
-import repository.CommunityRepository
+import app.categories.TagsRepository as CommunityRepository
 import resource.AvatarResult
 import resource.ErrorResource
 import resource.Loading

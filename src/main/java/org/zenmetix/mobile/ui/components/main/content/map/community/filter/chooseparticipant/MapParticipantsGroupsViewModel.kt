@@ -1,7 +1,7 @@
 package org.zenmetix.mobile.ui.components.main.content.map.community.filter.chooseparticipant
 
 import androidx.lifecycle.ViewModel
-import datasource.MapCommunityFilterDataSource
+import app.eventfilter.ParticipantFilterState as MapCommunityFilterDataSource
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

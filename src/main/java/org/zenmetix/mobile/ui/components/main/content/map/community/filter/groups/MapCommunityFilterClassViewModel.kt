@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import app.event.model.ClassItemModel
 import org.zenmetix.mobile.ui.components.main.content.map.community.filter.groups.state.MapCommunityFilterClassUiState
 import org.zenmetix.mobile.ui.components.main.toolbar.datasource.ToolbarDataSource
-import repository.ViewModelHolder
+import app.viewmodel.ViewModelHolder
 import resource.ErrorResource
 import resource.LoadingResource
 import resource.SuccessResource

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.zenmetix.mobile.ui.components.main.content.map.events.filter.categories.state.MapEventsFilterCategoriesUiState
 import org.zenmetix.mobile.ui.components.main.toolbar.datasource.ToolbarDataSource
-import repository.FilterRepository
+import app.categories.TagsRepository as FilterRepository
 import resource.AvatarResult
 import resource.ErrorResource
 import resource.LoadingResource

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import model.Interest
+import app.profile.Interest
 import org.zenmetix.mobile.R
 import org.zenmetix.mobile.ui.common.body1Style
 import org.zenmetix.mobile.ui.common.caption2Style

@@ -3,8 +3,8 @@ package org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.ed
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.Analytics
-import app.category.CategoryRepository
-import app.category.ListCategory
+import app.categories.TagsRepository as CategoryRepository
+import category.ListCategory
 import app.common.AvatarResult
 import app.common.ErrorResource
 import app.common.Loading

@@ -3,7 +3,7 @@ package org.zenmetix.mobile.ui.components.main.content.home.menu.settings.option
 import operators.AttendeeGroup;
 import operators.FlowConfig;
 
-import util.CryptoUtil;
+import app.crypto.CryptoUtil;
 
 import flow.Flow;
 import flow.FlowBuilder;
