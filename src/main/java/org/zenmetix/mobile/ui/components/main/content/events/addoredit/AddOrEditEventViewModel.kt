@@ -4,8 +4,8 @@ import G7.n
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import booleans.isTrue
-import booleans.orFalse
+import extensions.isTrue
+import extensions.orFalse
 import app.categories.TagsRepository as CategoriesRepository
 import category.CategoryGroupModel
 import app.eventfilter.EventFilterStateHolder
@@ -26,11 +26,11 @@ import app.event.EventByIdFlow
 import app.event.model.EventCreateOrEditItemModel
 import model.EventResponseModel
 import model.SelectedCategoryModel
-import numbers.orZero
+import extensions.orZero
 import org.zenmetix.mobile.data.models.event.response.ValidateForbiddenWordsEventResponseDTO
 import org.zenmetix.mobile.ui.components.main.content.events.addoredit.state.AddEventUiState
 import org.zenmetix.mobile.ui.components.main.content.events.addoredit.validator.EventDetailsValidator
-import org.zenmetix.mobile.ui.utils.createImagePart
+import org.zenmetix.mobile.ui.utils.prepareImageUpload as createImagePart
 import org.zenmetix.mobile.ui.utils.formatDateTime
 import resource.AvatarResult
 import resource.ErrorResource

@@ -13,7 +13,7 @@ import resource.AvatarResult
 import resource.ErrorResource
 import resource.Loading
 import resource.Resource
-import utils.orZero
+import extensions.orZero
 
 /**
  * Handles actualization results for one event. onComplete runs only after loaded data reaches the

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.update
 import app.event.model.EventDateItem
 import app.event.model.EventDetailsItemModel
 import resource.Resource
-import utils.orZero
+import extensions.orZero
 
 /**
  * Handles the `Resource` emitted while loading event dates.

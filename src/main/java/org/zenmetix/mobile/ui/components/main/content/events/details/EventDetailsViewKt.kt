@@ -43,7 +43,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
-import apierrors.NotFound
+import errors.ErrorType as NotFound
 import calendar.calendarEventsFor
 import coil.compose.AsyncImage
 import coil.request.CachePolicy

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import app.event.mapper.EventMapper
 import app.event.model.EventsTab as ChooseChipsFilterType
 import app.event.model.EventTabItemModel
-import model.EventsListResponseDTO
+import app.event.model.EventsListModel as EventsListResponseDTO
 import app.event.model.JoinExitPeriodicEventRequestParams
 import org.zenmetix.mobile.data.models.event.request.EventRequest
 import org.zenmetix.mobile.ui.components.main.content.events.list.banner.CompleteProfileType
@@ -34,7 +34,7 @@ import app.usecase.EventsQueryUseCase
 import app.usecase.EventsUseCase
 import app.usecase.SessionRoleUseCase
 import app.usecase.SettingsUseCase
-import utils.orZero
+import extensions.orZero
 
 class EventsViewModel(
     savedStateHandle: SavedStateHandle,

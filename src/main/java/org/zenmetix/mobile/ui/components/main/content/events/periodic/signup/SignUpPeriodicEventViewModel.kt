@@ -8,7 +8,7 @@ import app.event.save.SaveDatesState
 
 import app.usecase.EventsUseCase
 
-import app.util.replaceIf
+import extensions.replaceItem as replaceIf
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.map.events.preview
 
-import model.MapEventDetails
+import app.event.model.MapEventPreviewModel as MapEventDetails
 
 /**
  * A new state shows loading with no event. lastSendToApi does nothing until an error stores a

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import app.usecase.EventsUseCase
 import app.categories.TagsRepository as EventRepository
-import model.MapEventDetails
+import app.event.model.MapEventPreviewModel as MapEventDetails
 import resource.ResourceError
 import resource.ResourceLoading
 import resource.ResourceSuccess
