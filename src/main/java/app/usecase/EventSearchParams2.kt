@@ -7,7 +7,7 @@ package app.usecase
 data class EventSearchParams2(
     val geometryLastSearch: String? = null,
     val type: String? = null,
-    val tags: List<String>? = null,
+    val tags: List<Long>? = null,
     val startDateEvent: String? = null,
     val endDateEvent: String? = null,
     val eventFilterSubtype: List<String>? = null,
