@@ -43,14 +43,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
-import apierrors.NotFound
+import errors.ErrorType as NotFound
 import calendar.calendarEventsFor
 import coil.compose.AsyncImage
 import coil.request.CachePolicy
 import coil.request.ImageRequest
 import db.UserRole
 import eventmodel.EventDetails
-import eventmodel.MeetingPointType
+import app.event.model.EventIconInfo as MeetingPointType
 import kotlinx.coroutines.launch
 import org.zenmetix.mobile.R
 import org.zenmetix.mobile.ui.common.GetOnceResult
