@@ -1,0 +1,11 @@
+// Stand-in for androidx.core's SharedPreferences.edit { } extension: runs the changes on one editor,
+// then applies them (or commits them when commit is true).
+package androidx.core.content
+
+import android.content.SharedPreferences
+
+inline fun SharedPreferences.edit(commit: Boolean = false, action: SharedPreferences.Editor.() -> Unit) {
+    val editor = edit()
+    editor.action()
+    if (commit) editor.commit() else editor.apply()
+}
