@@ -11,7 +11,7 @@ import java.util.Date
 import java.util.Locale
 import org.zenmetix.mobile.R
 import org.zenmetix.mobile.ui.utils.formatDateRange
-import org.zenmetix.mobile.ui.utils.formatDateWithPattern
+import org.zenmetix.mobile.ui.utils.format as formatDateWithPattern
 
 /**
  * Composable only because the lesson-number label is read with stringResource. All other labels

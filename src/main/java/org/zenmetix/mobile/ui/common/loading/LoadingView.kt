@@ -15,13 +15,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import app.event.mapper.EventMapper
+import com.airbnb.lottie.compose.rememberLottieComposition
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieConstants
 import org.zenmetix.mobile.R
 import org.zenmetix.mobile.ui.common.caption2Style
 import org.zenmetix.mobile.ui.theme.color21
-import animation.Organization
+import com.airbnb.lottie.compose.LottieCompositionSpec
 
 /**
  * Inline loading state. It fills only the width, adds a 16dp top gap and has no background, so it
@@ -38,7 +38,7 @@ fun LoadingView() {
     ) {
         // This is read through a delegate, so the view recomposes when the composition value
         // changes.
-        val composition by EventMapper.rememberLottieComposition(Organization())
+        val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.loading_animation))
 
         // The size and looping match LoadingViewFullScreen, so both loading states look the same.
         LottieAnimation(

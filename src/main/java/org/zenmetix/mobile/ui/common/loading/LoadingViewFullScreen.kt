@@ -18,14 +18,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import app.event.mapper.EventMapper
+import com.airbnb.lottie.compose.rememberLottieComposition
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieConstants
 import org.zenmetix.mobile.R
 import org.zenmetix.mobile.ui.common.caption2Style
 import org.zenmetix.mobile.ui.theme.color09
 import org.zenmetix.mobile.ui.theme.color21
-import animation.Organization
+import com.airbnb.lottie.compose.LottieCompositionSpec
 
 /**
  * Loading state that fills the whole screen on a color09 background. The animation and text are
@@ -45,7 +45,7 @@ fun LoadingViewFullScreen() {
     ) {
         // This is read through a delegate, so the view recomposes whenever the composition value
         // changes.
-        val composition by EventMapper.rememberLottieComposition(Organization())
+        val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.loading_animation))
 
         // The animation has a fixed 64x54dp size. IterateForever keeps it looping until this view
         // leaves composition.

@@ -18,10 +18,11 @@ import androidx.compose.ui.unit.sp
 import org.zenmetix.mobile.R
 import org.zenmetix.mobile.ui.theme.AccentColor
 import org.zenmetix.mobile.ui.theme.AppFontFamily
-import M6.b_2
-import N8.a_2
-import T4.p
-import f1.z_2
+import androidx.compose.ui.text.font.FontWeight
+import com.airbnb.lottie.compose.LottieAnimation
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.LottieConstants
+import com.airbnb.lottie.compose.rememberLottieComposition
 
 /**
  * Despite its name, the parameter is text that is already resolved, not a resource id. It is shown
@@ -40,34 +41,15 @@ fun SmallLoadingView(stringResource: String) {
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            val composition = a_2.M(
-                p()
+            val composition = rememberLottieComposition(
+                LottieCompositionSpec.RawRes(R.raw.loading_animation)
             )
-            // Every argument is positional, so the order matters. Shifting one value moves it into
-            // a different parameter with no compile error when the types match.
-            b_2.d(
+            LottieAnimation(
                 composition.value,
                 Modifier
                     .width(64.dp)
                     .height(54.dp),
-                false,
-                false,
-                0f,
-                Int.MAX_VALUE,
-                false,
-                false,
-                false,
-                false,
-                0,
-                false,
-                false,
-                null,
-                null,
-                false,
-                false,
-                null,
-                false,
-                0
+                iterations = LottieConstants.IterateForever,
             )
             // The text fills the width so that TextAlign.Center centers each wrapped line across
             // the full row.
@@ -77,7 +59,7 @@ fun SmallLoadingView(stringResource: String) {
                 textAlign = TextAlign.Center,
                 fontSize = 12.sp,
                 color = AccentColor,
-                fontWeight = z_2.y,
+                fontWeight = FontWeight.Normal,
                 fontFamily = AppFontFamily,
             )
         }

@@ -39,8 +39,8 @@ import org.zenmetix.mobile.ui.theme.color16
 import org.zenmetix.mobile.ui.theme.color23
 import org.zenmetix.mobile.ui.theme.color34
 import org.zenmetix.mobile.ui.theme.shapeMedium
-import t3.B_2
-import y8.z_2
+import androidx.navigation.NavHostController as B_2
+import androidx.navigation.compose.rememberNavController
 
 @Composable
 fun TutorialAddEvent(navController: B_2) {
@@ -154,7 +154,7 @@ fun TutorialAddEvent(navController: B_2) {
                 Button(
                     onClick = {
                         if (step == 4) {
-                            navController.u()
+                            navController.popBackStack()
                         } else {
                             step++
                         }
@@ -186,5 +186,5 @@ fun TutorialAddEvent(navController: B_2) {
 
 @Composable
 fun TutorialAddEventPrev() {
-    TutorialAddEvent(z_2.M())
+    TutorialAddEvent(rememberNavController())
 }
