@@ -1,11 +1,11 @@
 package org.zenmetix.mobile.ui.components.push;
 
-import d8.c_2;
+import javax.inject.Provider;
 
 /**
  * Factory for the push screen view model; get takes no arguments.
  */
-public final class PushScreenViewModel_Factory implements c_2 {
+public final class PushScreenViewModel_Factory implements Provider {
   @Override
   public final Object get() {
     throw null;

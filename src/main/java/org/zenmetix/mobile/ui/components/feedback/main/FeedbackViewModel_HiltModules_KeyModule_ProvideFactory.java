@@ -1,8 +1,8 @@
 package org.zenmetix.mobile.ui.components.feedback.main;
 
-import d8.c_2;
+import javax.inject.Provider;
 
-public final class FeedbackViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class FeedbackViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
     /**
      * Returns Boolean.TRUE on every call, whatever the view model's state.
      */

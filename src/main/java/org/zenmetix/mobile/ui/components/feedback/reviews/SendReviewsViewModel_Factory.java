@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.feedback.reviews;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider registered for the send-reviews view model.

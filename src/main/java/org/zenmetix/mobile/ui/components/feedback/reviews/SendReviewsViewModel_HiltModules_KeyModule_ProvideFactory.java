@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.feedback.reviews;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider whose get always returns the shared Boolean.TRUE instance.

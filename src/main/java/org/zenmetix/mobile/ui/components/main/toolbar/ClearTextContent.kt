@@ -3,6 +3,7 @@ package org.zenmetix.mobile.ui.components.main.toolbar
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
+import org.zenmetix.mobile.ui.common.runComposable
 
 /**
  * Keeps ClearText's arguments so it can be called again; the force parameter is not used.
@@ -16,6 +17,6 @@ internal class ClearTextContent(
     override fun invoke(composer: Composer, force: Int) {
         // Setting bit 0 of the changed mask makes the restarted call run its body instead of
         // skipping.
-        ClearText(modifier, onClick, composer, updateChangedFlags(changed or 1))
+        composer.runComposable(updateChangedFlags(changed or 1)) { ClearText(modifier, onClick) }
     }
 }

@@ -1,7 +1,7 @@
 package org.zenmetix.mobile.ui.components.main.toolbar
 
 import functions.NoArgAction
-import navigation.AppNavigator
+import androidx.navigation.NavHostController as AppNavigator
 
 /**
  * Only steps up through the navigator; no analytics event is logged here.

@@ -1,7 +1,7 @@
 package org.zenmetix.mobile.ui.components.main.toolbar
 
 import functions.NoArgAction
-import navigation.AppNavigator
+import androidx.navigation.NavHostController as AppNavigator
 
 /**
  * Only calls navigateUp; no analytics event is logged for this button.

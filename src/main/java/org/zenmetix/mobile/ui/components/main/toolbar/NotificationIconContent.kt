@@ -3,6 +3,7 @@ package org.zenmetix.mobile.ui.components.main.toolbar
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
+import org.zenmetix.mobile.ui.common.runComposable
 
 /**
  * Keeps NotificationIcon's arguments, including the nullable count, so it can be called again.
@@ -16,6 +17,6 @@ internal class NotificationIconContent(
     // Re-runs NotificationIcon with the captured arguments when its scope recomposes.
     override fun invoke(composer: Composer, force: Int) {
         // Setting bit 0 of the changed mask makes the restarted call run its body, not skip.
-        NotificationIcon(modifier, onClick, count, composer, updateChangedFlags(changed or 1))
+        composer.runComposable(updateChangedFlags(changed or 1)) { NotificationIcon(modifier, onClick, count) }
     }
 }

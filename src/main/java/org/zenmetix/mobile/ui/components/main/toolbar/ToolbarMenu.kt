@@ -31,7 +31,7 @@ fun ToolbarMenu(
     // ToolbarViewModel instance this gets therefore depends on where ToolbarMenu is placed.
     val viewModel: ToolbarViewModel = hiltViewModel()
 
-    val dataSource = viewModel.dataSource
+    val dataSource = viewModel.toolbarDataSource
 
     // Title, subtitle and icon are read by delegation during composition. A new value from
     // dataSource recomposes the toolbar, and the matched item is rebuilt with it.
@@ -73,85 +73,85 @@ fun ToolbarMenu(
 //        Dashboard
         "homeView" -> ToolbarNavigationItem.DashboardHome(
             navController = navController,
-            openSettings = showSettingsDashboard,
-            userName = toolbarSubtitle
+            showSettingsDashboard = showSettingsDashboard,
+            notificationsCount = toolbarSubtitle
         )
 
         "eventDetailsOnlyView" -> ToolbarNavigationItem.DashboardPageOnlyViewEvents(
             context = context,
             navController = navController,
-            onShareClick = clickShare,
-            showMenuButton = showMenuButton
+            clickShare = clickShare,
+            showClickShare_ = showMenuButton
         )
 
         "eventDetailsView" -> ToolbarNavigationItem.DashboardEventDetails(
             context = context,
-            actions = { clickShare() },
+            clickShare = { clickShare() },
             navController = navController,
-            showMenuButton = showMenuButton
+            showClickShare_ = showMenuButton
         )
 
         "eventsAddView" -> ToolbarNavigationItem.DashboardAddEvents(
             context = context,
             navController = navController,
-            onMenuClick = onClickMenuIcon,
-            onCancelClick = clickCancelEvent,
-            onGuideClick = onClickGuideIcon
+            onClickMenu = onClickMenuIcon,
+            clickCancelEvent_ = clickCancelEvent,
+            onClickGuideIcon_ = onClickGuideIcon
         )
 
         "eventsEditView" -> ToolbarNavigationItem.DashboardEditEvents(
             context = context,
             navController = navController,
-            onMenuClick = onClickMenuIcon,
-            onCancelClick = clickCancelEvent,
+            onClickMenu = onClickMenuIcon,
+            clickCancelEvent_ = clickCancelEvent,
         )
 
         "mapEventsListView" -> ToolbarNavigationItem.DashboardMapEventList(
             context = context,
             navController = navController,
-            toolbarIcon = toolbarIcon,
-            clickIconFilter = clickIconFilter,
-            showSearchButton = showSettingsButton
+            filtersSize_ = toolbarIcon,
+            onClickFilterIcon_ = clickIconFilter,
+            showFilterButton_ = showSettingsButton
         )
 
         "mapEventsFilterView" -> ToolbarNavigationItem.DashboardMapEventsFilter(
             context = context,
             navController = navController,
-            clickClearFilter = clickClearFilter,
-            clickCancelFilter = clickCancelFilter,
-            showBackButton = showBackButton,
+            clickClearFilter_ = clickClearFilter,
+            clickCancelFilter_ = clickCancelFilter,
+            showClearFilter_ = showBackButton,
         )
 
         "mapEventsFilterCategoriesView" -> ToolbarNavigationItem.DashboardMapEventsFilterCategories(
             context = context,
             navController = navController,
-            clickClearFilter = clickClearFilter,
-            clickCancelFilter = clickCancelFilter,
-            showBackButton = showBackButton,
+            clickClearFilter_ = clickClearFilter,
+            clickCancelFilter_ = clickCancelFilter,
+            showClearFilter_ = showBackButton,
         )
 
         "eventsFilterView" -> ToolbarNavigationItem.DashboardEventsFilter(
             context = context,
             navController = navController,
-            clickClearFilter = clickClearFilter,
-            clickCancelFilter = clickCancelFilter,
-            showBackButton = showBackButton,
+            clickClearFilter_ = clickClearFilter,
+            clickCancelFilter_ = clickCancelFilter,
+            showClearFilter_ = showBackButton,
         )
 
         "eventsFilterCategoriesView" -> ToolbarNavigationItem.DashboardEventsFilterCategories(
             context = context,
             navController = navController,
-            clickClearFilter = clickClearFilter,
-            clickCancelFilter = clickCancelFilter,
-            showBackButton = showBackButton,
+            clickClearFilter_ = clickClearFilter,
+            clickCancelFilter_ = clickCancelFilter,
+            showClearFilter_ = showBackButton,
         )
 
         "mapCommunityListView" -> ToolbarNavigationItem.DashboardMapCommunityList(
             context = context,
             navController = navController,
-            toolbarIcon = toolbarIcon,
-            clickIconFilter = clickIconFilter,
-            showSearchButton = showSettingsButton
+            filtersSize_ = toolbarIcon,
+            onClickFilterIcon_ = clickIconFilter,
+            showFilterButton_ = showSettingsButton
         )
 
         "eventsView" -> ToolbarNavigationItem.DashboardEvents(
@@ -183,22 +183,22 @@ fun ToolbarMenu(
         "eventsCategoriesView" -> ToolbarNavigationItem.EventsEditCategories(
             context = context,
             navController = navController,
-            onMenuClick = onClickMenuIcon
+            onClickMenu = onClickMenuIcon
         )
         "eventsDateView" -> ToolbarNavigationItem.EventsEditDate(
             context = context,
             navController = navController,
-            onMenuClick = onClickMenuIcon
+            onClickMenu = onClickMenuIcon
         )
         "eventsParticipantsView" -> ToolbarNavigationItem.EventsParticipants(
             context = context,
             navController = navController,
-            onMenuClick = onClickMenuIcon
+            onClickMenu = onClickMenuIcon
         )
         "eventsParticipantsGroupsView" -> ToolbarNavigationItem.EventsParticipantsGroups(
             context = context,
             navController = navController,
-            onMenuClick = onClickMenuIcon
+            onClickMenu = onClickMenuIcon
         )
         "eventsAddressView" -> ToolbarNavigationItem.EventsAddress(
             context = context,
@@ -211,9 +211,9 @@ fun ToolbarMenu(
         "eventsUpdateProfileView" -> ToolbarNavigationItem.EventsUpdateProfile(
             context = context,
             navController = navController,
-            title = toolbarTitle,
+            customToolbarName = toolbarTitle,
             onBackClick = onBackClick,
-            onSkipClick = onClickSkip
+            onClickSkip = onClickSkip
         )
 
         // Menu
@@ -223,12 +223,12 @@ fun ToolbarMenu(
         )
 
         "cloudView" -> ToolbarNavigationItem.MainMap(
-            clickIconFilter = clickIconFilter,
+            onClickFilterIcon_ = clickIconFilter,
             context = context,
-            toolbarIcon = toolbarIcon,
+            filtersSize_ = toolbarIcon,
             navController = navController,
-            showSearchButton = showSearchButton,
-            showSettingsButton = showSettingsButton,
+            showAddButton_ = showSearchButton,
+            showFilterButton_ = showSettingsButton,
         )
         "mapParticipantsGroupsView" -> ToolbarNavigationItem.MapParticipantsGroups(
             context = context,
@@ -237,44 +237,44 @@ fun ToolbarMenu(
         "mapCommunityFilterView" -> ToolbarNavigationItem.DashboardMapCommunityFilter(
             context = context,
             navController = navController,
-            clickClearFilter = clickClearFilter,
-            clickCancelFilter = clickCancelFilter,
-            showBackButton = showBackButton,
+            clickClearFilter_ = clickClearFilter,
+            clickCancelFilter_ = clickCancelFilter,
+            showClearFilter_ = showBackButton,
         )
         "mapCommunityFilterCategoriesView" -> ToolbarNavigationItem.DashboardMapCommunityFilterCategories(
             context = context,
             navController = navController,
-            clickClearFilter = clickClearFilter,
-            clickCancelFilter = clickCancelFilter,
-            showBackButton = showBackButton,
+            clickClearFilter_ = clickClearFilter,
+            clickCancelFilter_ = clickCancelFilter,
+            showClearFilter_ = showBackButton,
         )
         "mapCommunityFilterClassView" -> ToolbarNavigationItem.DashboardMapCommunityFilterClasses(
             context = context,
             navController = navController,
-            clickClearFilter = clickClearFilter,
-            clickCancelFilter = clickCancelFilter,
-            showBackButton = showBackButton,
+            clickClearFilter_ = clickClearFilter,
+            clickCancelFilter_ = clickCancelFilter,
+            showClearFilter_ = showBackButton,
         )
 
         // News
         "homeNotificationsView" -> ToolbarNavigationItem.DashboardNotifications(
             context = context,
             navController = navController,
-            onMenuClick = onClickMenuIcon,
+            onClickMenu = onClickMenuIcon,
         )
 
         "homeNewsListView" -> ToolbarNavigationItem.DashboardNewsDetails(
             context = context,
             navController = navController,
-            toolbarSubtitle = toolbarSubtitle,
-            newsTitle = context.getString(R.string.ode_news_all_news_details_title)
+            notificationsCount = toolbarSubtitle,
+            backButtonAccessibility = context.getString(R.string.ode_news_all_news_details_title)
         )
 
         "homeNewsDetailsView" -> ToolbarNavigationItem.DashboardNewsDetails(
             context = context,
             navController = navController,
-            toolbarSubtitle = toolbarSubtitle,
-            newsTitle = context.getString(R.string.ode_news_all_news)
+            notificationsCount = toolbarSubtitle,
+            backButtonAccessibility = context.getString(R.string.ode_news_all_news)
         )
 
         "newsDetailsView" -> ToolbarNavigationItem.DashboardNotificationsNewsDetails(
@@ -286,7 +286,7 @@ fun ToolbarMenu(
         // Public profile
         "privateUserView" -> ToolbarNavigationItem.Profile(
             context = context,
-            title = toolbarTitle
+            customToolbarName = toolbarTitle
         )
 
         "publicSchoolView" -> ToolbarNavigationItem.ProfilePublicSchool(
@@ -297,8 +297,8 @@ fun ToolbarMenu(
         "publicUserView" -> ToolbarNavigationItem.ProfilePublic(
             context = context,
             navController = navController,
-            onMenuClick = onClickMenuIcon,
-            title = toolbarTitle
+            onClickMenu = onClickMenuIcon,
+            customToolbarName = toolbarTitle
         )
 
         "reportProfileView" -> ToolbarNavigationItem.ReportProfile(
@@ -317,7 +317,7 @@ fun ToolbarMenu(
         "editingSocialDefinitionView" -> ToolbarNavigationItem.ProfileEditingSocialDefinition(
             context = context,
             navController = navController,
-            title = toolbarTitle
+            customToolbarName = toolbarTitle
         )
 
         "editingAboutMeView" -> ToolbarNavigationItem.ProfileEditingAboutMe(
@@ -429,37 +429,30 @@ fun ToolbarMenu(
     }
 
     // Every property of the selected item is forwarded one-to-one. The item alone decides which
-    // icons, labels and click handlers are present, so the host's callbacks reach toolbarView only
+    // icons, labels and click handlers are present, so the host's callbacks reach ToolbarView only
     // through the branch chosen above.
-    toolbarView(
-        navigationIcon = action.navigationIcon,
-        onNavigationClick = action.onNavigationClick,
-
-        titleRes = action.titleRes,
-        onTitleClick = action.onTitleClick,
-
-        actionIconRes = action.actionIconRes,
-        subtitle = action.subtitle,
-        subtitleIconRes = action.subtitleIconRes,
-
-        notificationIconRes = action.notificationIconRes,
-        onNotificationClick = action.onNotificationClick,
-        onFilterClick = action.onFilterClick,
-        onShareClick = action.onShareClick,
-        onSettingsClick = action.onSettingsClick,
-        onCancelClick = action.onCancelClick,
-
-        iconRes = action.iconRes,
-        onSkipClick = action.onSkipClick,
-
-        onGuideClick = action.onGuideClick,
-
-        onCancelFilterClick = action.onCancelFilterClick,
-        onClearClick = action.onClearClick,
-
-        onReadyClick = action.onReadyClick,
-        onMenuClick = action.onMenuClick,
-        onAddClick = action.onAddClick,
-        readyLabel = action.readyLabel
+    ToolbarView(
+        navigationIcon = action.iconRes,
+        onNavigationClick = action.clickAction,
+        endIcon = action.unusedIconRes2,
+        onEndIconClick = action.unusedAction2,
+        logo = action.subIconRes,
+        title = action.titleText,
+        notificationCount = action.badgeCount,
+        onNotificationClick = action.secondaryClickAction,
+        onSettingsClick = action.tertiaryClickAction,
+        menuIcon = action.indicatorValue,
+        onMenuClick = action.quaternaryClickAction,
+        onFilterClick = action.quinaryClickAction,
+        onShareClick = action.senaryClickAction,
+        filterCount = action.indicatorCount,
+        onAddClick = action.septenaryClickAction,
+        onCancelClick = action.nonaryClickAction,
+        onReadyClick = action.unusedTertiary,
+        onClearClick = action.octonaryClickAction,
+        onNavigationIconClick = action.unusedSecondary,
+        onGuideClick = action.denaryClickAction,
+        onSkipClick = action.undenaryClickAction,
+        navigationIconContentDescription = action.accessibilityText
     )
 }

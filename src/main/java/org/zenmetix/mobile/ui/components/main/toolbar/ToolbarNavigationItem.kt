@@ -2,8 +2,60 @@ package org.zenmetix.mobile.ui.components.main.toolbar
 
 import functions.NoArgAction
 import android.content.Context
-import navigation.AppNavigator
+import androidx.navigation.NavHostController as AppNavigator
 import org.zenmetix.mobile.R
+import org.zenmetix.mobile.ui.components.main.toolbar.ContactWithUsAction as contactWithUsAction
+import org.zenmetix.mobile.ui.components.main.toolbar.DashboardAddEventsAction as dashboardAddEventsAction
+import org.zenmetix.mobile.ui.components.main.toolbar.DashboardEditEventsAction as dashboardEditEventsAction
+import org.zenmetix.mobile.ui.components.main.toolbar.DashboardEventDetailsAction as dashboardEventDetailsAction
+import org.zenmetix.mobile.ui.components.main.toolbar.DashboardEventsAction as dashboardEventsAction
+import org.zenmetix.mobile.ui.components.main.toolbar.DashboardHomeAction1 as dashboardHomeAction
+import org.zenmetix.mobile.ui.components.main.toolbar.DashboardHomeAction2 as dashboardHomeSettingsAction
+import org.zenmetix.mobile.ui.components.main.toolbar.DashboardMapCommunityListAction as dashboardMapCommunityListAction
+import org.zenmetix.mobile.ui.components.main.toolbar.DashboardMapEventListAction1 as dashboardMapEventListAction
+import org.zenmetix.mobile.ui.components.main.toolbar.DashboardMapEventListAction2 as dashboardMapEventListSecondaryAction
+import org.zenmetix.mobile.ui.components.main.toolbar.DashboardNewsDetailsAction1 as dashboardNewsDetailsAction
+import org.zenmetix.mobile.ui.components.main.toolbar.DashboardNewsDetailsAction2 as dashboardNewsDetailsSecondaryAction
+import org.zenmetix.mobile.ui.components.main.toolbar.DashboardNotificationsAction as dashboardNotificationsAction
+import org.zenmetix.mobile.ui.components.main.toolbar.DashboardNotificationsNewsDetailsAction as dashboardNotificationsNewsDetailsAction
+import org.zenmetix.mobile.ui.components.main.toolbar.DashboardPageOnlyViewEventsAction as dashboardPageOnlyViewEventsAction
+import org.zenmetix.mobile.ui.components.main.toolbar.EditProfileAction as editProfileAction
+import org.zenmetix.mobile.ui.components.main.toolbar.EventsAddressAction as eventsAddressAction
+import org.zenmetix.mobile.ui.components.main.toolbar.EventsEditCategoriesAction as eventsEditCategoriesAction
+import org.zenmetix.mobile.ui.components.main.toolbar.EventsEditDateAction as eventsEditDateAction
+import org.zenmetix.mobile.ui.components.main.toolbar.EventsFundingConditionsAction as eventsFundingConditionsAction
+import org.zenmetix.mobile.ui.components.main.toolbar.EventsParticipantsAction as eventsParticipantsAction
+import org.zenmetix.mobile.ui.components.main.toolbar.EventsParticipantsGroupsAction as eventsParticipantsGroupsAction
+import org.zenmetix.mobile.ui.components.main.toolbar.EventsUpdateProfileAction as eventsUpdateProfileAction
+import org.zenmetix.mobile.ui.components.main.toolbar.GuideAddEventAction as guideAddEventAction
+import org.zenmetix.mobile.ui.components.main.toolbar.LearningProgressAction as learningProgressAction
+import org.zenmetix.mobile.ui.components.main.toolbar.LearningProgressGradeDetailsAction as learningProgressGradeDetailsAction
+import org.zenmetix.mobile.ui.components.main.toolbar.MainMapAction as mainMapAction
+import org.zenmetix.mobile.ui.components.main.toolbar.MapGuideAction as mapGuideAction
+import org.zenmetix.mobile.ui.components.main.toolbar.MapGuideCommunityAction as mapGuideCommunityAction
+import org.zenmetix.mobile.ui.components.main.toolbar.MapGuideEventAction as mapGuideEventAction
+import org.zenmetix.mobile.ui.components.main.toolbar.MapParticipantsGroupsAction as mapParticipantsGroupsAction
+import org.zenmetix.mobile.ui.components.main.toolbar.MenuAction as menuAction
+import org.zenmetix.mobile.ui.components.main.toolbar.ProfileEditingAboutMeAction as profileEditingAboutMeAction
+import org.zenmetix.mobile.ui.components.main.toolbar.ProfileEditingAddressAction as profileEditingAddressAction
+import org.zenmetix.mobile.ui.components.main.toolbar.ProfileEditingInterestAction as profileEditingInterestAction
+import org.zenmetix.mobile.ui.components.main.toolbar.ToolbarNavigationItemProfileEditingSocialDefinition1 as profileEditingSocialDefinitionAction
+import org.zenmetix.mobile.ui.components.main.toolbar.ToolbarNavigationItemProfilePublic1 as profilePublicAction
+import org.zenmetix.mobile.ui.components.main.toolbar.ToolbarNavigationItemProfilePublicSchool1 as profilePublicSchoolAction
+import org.zenmetix.mobile.ui.components.main.toolbar.ToolbarNavigationItemPsychologicalConsultation1 as psychologicalConsultationAction
+import org.zenmetix.mobile.ui.components.main.toolbar.ToolbarNavigationItemPsychologicalConsultationCalendar1 as psychologicalConsultationCalendarAction
+import org.zenmetix.mobile.ui.components.main.toolbar.ToolbarNavigationItemPsychologicalConsultationInformation1 as psychologicalConsultationInformationAction
+import org.zenmetix.mobile.ui.components.main.toolbar.ToolbarNavigationItemPsychologistProfile1 as psychologistProfileAction
+import org.zenmetix.mobile.ui.components.main.toolbar.ToolbarNavigationItemReportProfile1 as reportProfileAction
+import org.zenmetix.mobile.ui.components.main.toolbar.ToolbarNavigationItemScheduleYear1 as scheduleYearAction
+import org.zenmetix.mobile.ui.components.main.toolbar.ToolbarNavigationItemSettings1 as settingsAction
+import org.zenmetix.mobile.ui.components.main.toolbar.ToolbarNavigationItemSettingsApplicationNotification1 as settingsApplicationNotificationAction
+import org.zenmetix.mobile.ui.components.main.toolbar.ToolbarNavigationItemSettingsConsent1 as settingsConsentAction
+import org.zenmetix.mobile.ui.components.main.toolbar.ToolbarNavigationItemSettingsInformation1 as settingsInformationAction
+import org.zenmetix.mobile.ui.components.main.toolbar.ToolbarNavigationItemSettingsNotificationPreferences1 as settingsNotificationPreferencesAction
+import org.zenmetix.mobile.ui.components.main.toolbar.ToolbarNavigationItemSettingsNotificationPush1 as settingsNotificationPushAction
+import org.zenmetix.mobile.ui.components.main.toolbar.ToolbarNavigationItemSettingsSendNewFeatures1 as settingsSendNewFeaturesAction
+import org.zenmetix.mobile.ui.components.main.toolbar.ToolbarNavigationItemStatute1 as statuteAction
 
 /**
  * Every subclass fills only the slots it needs, by name, and leaves the rest null. A null slot

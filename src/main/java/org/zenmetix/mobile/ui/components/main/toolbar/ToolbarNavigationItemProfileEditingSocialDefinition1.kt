@@ -1,7 +1,7 @@
 package org.zenmetix.mobile.ui.components.main.toolbar
 
 import kotlin.jvm.internal.Lambda
-import navigation.AppNavigator
+import androidx.navigation.NavHostController as AppNavigator
 
 /**
  * Toolbar back callback; the arity 0 given to Lambda matches () -> Unit.

@@ -1,7 +1,7 @@
 package org.zenmetix.mobile.ui.components.main.toolbar
 
 import kotlin.jvm.internal.Lambda
-import navigation.AppNavigator
+import androidx.navigation.NavHostController as AppNavigator
 
 internal class ToolbarNavigationItemPsychologicalConsultationInformation1(
     @JvmField val navigator: AppNavigator,

@@ -8,7 +8,7 @@ import androidx.compose.ui.tooling.preview.Preview
 fun ToolbarPreview() {
     // Renders the toolbar with a fixed count and an inert click handler.
     ToolbarView(
-        notificationsCount = 92,
-        onNotificationsClick = ToolbarPreview1
+        notificationCount = 92,
+        onNotificationClick = ToolbarPreview1
     )
 }

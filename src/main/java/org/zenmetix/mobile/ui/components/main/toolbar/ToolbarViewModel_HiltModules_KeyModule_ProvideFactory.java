@@ -1,8 +1,8 @@
 package org.zenmetix.mobile.ui.components.main.toolbar;
 
-import d8.c_2;
+import javax.inject.Provider;
 
-public final class ToolbarViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class ToolbarViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public final Object get() {
     // Always the same shared Boolean.TRUE; the factory keeps no state.

@@ -1,11 +1,13 @@
 package org.zenmetix.mobile.ui.components.main.toolbar
 
-import Y0.v_2
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 private object ToolbarViewSemantics : (SemanticsPropertyReceiver) -> Unit {
     /**
-     * Passes the whole semantics receiver to v_2.a and adds nothing of its own.
+     * Exposes the toolbar's test tags as resource ids, as ToolbarView's semantics block does.
      */
-    override fun invoke(receiver: SemanticsPropertyReceiver): Unit = v_2.a(receiver)
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        receiver.testTagsAsResourceId = true
+    }
 }

@@ -1,11 +1,11 @@
 package org.zenmetix.mobile.ui.components.push.view;
 
-import d8.c_2;
+import javax.inject.Provider;
 
 /**
  * Factory for the push permission view model; get takes no arguments.
  */
-public final class TurnOnPushPermissionViewModel_Factory implements c_2 {
+public final class TurnOnPushPermissionViewModel_Factory implements Provider {
   @Override
   public final Object get() {
     throw null;

@@ -1,8 +1,8 @@
 package org.zenmetix.mobile.ui.components.push.view;
 
-import d8.c_2;
+import javax.inject.Provider;
 
-public final class TurnOnPushPermissionViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class TurnOnPushPermissionViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public final Object get() {
     // Always returns the same shared Boolean.TRUE; this factory keeps no state.

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.feedback.main.data;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider registered for this type.

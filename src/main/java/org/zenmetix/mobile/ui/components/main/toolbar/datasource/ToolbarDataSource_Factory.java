@@ -1,8 +1,8 @@
 package org.zenmetix.mobile.ui.components.main.toolbar.datasource;
 
-import d8.c_2;
+import javax.inject.Provider;
 
-public final class ToolbarDataSource_Factory implements c_2 {
+public final class ToolbarDataSource_Factory implements Provider {
   @Override
   public final Object get() {
     // Returns a new ToolbarDataSource on every call, never a shared one.
