@@ -176,8 +176,8 @@ fun PushAskViewContent(
         // ask dialog wins over the no-permission dialog.
         if (pushScreenUiState.dialogOpenMenuPermission) {
             OpenMenuPermissionDialog(
-                setFalseInNotificationAgreement,
-                openSettings,
+                onClickCancel = setFalseInNotificationAgreement,
+                onClickShowAsk = openSettings,
                 modifier = m
                     .padding(start = 16.dp, end = 16.dp, bottom = 84.dp)
                     .align(Alignment.BottomCenter)
@@ -186,8 +186,8 @@ fun PushAskViewContent(
             AskPermissionDialog(modifier = m
                 .padding(start = 16.dp, end = 16.dp, bottom = 126.dp)
                 .align(Alignment.BottomCenter),
-                openMenu = openDialogOpenMenuPermission,
-                openPermissionNotification = {
+                onClickCancel = openDialogOpenMenuPermission,
+                onClickShowAsk = {
                     if (Build.VERSION.SDK_INT >= 33) {
                         // The flag must be set before launching, so that the Denied branch that
                         // follows can tell the denial came from this request. Below API 33 the tap

@@ -26,6 +26,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import dimens.sdp
+import org.zenmetix.mobile.ui.components.main.bottom.menu.BottomMenuNavigationItemKt.navigationItems
 import org.zenmetix.mobile.ui.theme.color01
 import org.zenmetix.mobile.ui.theme.color33
 import org.zenmetix.mobile.ui.theme.fontFamily
@@ -46,7 +47,7 @@ fun BottomMenuNavigation(navController: NavHostController) {
         val currentMenuItem = route?.split("?")?.firstOrNull()
         val screenWidthDp = LocalConfiguration.current.screenWidthDp
         navigationItems.forEach { navItem ->
-            val desctiption = stringResource(navItem.description)
+            val desctiption = stringResource(navItem.labelResId)
             NavigationBarItem(
                 colors = NavigationBarItemDefaults.colors(
                     indicatorColor = Color.Transparent,
@@ -56,32 +57,32 @@ fun BottomMenuNavigation(navController: NavHostController) {
                     unselectedTextColor = unselectedItemColor
                 ),
                 // the profile tab stays selected while the profile is being edited
-                selected = currentMenuItem == navItem.route || (currentMenuItem == "editUserView" && navItem.route == "privateUserView"),
+                selected = currentMenuItem == navItem.routeName || (currentMenuItem == "editUserView" && navItem.routeName == "privateUserView"),
                 onClick = {
                     when (navItem) {
                         // Each click logs its event and screen view before navigating, including a
                         // click on the tab that is already selected.
-                        BottomMenuNavigationItem.Home -> {
+                        BottomMenuNavigationItem.Home.INSTANCE -> {
                             Analytics.logEvent("start_click_menu_bar")
                             Analytics.logScreenView("dashboard")
                         }
 
-                        BottomMenuNavigationItem.Star -> {
+                        BottomMenuNavigationItem.Star.INSTANCE -> {
                             Analytics.logEvent("event_click_menu_bar")
                             Analytics.logScreenView("events")
                         }
 
-                        BottomMenuNavigationItem.Profile -> {
+                        BottomMenuNavigationItem.Profile.INSTANCE -> {
                             Analytics.logEvent("user_profile_click_menu_bar")
                             Analytics.logScreenView("profile")
                         }
 
-                        BottomMenuNavigationItem.Cloud -> {
+                        BottomMenuNavigationItem.Cloud.INSTANCE -> {
                             Analytics.logEvent("map_click_menu")
                             Analytics.logScreenView("maps")
                         }
                     }
-                    navController.navigate(navItem.route) {
+                    navController.navigate(navItem.routeName) {
                         // Pops everything up to and including the start destination, so after a
                         // tab click only the chosen tab remains on the back stack and repeated
                         // switching never stacks screens.
@@ -95,11 +96,11 @@ fun BottomMenuNavigation(navController: NavHostController) {
                     // the item is announced only by this description and found by this test tag.
                     stateDescription = desctiption
                     contentDescription = desctiption.toString()
-                    testTag = navItem.testTag
+                    testTag = navItem.tag
                 },
                 alwaysShowLabel = true,
                 icon = {
-                    val title = stringResource(navItem.title)
+                    val title = stringResource(navItem.titleResId)
                     val iconSize = when {
                         // Label size steps with screen width; e.g. a 360 dp wide screen gives
                         // 11.sdp, and 240 dp or less gives 8.sdp.
@@ -121,7 +122,7 @@ fun BottomMenuNavigation(navController: NavHostController) {
                     }.sdp
                     Column(horizontalAlignment = Alignment.CenterHorizontally) {
                         Icon(
-                            painter = painterResource(navItem.icon),
+                            painter = painterResource(navItem.iconResId),
                             contentDescription = ""
                         )
                         // One line with no wrapping keeps every label's height equal across tabs.

@@ -26,7 +26,7 @@ class PushScreenViewModel(
      * Read once at construction. The ask dialog needs both a first open and API 33+. The open-menu
      * dialog shows on any later open at any API level. A first open below 33 shows neither.
      */
-    private val uiState: MutableStateFlow<PushScreenUiState> = savedStateHandle.isFirstTimeOpen.let { isFirstTimeOpen ->
+    val uiState: MutableStateFlow<PushScreenUiState> = savedStateHandle.isFirstTimeOpen.let { isFirstTimeOpen ->
         MutableStateFlow(
             PushScreenUiState(
                 dialogAskPermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && isFirstTimeOpen,
@@ -47,12 +47,34 @@ class PushScreenViewModel(
         }
     }
 
+    /** Shows the dialog saying that notifications stay off, and no other dialog. */
+    fun openDialogNoPermission() {
+        uiState.update {
+            it.copy(
+                dialogAskPermission = false,
+                dialogNoPermission = true,
+                dialogOpenMenuPermission = false
+            )
+        }
+    }
+
+    /** Leaves the screen for the home screen (the view navigates when this flag is set). */
+    fun openMainScreen() {
+        uiState.update { it.copy(openMainScreen = true) }
+    }
+
+    /** Saves on the profile that the user does not agree to notifications, then leaves the screen. */
+    fun setFalseInNotificationAgreement() {
+        updateUserProfile(false)
+        openMainScreen()
+    }
+
     /**
      * Each call starts a new collection in viewModelScope, which is cancelled when the ViewModel
      * is cleared.
      */
     fun updateUserProfile(userMapConsent: Boolean) {
-        val userProfileModel = UserProfileUpdateModel(userMapConsent = userMapConsent)
+        val userProfileModel = UserProfileUpdateModel(pushNotificationAgreement = userMapConsent)
         profileRepository.updateProfile(userProfileModel, false)
             .onEach { resource ->
                 when (resource) {
