@@ -1,59 +1,55 @@
-// Stand-in for the Intercom Android SDK's Intercom client: no messenger UI and no network. It keeps
-// what the app asked of it (the identified user, the user hash, logged events, the spaces presented)
-// so the host and tests can see it.
+// Stand-in for the Intercom Android SDK (io.intercom.android.sdk.Intercom), which is not served:
+// keeps who is signed in to the messenger and what was asked of it, and shows nothing.
 package io.intercom.android.sdk
 
 import android.app.Application
 import io.intercom.android.sdk.identity.Registration
 
-class Intercom private constructor(val apiKey: String, val appId: String) {
+class Intercom private constructor() {
 
-    /** The user given to loginIdentifiedUser; null when logged out. */
-    var identifiedUser: Registration? = null
+    var registration: Registration? = null
         private set
-
     var userHash: String? = null
         private set
-
-    /** Names given to logEvent, in order. */
+    var lastPresented: IntercomSpace? = null
+        private set
     val loggedEvents = mutableListOf<String>()
 
-    /** Spaces given to present, in order. */
-    val presentedSpaces = mutableListOf<IntercomSpace>()
-
     fun loginIdentifiedUser(registration: Registration) {
-        identifiedUser = registration
+        this.registration = registration
     }
 
     fun setUserHash(hash: String) {
         userHash = hash
     }
 
+    fun logout() {
+        registration = null
+        userHash = null
+    }
+
+    fun present(space: IntercomSpace) {
+        lastPresented = space
+    }
+
     fun logEvent(name: String) {
         loggedEvents += name
     }
 
-    fun present(space: IntercomSpace = IntercomSpace.Home) {
-        presentedSpaces += space
-    }
-
-    /** Forgets the identified user and hash, as a logout does. */
-    fun logout() {
-        identifiedUser = null
-        userHash = null
-    }
-
     companion object {
-        @Volatile
-        private var client: Intercom? = null
+        private val instance = Intercom()
+        var apiKey: String? = null
+            private set
+        var appId: String? = null
+            private set
 
         @JvmStatic
         fun initialize(application: Application, apiKey: String, appId: String) {
-            client = Intercom(apiKey, appId)
+            this.apiKey = apiKey
+            this.appId = appId
         }
 
-        /** The client set up by initialize; like the SDK, it fails before initialize. */
         @JvmStatic
-        fun client(): Intercom = client ?: error("Intercom.initialize must be called before Intercom.client()")
+        fun client(): Intercom = instance
     }
 }

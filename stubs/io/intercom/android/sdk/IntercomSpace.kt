@@ -1,7 +1,4 @@
-// Stand-in for the Intercom Android SDK's IntercomSpace: the messenger spaces present() can open.
+// Stand-in for the Intercom Android SDK's IntercomSpace (the messenger screen to open).
 package io.intercom.android.sdk
 
-enum class IntercomSpace {
-    Home,
-    Messages,
-}
+enum class IntercomSpace { Home, Messages }

@@ -1,11 +1,14 @@
-// Stand-in for the Intercom Android SDK's Registration: the identity an identified user logs in with.
+// Stand-in for the Intercom Android SDK's Registration (who signs in to the messenger).
 package io.intercom.android.sdk.identity
 
 class Registration private constructor() {
     var email: String? = null
         private set
 
-    fun withEmail(email: String): Registration = apply { this.email = email }
+    fun withEmail(email: String): Registration {
+        this.email = email
+        return this
+    }
 
     companion object {
         @JvmStatic
