@@ -1,5 +1,6 @@
 // Stand-in for Firebase Cloud Messaging's FirebaseMessaging: hands out this installation's
-// registration token, made once per process (there is no FCM server to issue one).
+// registration token. There is no FCM server to issue one, so it is made once per process, until a
+// new token is delivered to the messaging service (ACTION_NEW_TOKEN), which then is the token.
 package com.google.firebase.messaging
 
 import com.google.android.gms.tasks.Task
@@ -7,7 +8,8 @@ import com.google.android.gms.tasks.Tasks
 import java.util.UUID
 
 class FirebaseMessaging private constructor() {
-    private val registrationToken: String by lazy { UUID.randomUUID().toString() }
+    @Volatile
+    internal var registrationToken: String = UUID.randomUUID().toString()
 
     val token: Task<String> get() = Tasks.forResult(registrationToken)
 

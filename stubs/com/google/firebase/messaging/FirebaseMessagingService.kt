@@ -21,7 +21,10 @@ abstract class FirebaseMessagingService : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         when (intent?.action) {
             ACTION_MESSAGING_EVENT -> onMessageReceived(RemoteMessage(intent.extras ?: Bundle()))
-            ACTION_NEW_TOKEN -> intent.getStringExtra(EXTRA_TOKEN)?.let { onNewToken(it) }
+            ACTION_NEW_TOKEN -> intent.getStringExtra(EXTRA_TOKEN)?.let {
+                FirebaseMessaging.getInstance().registrationToken = it
+                onNewToken(it)
+            }
         }
         stopSelf(startId)
         return START_NOT_STICKY

@@ -6,6 +6,7 @@ package com.google.android.gms.tasks
 abstract class Task<TResult> {
     abstract val isComplete: Boolean
     abstract val isSuccessful: Boolean
+    abstract val isCanceled: Boolean
 
     /** The result of a successful task; reading it from a failed one throws its exception. */
     abstract val result: TResult
@@ -32,6 +33,7 @@ private class CompletedTask<TResult>(
 ) : Task<TResult>() {
     override val isComplete: Boolean get() = true
     override val isSuccessful: Boolean get() = exception == null
+    override val isCanceled: Boolean get() = false
 
     @Suppress("UNCHECKED_CAST")
     override val result: TResult

@@ -1,13 +1,14 @@
 package org.zenmetix.mobile.firebase
 
-import component.ComponentManager
+import dagger.hilt.android.internal.managers.ServiceComponentManager as ComponentManager
 import device.CurrentDevice
 import entrypoints.ServiceEntryPoint
-import generated.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import org.zenmetix.mobile.ui.main.showNotification
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 
-class MyFirebaseMessagingService : FirebaseMessagingService(), GeneratedComponentManager {
+class MyFirebaseMessagingService : FirebaseMessagingService(), GeneratedComponentManager<Any> {
 
     @Volatile
     var componentManager: ComponentManager? = null
@@ -42,10 +43,12 @@ class MyFirebaseMessagingService : FirebaseMessagingService(), GeneratedComponen
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        // The message contents are read but not used
-        applicationContext
-        remoteMessage.d()
-        remoteMessage.d()
-        remoteMessage.d()
+        // The notification part gives the title and text; the data goes with the tap to the app
+        showNotification(
+            applicationContext,
+            remoteMessage.notification?.title,
+            remoteMessage.notification?.body,
+            remoteMessage.data
+        )
     }
 }

@@ -39,7 +39,7 @@ import org.zenmetix.mobile.ui.utils.openIntercom
 @Composable
 fun BlockUserView() {
     // With no profile or no user, the name is empty and the description still formats.
-    val name = Analytics.userProfile?.user?.name ?: ""
+    val name = Analytics.userProfile?.dashboardData?.name ?: ""
     // Every chain starts from this plain Modifier and builds a new one, so padding or size set for
     // one child never carries over to another.
     val modifier = Modifier

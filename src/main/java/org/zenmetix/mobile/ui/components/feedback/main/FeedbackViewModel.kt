@@ -3,7 +3,7 @@ package org.zenmetix.mobile.ui.components.feedback.main
 import resource.AvatarResult
 import resource.ErrorResource
 import resource.Loading
-import model.FeedbackStatus
+import app.feedback.model.FeedbackStatus
 import app.usecase.FeedbackParams
 import app.usecase.FeedbackUseCase
 import androidx.lifecycle.ViewModel
@@ -25,21 +25,21 @@ class FeedbackViewModel(
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow(FeedbackUiState())
-    val uiState: StateFlow<FeedbackUiState> get() = _uiState
+    val uiState: MutableStateFlow<FeedbackUiState> get() = _uiState
 
     fun launchReviewFlow() {
         // Only Canceled reports SKIPPED. Every other outcome, including a failure to show the
         // dialog, reports OK.
         val onReviewResult: (ReviewResult) -> Unit = { reviewResult: ReviewResult ->
             when (reviewResult) {
-                ReviewResult.Success -> {
+                ReviewResult.Success.INSTANCE -> {
                     sendFeedback(
                         feedbackStatus = FeedbackStatus.OK,
                         reviewResult = reviewResult,
                     )
                 }
 
-                ReviewResult.Canceled -> {
+                ReviewResult.Canceled.INSTANCE -> {
                     sendFeedback(
                         feedbackStatus = FeedbackStatus.SKIPPED,
                         reviewResult = reviewResult,
@@ -66,6 +66,14 @@ class FeedbackViewModel(
         }
     }
 
+    /** Skipping the rating sends SKIPPED; once it is stored the screen closes. */
+    fun onSkipReview() {
+        sendFeedback(
+            feedbackStatus = FeedbackStatus.SKIPPED,
+            reviewResult = ReviewResult.Canceled.INSTANCE,
+        )
+    }
+
     fun sendFeedback(
         feedbackStatus: FeedbackStatus,
         reviewResult: ReviewResult,
@@ -73,7 +81,7 @@ class FeedbackViewModel(
         // Each call starts a new collection in viewModelScope. A retry therefore runs alongside
         // any earlier one, and all of them stop when the ViewModel is cleared.
         feedbackUseCase
-            .submitFeedback(FeedbackParams(feedbackStatus = feedbackStatus, feedbackData = ""))
+            .submitFeedback(FeedbackParams(status = feedbackStatus, feedback = ""))
             .onEach { data ->
                 if (data is ErrorResource) {
                     _uiState.update {
@@ -87,7 +95,7 @@ class FeedbackViewModel(
                             }
                         )
                     }
-                } else if (data !is Loading && data is AvatarResult) {
+                } else if (data !is Loading && data is AvatarResult<*>) {
                     // Only a finished AvatarResult changes state. Loading and other emissions are
                     // ignored.
                     when (feedbackStatus) {
@@ -95,9 +103,9 @@ class FeedbackViewModel(
                             when (reviewResult) {
                                 // The in-app dialog never showed, so the UI is asked to open the
                                 // store review instead.
-                                ReviewResult.LaunchError,
-                                ReviewResult.Error,
-                                ReviewResult.Unknown,
+                                ReviewResult.LaunchError.INSTANCE,
+                                ReviewResult.Error.INSTANCE,
+                                ReviewResult.Unknown.INSTANCE,
                                 -> {
                                     _uiState.update {
                                         it.copy(

@@ -121,14 +121,14 @@ fun SendReviews(
             // text, which brings the counter back.
             ErrorTextField(
                 modifier = Modifier.padding(top = 2.dp, end = 16.dp, bottom = 24.dp),
-                text = errorText
+                title = errorText
             )
         } else {
             // characters counter
             HintTextField(
-                currentValue = feedbackText.length,
-                minValue = 0,
-                maxValue = 2500,
+                length = feedbackText.length,
+                current = 0,
+                max = 2500,
                 modifier = Modifier.padding(top = 2.dp, end = 16.dp, bottom = 24.dp)
             )
         }

@@ -2,7 +2,7 @@ package org.zenmetix.mobile.ui.components.feedback.reviews
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import feedback.FeedbackStatus
+import app.feedback.model.FeedbackStatus
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.update
 import org.zenmetix.mobile.ui.components.feedback.reviews.state.SendReviewsUiState
 import resource.AvatarResult
 import resource.ErrorResource
-import resource.LoadingResource
+import resource.Loading as LoadingResource
 import app.usecase.FeedbackParams
 import app.usecase.FeedbackUseCase
 
@@ -24,6 +24,15 @@ class SendReviewsViewModel(
 
     val uiState: StateFlow<SendReviewsUiState> = mutableUiState.asStateFlow()
 
+    fun updateFeedbackText(text: String) {
+        mutableUiState.update { it.copy(feedbackText = text) }
+    }
+
+    /** Clears the message under the text field. */
+    fun clearError() {
+        mutableUiState.update { it.copy(errorText = "") }
+    }
+
     /**
      * Each call starts a new collection in viewModelScope and does not cancel earlier ones. Every
      * call therefore sends again, using the current feedbackText.
@@ -31,8 +40,8 @@ class SendReviewsViewModel(
     fun sendFeedback() {
         sendUseCase.execute(
             FeedbackParams(
-                rateFeedbackType = FeedbackStatus.HAVE_FEEDBACK,
-                feedbackFormText = uiState.value.feedbackText,
+                status = FeedbackStatus.HAVE_FEEDBACK,
+                feedback = uiState.value.feedbackText,
             ),
         ).onEach { result ->
             when(result) {
@@ -51,7 +60,7 @@ class SendReviewsViewModel(
                 is LoadingResource -> {
                 }
 
-                is AvatarResult -> {
+                is AvatarResult<*> -> {
                     // Success only sets sendSuccess and leaves isLoading and the error flag as
                     // they were.
                     mutableUiState.update {

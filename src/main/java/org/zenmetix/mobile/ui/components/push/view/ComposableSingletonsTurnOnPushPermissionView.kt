@@ -1,32 +1,33 @@
 package org.zenmetix.mobile.ui.components.push.view
 
-import L.A0_2
-import a.a_2
+import androidx.compose.foundation.layout.RowScope as A0_2
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.ui.a4_2
-import f1.z_2
-import l1.i_2
+import androidx.compose.ui.unit.sp
 import org.zenmetix.mobile.R
 import org.zenmetix.mobile.ui.theme.color01
 import org.zenmetix.mobile.ui.theme.color21
 import org.zenmetix.mobile.ui.theme.fontFamily
-import t0.b_2
-import t0.n_2
 
 /**
  * Label content: the turn-on string with 8.dp padding, size 16, bold, color01 and the theme font
  * family. As a top-level val it is built once and shared by every caller.
  */
 val turnOnPushPermissionButtonContent: @Composable A0_2.() -> Unit = {
-    a4_2.b(
-        text = M6.b_2.c0(R.string.turn_on_push_permission_button_label),
-        modifier = n_2.padding(8.dp),
+    Text(
+        text = stringResource(R.string.turn_on_push_permission_button_label),
+        modifier = Modifier.padding(8.dp),
         color = org.zenmetix.mobile.ui.theme.color01,
-        fontSize = a_2.w(16),
-        fontWeight = z_2.B,
+        fontSize = 16.sp,
+        fontWeight = FontWeight.Bold,
         fontFamily = fontFamily
     )
 }
@@ -36,14 +37,14 @@ val turnOnPushPermissionButtonContent: @Composable A0_2.() -> Unit = {
  * 1.5 times the 16 font size.
  */
 val pushPermissionBodyButtonContent: @Composable A0_2.() -> Unit = {
-    a4_2.b(
-        text = M6.b_2.c0(R.string.onboarding_to_push_permission_body),
-        modifier = n_2.fillMaxWidth(1f).a(b_2.D),
+    Text(
+        text = stringResource(R.string.onboarding_to_push_permission_body),
+        modifier = Modifier.fillMaxWidth(1f).align(Alignment.CenterVertically),
         color = org.zenmetix.mobile.ui.theme.color21,
-        fontSize = a_2.w(16),
-        fontWeight = z_2.B,
+        fontSize = 16.sp,
+        fontWeight = FontWeight.Bold,
         fontFamily = fontFamily,
-        textAlign = i_2(3),
-        lineHeight = a_2.w(24)
+        textAlign = TextAlign.Center,
+        lineHeight = 24.sp
     )
 }

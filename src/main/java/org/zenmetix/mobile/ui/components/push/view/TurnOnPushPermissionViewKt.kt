@@ -38,6 +38,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import app.navigation.NavGraphNavigateAction
 import org.zenmetix.mobile.R
+import org.zenmetix.mobile.ui.components.push.view.pushPermissionBodyButtonContent as bodyText
+import org.zenmetix.mobile.ui.components.push.view.turnOnPushPermissionButtonContent as buttonLabel
 import org.zenmetix.mobile.ui.components.main.content.events.list.OnLifecycleEvent
 import org.zenmetix.mobile.ui.theme.color01
 import org.zenmetix.mobile.ui.theme.color09
@@ -212,7 +214,7 @@ internal fun TurnOnPushPermissionView(
             Lifecycle.Event.ON_RESUME -> {
                 // This runs on every resume. While the permission stays granted, onGranted can
                 // fire more than once, so it must tolerate repeated calls.
-                if (model.pushPermissionChecker.isGranted()) {
+                if (model.isPushPermissionGranted.isGranted()) {
                     onGranted()
                 }
             }

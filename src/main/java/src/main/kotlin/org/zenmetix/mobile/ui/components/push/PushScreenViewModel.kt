@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import org.zenmetix.mobile.ui.components.push.state.PushScreenUiState
+import app.profile.UserProfileModel
 import app.profile.UserProfileUpdateModel
 import resource.AvatarResult
 import resource.ErrorResource
@@ -88,8 +89,8 @@ class PushScreenViewModel(
 
                     is ErrorResource -> Unit
 
-                    is AvatarResult -> {
-                        Analytics.userProfile = resource.value
+                    is AvatarResult<*> -> {
+                        Analytics.userProfile = resource.value as UserProfileModel?
                     }
                 }
 
