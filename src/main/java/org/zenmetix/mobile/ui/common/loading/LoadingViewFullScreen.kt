@@ -18,6 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieConstants
@@ -25,7 +26,6 @@ import org.zenmetix.mobile.R
 import org.zenmetix.mobile.ui.common.caption2Style
 import org.zenmetix.mobile.ui.theme.color09
 import org.zenmetix.mobile.ui.theme.color21
-import com.airbnb.lottie.compose.LottieCompositionSpec
 
 /**
  * Loading state that fills the whole screen on a color09 background. The animation and text are
