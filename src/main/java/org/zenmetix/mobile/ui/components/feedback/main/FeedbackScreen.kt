@@ -162,8 +162,8 @@ fun FeedbackScreenContent(
     // general error
     if (uiState.isGeneralError) {
         GeneralErrorView(
-            onTryAgainClicked = onTryAgainClick,
-            onBackClicked = onBackClick
+            onClickTryAgain = onTryAgainClick,
+            onClickBackButton = onBackClick
         )
     }
     Box(
