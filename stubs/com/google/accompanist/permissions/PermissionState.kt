@@ -1,6 +1,7 @@
 // Stand-in for Accompanist's permissions API (rememberPermissionState, PermissionState,
 // PermissionStatus, isGranted, ExperimentalPermissionsApi). The status answers from the context's
-// current grant of the permission and is read again when the activity resumes and after a request.
+// current grant of the permission and is read again when the composition's lifecycle owner resumes
+// and after a request.
 // A request goes through the activity-result stand-in's RequestPermission contract, which answers
 // at once with the current grant, as no system dialog runs here.
 package com.google.accompanist.permissions
@@ -21,7 +22,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.compose.LocalLifecycleOwner
 
 @RequiresOptIn(message = "Accompanist permissions are experimental")
 @Retention(AnnotationRetention.BINARY)
@@ -96,13 +97,13 @@ fun rememberPermissionState(
         state.launchRequest = { launcher.launch(permission) }
         onDispose { state.launchRequest = null }
     }
-    val lifecycle = (context as? LifecycleOwner)?.lifecycle
+    val lifecycle = LocalLifecycleOwner.current.lifecycle
     DisposableEffect(state, lifecycle) {
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME) state.refreshStatus()
         }
-        lifecycle?.addObserver(observer)
-        onDispose { lifecycle?.removeObserver(observer) }
+        lifecycle.addObserver(observer)
+        onDispose { lifecycle.removeObserver(observer) }
     }
     return state
 }
