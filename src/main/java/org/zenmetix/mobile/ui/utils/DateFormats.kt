@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.format.DateFormat
 import java.time.OffsetDateTime
 import java.time.ZoneId
+import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import java.util.Date
@@ -32,3 +33,12 @@ fun isEventEnded(startDatetime: String?, endDatetime: String?): Boolean =
 /** The date as the server's requests take it (ISO with offset, to the second); blank gives null. */
 fun String.toRequestDateFormat(): String? =
     if (isBlank()) null else OffsetDateTime.parse(this).truncatedTo(ChronoUnit.SECONDS).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
+
+/** The day of a picked date as "dd.MM.yyyy", as [formatDateDotted] gives it; "" when none is picked. */
+fun formatDate(date: ZonedDateTime?): String = date.formatDateDotted()
+
+/** Whether an event has started: its start is past. Missing or unparseable dates count as not started. */
+fun String?.isEventStarted(): Boolean = isPastEpoch()
+
+/** Whether the date is past. Missing or unparseable dates count as not past. */
+fun String?.isDatePassed(): Boolean = isPastEpoch()

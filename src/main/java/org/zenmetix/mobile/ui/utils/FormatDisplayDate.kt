@@ -66,3 +66,6 @@ fun countRemainingEvents(type: EventsTab, dates: List<EventDateItem>): Int {
     // Returns one less than the count, so no matches gives -1.
     return num - 1
 }
+
+/** The number of dates still to come, as [countRemainingEvents] counts them; the map lists call it by this name. */
+fun displayDateCount(type: EventsTab, dates: List<EventDateItem>): Int = countRemainingEvents(type, dates)

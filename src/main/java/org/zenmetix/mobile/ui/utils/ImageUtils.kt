@@ -38,3 +38,6 @@ fun prepareImageUpload(fileUri: String?, param: String, scale: Boolean): Multipa
         }
     }
 }
+
+/** The multipart image part for the file, as [prepareImageUpload] builds it; the event form calls it by this name. */
+fun createImagePart(fileUri: String?, param: String, scale: Boolean): MultipartBody.Part? = prepareImageUpload(fileUri, param, scale)

@@ -30,3 +30,6 @@ fun String.replaceSchoolName(): String =
 /** As [replaceSchoolName]; a missing or blank class name gives the default, an empty text. */
 fun String?.replaceSchoolNameOrGetDefault(): String =
     if (this.isNullOrBlank()) "" else replaceSchoolName()
+
+/** The short name of a school type, as [formatSchoolName] gives it; the class filters call it by this name. */
+fun schoolName(schoolClassType: String): String = schoolClassType.formatSchoolName()
