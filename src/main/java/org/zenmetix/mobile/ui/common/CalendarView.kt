@@ -199,3 +199,15 @@ fun ProfileEditingInterestViewPreview() {
         onBack = {}
     )
 }
+
+/** The date picker dialog of [CalendarViewContent]; the events filter calls it by this name. */
+@Composable
+fun CalendarView(
+    saveChoose: (Long?) -> Unit,
+    clickBack: () -> Unit,
+    selectedDate: Long?,
+    range: Pair<Long?, CalendarType>,
+    onBack: () -> Unit
+) {
+    CalendarViewContent(saveChoose, clickBack, selectedDate, range, onBack)
+}

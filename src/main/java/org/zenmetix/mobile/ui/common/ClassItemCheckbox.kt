@@ -86,3 +86,12 @@ private fun CheckboxWithTextPreview() {
         CheckboxWithText("Klasa 1", 1, false, false, onIdClick = {})
     }
 }
+
+/**
+ * A checkbox row of [CheckboxWithText] without a class id; a header row has its label in bold.
+ * The class filter calls it by this name.
+ */
+@Composable
+fun checkboxWithText(text: String, checked: Boolean, isHeader: Boolean = false, onClick: () -> Unit) {
+    CheckboxWithText(text = text, checked = checked, enabled = isHeader, onPlainClick = onClick)
+}

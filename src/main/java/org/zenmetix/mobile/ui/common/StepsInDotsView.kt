@@ -67,3 +67,9 @@ fun StepsInDots(
 fun StepsInDotsPreview() {
     StepsInDots(Modifier, 5, 2)
 }
+
+/** [StepsInDots] with the step count and the current step under the names the map onboarding uses. */
+@Composable
+fun StepsInDotsView(modifier: Modifier, ended_steps: Int, current_step: Int) {
+    StepsInDots(modifier, ended_steps, current_step)
+}

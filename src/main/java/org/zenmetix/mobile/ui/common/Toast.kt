@@ -74,3 +74,9 @@ fun ShowToast(
         }
     }
 }
+
+/** The same banner as [ShowToast], shown for its default time; the notification screens call it by this name. */
+@Composable
+fun Toast(text: String, topPadding: Dp, onDismiss: () -> Unit = {}) {
+    ShowToast(text, topPadding, onDismiss = onDismiss)
+}
