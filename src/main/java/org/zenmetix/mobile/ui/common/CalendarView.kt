@@ -35,8 +35,8 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import java.time.ZonedDateTime
 import org.zenmetix.mobile.R
-import org.zenmetix.mobile.ui.components.main.toolbar.NavigationIcon as navigationIcon
-import org.zenmetix.mobile.ui.components.main.toolbar.ToolbarTitle as toolbarTitle
+import org.zenmetix.mobile.ui.components.main.toolbar.navigationIcon
+import org.zenmetix.mobile.ui.components.main.toolbar.toolbarTitle
 import org.zenmetix.mobile.ui.theme.buttonShape
 import org.zenmetix.mobile.ui.theme.cardShape
 import org.zenmetix.mobile.ui.theme.color01
@@ -96,11 +96,11 @@ fun CalendarViewContent(
                         .align(Alignment.TopStart)
                         .padding(16.dp)
                         .size(32.dp)
-                        .clickable { clickBack() }, iconRes = R.drawable.ic_baseline_arrow_back_24)
+                        .clickable { clickBack() }, id = R.drawable.ic_baseline_arrow_back_24)
                     toolbarTitle(modifier = Modifier
                         .align(Alignment.TopCenter)
                         .padding(16.dp)
-                        .size(32.dp), contentDescription = title)
+                        .size(32.dp), title = title)
                     // This reduces to "either an incoming date or a new pick exists".
                     if (selectedDate != null || (selectedDate == null && stateDate.selectedDateMillis != null)) {
                         Text(

@@ -456,3 +456,15 @@ fun ClearText(modifier: Modifier, onClick: (() -> Unit)?) {
         )
     }
 }
+
+/** The toolbar's [NavigationIcon] with a drawable id and no description; the calendar dialog calls it by this name. */
+@Composable
+fun navigationIcon(modifier: Modifier, @DrawableRes id: Int?) {
+    NavigationIcon(modifier, id)
+}
+
+/** The toolbar's [ToolbarTitle]; the calendar and crop dialogs call it by this name. */
+@Composable
+fun toolbarTitle(modifier: Modifier, title: String?) {
+    ToolbarTitle(modifier, title)
+}
