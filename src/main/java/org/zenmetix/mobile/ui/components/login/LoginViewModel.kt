@@ -21,7 +21,7 @@ import app.usecase.AuthUseCase
 import app.usecase.LoginParams
 import app.usecase.ProfileUseCase
 import app.usecase.SessionRoleUseCase
-import app.configuration.ConfigurationRepository
+import configuration.ConfigurationRepository
 import session.LocalSessionConfiguration
 import analytics.Analytics
 import org.zenmetix.mobile.ui.components.login.state.LoginUiErrorsEmailStates
