@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import app.notifications.MarkAllSeenFlow
+import app.notifications.NotificationPreferencesFlow
 import app.notifications.NotificationServices
 import app.notifications.SetNotificationPreferenceFlow
 import app.notification.NotificationSource
@@ -37,6 +38,16 @@ class NotificationUseCase(
 
     }
 
+
+    /** Reads the user's notification preferences, with the same token and role handling. */
+    fun getNotificationPreferences(): Flow<Any?> {
+        val repository = notificationApiRepository
+        val sessionRepository = repository.sessionRepository
+        val accessToken = sessionRepository.accessToken() ?: ""
+        val userRole = CryptoUtil.encode(sessionRepository.userRole())
+        val request = NotificationPreferencesFlow(repository.notificationApiService, accessToken, userRole)
+        return flow { request(this) }.onStart(FlowStartAction()).onCompletion(FlowCompletionAction())
+    }
 
     /**
      * Same token and role handling as fetchNotifications; only the wrapped request differs.

@@ -97,10 +97,8 @@ fun MenuView(
     menuViewModel: MenuViewModel,
     platformTokenViewModel: PlatformTokenViewModel
 ) {
-    // Both are resolved from the nearest ViewModelStoreOwner, so they keep their state across
-    // recompositions.
-    val viewModel: MenuViewModel = viewModel()
-    val tokenViewModel: PlatformTokenViewModel = viewModel()
+    val viewModel: MenuViewModel = menuViewModel
+    val tokenViewModel: PlatformTokenViewModel = platformTokenViewModel
     val context = LocalContext.current
 
     val viewState by viewModel.state.collectAsState()
@@ -109,18 +107,18 @@ fun MenuView(
     // and the dismiss path must reset it through the view model.
     if (viewState.isDeclarationSheetVisible) {
         DeclarationsBottomSheet(
-            onClickPorozumienie = {
+            onMove = {
                 tokenViewModel.generateToken {
                     // The sheet is hidden only inside the token callback, so it stays open until a
                     // token has been produced.
-                    viewModel.setDeclarationSheetVisible(visible = false)
+                    viewModel.setDeclarationSheetVisible(isVisible = false)
                     val uriPayment =
                         Uri.parse("https://portal.example/strefa-rodzica/payments/my-payments/?redirect_token=${it}")
                     context.startActivity(Intent(Intent.ACTION_VIEW, uriPayment), null)
                 }
             },
-            onDismissRequest = {
-                viewModel.setDeclarationSheetVisible(visible = false)
+            onCancel = {
+                viewModel.setDeclarationSheetVisible(isVisible = false)
             }
         )
     }
@@ -128,7 +126,7 @@ fun MenuView(
     MenuViewContent(
         userRole = viewState.userRole,
         onDeclarationsClick = {
-            viewModel.setDeclarationSheetVisible(visible = true)
+            viewModel.setDeclarationSheetVisible(isVisible = true)
         },
         onLearningProcessClick = {
             Analytics.logEvent("menu_learning_progress")
@@ -211,7 +209,7 @@ fun MenuViewContent(
                 MenuItem(
                     onClickItem = onLearningProcessClick,
                     iconRes = R.drawable.ic_learning_progress,
-                    textRes = org.zenmetix.mobile.localization.R.string.homeSettingsLearningProgressView_title,
+                    textRes = R.string.homeSettingsLearningProgressView_title,
                     showArrow = false,
                 )
             }
@@ -219,7 +217,7 @@ fun MenuViewContent(
                 MenuItem(
                     onClickItem = onPsychologicalConsultationClick,
                     iconRes = R.drawable.ic_menu_psychological,
-                    textRes = org.zenmetix.mobile.localization.R.string.psychologicalConsultations_title,
+                    textRes = R.string.psychologicalConsultations_title,
                     showArrow = false,
                 )
             }
@@ -232,7 +230,7 @@ fun MenuViewContent(
                 MenuItem(
                     onClickItem  = onDeclarationsClick,
                     iconRes = R.drawable.ic_menuwallet,
-                    textRes = org.zenmetix.mobile.localization.R.string.homeSettingsView_declarations,
+                    textRes = R.string.homeSettingsView_declarations,
                     showArrow = false,
                 )
             }
@@ -240,26 +238,26 @@ fun MenuViewContent(
                 MenuItem(
                     onClickItem = onYearScheduleClick,
                     iconRes = R.drawable.year_schedule,
-                    textRes = org.zenmetix.mobile.localization.R.string.attendanceListView_schoolYearSchedule,
+                    textRes = R.string.attendanceListView_schoolYearSchedule,
                     showArrow = false
                 )
             }
             MenuItem(
                 onClickItem = onConsentsClick,
                 iconRes = R.drawable.ic_menu_privacy,
-                textRes = org.zenmetix.mobile.localization.R.string.homeSettingsAgreementView_title,
+                textRes = R.string.homeSettingsAgreementView_title,
                 showArrow = false,
             )
             MenuItem(
                 onClickItem = onSettingsClick,
                 iconRes = R.drawable.ic_menu_settings,
-                textRes = org.zenmetix.mobile.localization.R.string.generalSettings,
+                textRes = R.string.generalSettings,
                 showArrow = false,
             )
             MenuItem(
                 onClickItem = onHelpdeskClick,
                 iconRes = R.drawable.ic_callcenterwhite,
-                textRes = org.zenmetix.mobile.localization.R.string.helpdeskButton_title,
+                textRes = R.string.helpdeskButton_title,
                 showArrow = false,
             )
         }

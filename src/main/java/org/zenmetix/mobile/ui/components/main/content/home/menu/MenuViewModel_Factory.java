@@ -1,11 +1,11 @@
 package org.zenmetix.mobile.ui.components.main.content.home.menu;
 
-import d8.c_2;
+import javax.inject.Provider;
 
 /**
  * Factory for MenuViewModel; it has no fields and takes no dependencies.
  */
-public final class MenuViewModel_Factory implements c_2 {
+public final class MenuViewModel_Factory implements Provider {
   @Override
   public final Object get() {
     // Always fails with a NullPointerException.

@@ -1,8 +1,8 @@
 package org.zenmetix.mobile.ui.components.main.content.home.menu.learningprogress;
 
-import d8.c_2;
+import javax.inject.Provider;
 
-public final class LearningProgressViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class LearningProgressViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public final Object get() {
     // Always returns the shared Boolean.TRUE, the same object on every call, with no state.

@@ -1,10 +1,10 @@
 package org.zenmetix.mobile.ui.components.main.content.home.menu.sendnewfeatures
 
 import androidx.lifecycle.viewModelScope
-import app.model.AvatarResult
-import app.model.ErrorResource
-import app.model.FeedbackResult
-import app.model.IdleResult
+import resource.AvatarResult
+import resource.ErrorResource
+import kotlin.Any as FeedbackResult
+import resource.Loading as IdleResult
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * Maps each FeedbackResult onto uiState; any result type not listed below leaves the state
  * unchanged.
  */
-private class SendFeedbackCoroutine(private val model: SendNewFeaturesViewModel) {
+internal class SendFeedbackCoroutine(private val model: SendNewFeaturesViewModel) {
 
   suspend operator fun invoke(result: FeedbackResult) =
       when (result) {
@@ -21,7 +21,7 @@ private class SendFeedbackCoroutine(private val model: SendNewFeaturesViewModel)
             model.uiState.update {
               it.copy(
                   errorSend = true,
-                  isLoading = false
+                  isSendToApi = false
               )
             }.also {
               // The error flag is cleared again after two seconds
@@ -39,16 +39,16 @@ private class SendFeedbackCoroutine(private val model: SendNewFeaturesViewModel)
 
         is IdleResult ->
           model.uiState.update {
-            // IdleResult only turns loading on; errorSend and sendSuccess keep their values.
+            // IdleResult only turns sending on; errorSend and sendSuccess keep their values.
             it.copy(
-                isLoading = true
+                isSendToApi = true
             )
           }
 
-        is AvatarResult ->
+        is AvatarResult<*> ->
           model.uiState.update {
             it.copy(
-                isLoading = false,
+                isSendToApi = false,
                 sendSuccess = true
             )
           }

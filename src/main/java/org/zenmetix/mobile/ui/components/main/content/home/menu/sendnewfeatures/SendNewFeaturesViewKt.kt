@@ -133,10 +133,10 @@ fun SendNewFeaturesContent(
             // These limits must match the range that enables the send button in
             // SendNewFeaturesView, or the hint and the button will disagree.
             HintTextField(
-                value = feedbackText.length,
-                minimum = 4,
-                maximum = 5000,
-                additionalModifier = Modifier.padding(top = 2.dp, end = 16.dp, bottom = 16.dp),
+                length = feedbackText.length,
+                current = 4,
+                max = 5000,
+                modifier = Modifier.padding(top = 2.dp, end = 16.dp, bottom = 16.dp),
             )
 
             Button(
@@ -219,8 +219,8 @@ fun SendNewFeaturesView(
 
     // The effect is keyed on isSendSuccess, so it restarts only when that value changes.
     // Navigation fires when the flag turns true, not on every recomposition while it stays true.
-    LaunchedEffect(key1 = uiState.isSendSuccess, block = {
-        if (uiState.isSendSuccess) {
+    LaunchedEffect(key1 = uiState.sendSuccess, block = {
+        if (uiState.sendSuccess) {
             navController.navigate("homeSettingsNewFeaturesSuccessView")
         }
     })

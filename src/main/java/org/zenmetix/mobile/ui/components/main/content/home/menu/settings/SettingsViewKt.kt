@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.home.menu.settings
 
-import analytics.logEvent
+import analytics.Analytics.logEvent
 import android.app.Activity
 import android.content.Intent
 import androidx.compose.foundation.Image
@@ -46,7 +46,7 @@ import org.zenmetix.mobile.R
 import org.zenmetix.mobile.ui.common.caption1Style
 import org.zenmetix.mobile.ui.common.label2Style
 import org.zenmetix.mobile.ui.components.main.content.home.menu.MenuView
-import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.bottomsheets.logOutBottomSheet
+import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.bottomsheets.LogOutBottomSheet
 import org.zenmetix.mobile.ui.main.MainActivity
 import org.zenmetix.mobile.ui.theme.color01
 import org.zenmetix.mobile.ui.theme.color07
@@ -112,8 +112,8 @@ fun ConsentChildrenBottomSheet(
             // Log-out order: end the Intercom session, wipe every stored preference, then restart
             // MainActivity in a cleared task so no screen from the old session stays on the back
             // stack.
-            logOutBottomSheet(
-                onLogOut = {
+            LogOutBottomSheet(
+                onClickLogOut = {
                     // Clear the stored session and restart the app from MainActivity
                     Intercom.client().logout()
                     model.sessionRepository.preferences.edit().clear().apply()
@@ -124,7 +124,7 @@ fun ConsentChildrenBottomSheet(
                     activity.startActivity(mainIntent)
                     scope.launch { onDismiss() }
                 },
-                onCancel = { scope.launch { sheetState.hide(); onDismiss() } }
+                onClickDismiss = { scope.launch { sheetState.hide(); onDismiss() } }
             )
         }
     }

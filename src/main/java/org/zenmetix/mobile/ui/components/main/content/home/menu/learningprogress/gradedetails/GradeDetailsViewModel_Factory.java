@@ -1,8 +1,8 @@
 package org.zenmetix.mobile.ui.components.main.content.home.menu.learningprogress.gradedetails;
 
-import d8.c_2;
+import javax.inject.Provider;
 
-public final class GradeDetailsViewModel_Factory implements c_2 {
+public final class GradeDetailsViewModel_Factory implements Provider {
   @Override
   public final Object get() {
     // A new view model on every call; each one reads the stored details at that moment.

@@ -1,8 +1,8 @@
 package org.zenmetix.mobile.ui.components.main.content.home.menu.learningprogress.parent;
 
-import d8.c_2;
+import javax.inject.Provider;
 
-public final class EducationProgressChooseChildrenViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class EducationProgressChooseChildrenViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public final Object get() {
     // Returns the shared Boolean.TRUE, the identical object on every call.

@@ -72,7 +72,7 @@ fun ConsentQuestionAccessToRecordingOfExamsBottomSheet(
         // markup. alternateText picks the exam-appointments note when true, which is the default,
         // and the notices-and-grades note when false.
         MarkdownText(
-            text = if (alternateText) {
+            markdown = if (alternateText) {
                 stringResource(R.string.dialog_instruction_note_text_exam_appointments)
             } else {
                 stringResource(R.string.dialog_instruction_note_text_notices_and_grades)

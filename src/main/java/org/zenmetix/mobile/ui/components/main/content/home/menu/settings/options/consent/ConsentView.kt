@@ -400,7 +400,7 @@ private fun ExamsAgreementsContent(
  * fixed mandatory switches show, and the thumb and icon are always CardBackground in every state.
  */
 @Composable
-private fun switchColors() = SwitchColors(
+fun switchColors() = SwitchColors(
     checkedThumbColor = CardBackground,
     checkedTrackColor = SwitchCheckedTrack,
     checkedBorderColor = SwitchCheckedTrack,

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.information
 
-import consent.ConsentUserType
+import app.role.Role as ConsentUserType
 import db.UserRole
 
 /**

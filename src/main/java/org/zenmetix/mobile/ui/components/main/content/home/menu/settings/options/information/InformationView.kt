@@ -33,7 +33,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
-import consent.ConsentUserType
+import app.role.Role as ConsentUserType
 import db.UserRole
 import org.zenmetix.mobile.R
 import org.zenmetix.mobile.ui.common.body1Style

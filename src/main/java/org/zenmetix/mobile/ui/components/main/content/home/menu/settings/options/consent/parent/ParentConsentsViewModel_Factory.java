@@ -1,8 +1,8 @@
 package org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent.parent;
 
-import d8.c_2;
+import javax.inject.Provider;
 
-public final class ParentConsentsViewModel_Factory implements c_2 {
+public final class ParentConsentsViewModel_Factory implements Provider {
 
   public ParentConsentsViewModel_Factory() {
   }

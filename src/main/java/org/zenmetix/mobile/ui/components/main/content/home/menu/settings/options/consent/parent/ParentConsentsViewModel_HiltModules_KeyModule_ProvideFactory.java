@@ -1,8 +1,8 @@
 package org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent.parent;
 
-import d8.c_2;
+import javax.inject.Provider;
 
-public final class ParentConsentsViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class ParentConsentsViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   public static final class InstanceHolder {
     static {
       new ParentConsentsViewModel_HiltModules_KeyModule_ProvideFactory();

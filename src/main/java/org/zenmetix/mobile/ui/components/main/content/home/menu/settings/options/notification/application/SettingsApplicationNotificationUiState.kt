@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.notification.application
 
-import model.NotificationSource
+import app.notification.NotificationSource
 
 /**
  * The defaults describe an idle state: not loading, no error, no bottom sheet, and both consents

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
@@ -46,6 +47,7 @@ import org.zenmetix.mobile.ui.theme.color34
 import org.zenmetix.mobile.ui.theme.shapeLarge
 import org.zenmetix.mobile.ui.theme.shapeTopRounded
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AppNotificationSheet(
     onDismiss: () -> Unit,
@@ -79,13 +81,13 @@ fun AppNotificationSheet(
             // The in-sheet dismiss follows the same hide-then-notify order as a scrim tap or back
             // press, so every dismiss path animates out the same way.
             SettingsApplicationNotificationTurnOffQuestionBottomSheet(
-                onDismiss = {
+                onClickDoNotTurnOff = {
                     scope.launch {
                         sheetState.hide()
                         onDismiss()
                     }
                 },
-                onConfirm = onConfirm
+                onClickTurnOff = onConfirm
             )
         }
     }
@@ -171,7 +173,7 @@ fun SettingsApplicationNotificationContentView(
                 }
 
                 Switch(
-                    checked = state.isNewParticipantNotificationConsent(),
+                    checked = state.newParticipantNotificationConsent,
                     onCheckedChange = { onChangeNewParticipantNotificationConsent() },
                     colors = switchColors()
                 )
@@ -198,7 +200,7 @@ fun SettingsApplicationNotificationContentView(
                 }
 
                 Switch(
-                    checked = state.isNewEventInAreaConsent(),
+                    checked = state.newEventInAreaConsent,
                     onCheckedChange = { onChangeNewEventInAreaConsent() },
                     colors = switchColors()
                 )
@@ -218,11 +220,11 @@ fun SettingsApplicationNotificationView(model: SettingsApplicationNotificationVi
     // clears the error.
     if (state.isGeneralError) {
         GeneralErrorView(
-            onRetry = {
+            onClickTryAgain = {
                 model.clearError()
                 state.lastSendToApi?.invoke()
             },
-            onDismiss = {
+            onClickBackButton = {
                 model.clearError()
             }
         )

@@ -1,43 +1,43 @@
 package org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.notification.application;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import resource.AvatarResult;
 import resource.ErrorResource;
-import resource.LoadingResource;
+import resource.Loading;
 import resource.Resource;
 
-import internal.CoroutineInfo;
-import internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import functions.TwoArgAction;
+import kotlin.jvm.functions.Function2;
 
-import runtime.ResultUtils;
+import kotlin.ResultKt;
 
-import common.BooleanUtils;
+import extensions.NullableExtensionsKt;
 
-import preferences.NotificationPreference;
-import preferences.NotificationSource;
+import app.notification.NotificationPreference;
+import app.notification.NotificationSource;
 
 import java.util.Iterator;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * This handles each Resource the preferences flow emits: an error refetches, loading sets the
  * flag, and a result fills both switches.
  */
-@CoroutineInfo(
+@DebugMetadata(
     c = "org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.notification.application.SettingsApplicationNotificationViewModel$getNotificationPreferences$1",
     f = "SettingsApplicationNotificationViewModel.kt",
     l = {},
     m = "invokeSuspend"
 )
-final class SettingsApplicationNotificationViewModel$getNotificationPreferences$1 extends SuspendLambda implements TwoArgAction {
+final class SettingsApplicationNotificationViewModel$getNotificationPreferences$1 extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object emittedEvent;
     public final SettingsApplicationNotificationViewModel viewModel;
 
@@ -66,12 +66,12 @@ final class SettingsApplicationNotificationViewModel$getNotificationPreferences$
     @Override
     public final Object invokeSuspend(final Object $result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         Resource notificationResponse = (Resource) this.emittedEvent;
         if (notificationResponse instanceof ErrorResource) {
-            // An error starts a whole new fetch and leaves the state as it was.
-            this.viewModel.getNotificationPreferences();
-        } else if (notificationResponse instanceof LoadingResource) {
+            // An error shows the error view, whose retry starts a whole new fetch.
+            this.viewModel.showGeneralError(() -> { this.viewModel.getNotificationPreferences(); return Unit.INSTANCE; });
+        } else if (notificationResponse instanceof Loading) {
             MutableStateFlow $this$update$iv = this.viewModel.mutableState;
             Object prevValue$iv$iv;
             SettingsApplicationNotificationUiState settingsApplicationNotificationUiState;
@@ -79,9 +79,8 @@ final class SettingsApplicationNotificationViewModel$getNotificationPreferences$
             do {
                 prevValue$iv$iv = $this$update$iv.getValue();
                 SettingsApplicationNotificationUiState it$iv$iv = (SettingsApplicationNotificationUiState) prevValue$iv$iv;
-                // Mask 62 is binary 111110, so only the first argument applies: loading becomes
-                // true and everything else is kept.
-                settingsApplicationNotificationUiState = SettingsApplicationNotificationUiState.copy$default(it$iv$iv, true, null, false, false, 62);
+                // Only loading changes: it becomes true and everything else is kept.
+                settingsApplicationNotificationUiState = it$iv$iv.copy(true, it$iv$iv.isGeneralError(), it$iv$iv.getLastSendToApi(), it$iv$iv.isShowBottomSheet(), it$iv$iv.getNewParticipantNotificationConsent(), it$iv$iv.getNewEventInAreaConsent());
             } while (!$this$update$iv.compareAndSet(prevValue$iv$iv, settingsApplicationNotificationUiState));
         } else if (notificationResponse instanceof AvatarResult) {
             MutableStateFlow viewModel$iv = this.viewModel.mutableState;
@@ -89,8 +88,8 @@ final class SettingsApplicationNotificationViewModel$getNotificationPreferences$
             Boolean bool2;
             SettingsApplicationNotificationUiState obj;
             boolean z;
-            // Mask 15 is binary 001111, so only the last two arguments apply: both switches are
-            // set and the other fields are kept.
+            // Only the last two arguments change: both switches are set and the other fields are
+            // kept.
             do {
                 prevValue$iv$iv2 = viewModel$iv.getValue();
                 SettingsApplicationNotificationUiState it$iv$iv2 = (SettingsApplicationNotificationUiState) prevValue$iv$iv2;
@@ -98,19 +97,19 @@ final class SettingsApplicationNotificationViewModel$getNotificationPreferences$
                 NotificationPreference consentNewEventInArea = null;
                 // The first match wins. Later entries with the same source are ignored, and an
                 // empty list or no match leaves null.
-                Iterator iterator = ((Iterable) result.payload).iterator();
+                Iterator iterator = ((Iterable) result.getData()).iterator();
                 while (iterator.hasNext()) {
                     NotificationPreference element$iv$iv = (NotificationPreference) iterator.next();
-                    if (element$iv$iv.source == NotificationSource.NEW_EVENT_IN_AREA) {
+                    if (element$iv$iv.getSource() == NotificationSource.NEW_INTERESTS_EVENT_IN_THE_AREA) {
                         consentNewEventInArea = element$iv$iv;
                         break;
                     }
                 }
                 NotificationPreference consentNewParticipant = null;
-                Iterator iterator2 = ((Iterable) result.payload).iterator();
+                Iterator iterator2 = ((Iterable) result.getData()).iterator();
                 while (iterator2.hasNext()) {
                     NotificationPreference element$iv$iv2 = (NotificationPreference) iterator2.next();
-                    if (element$iv$iv2.source == NotificationSource.NEW_PARTICIPANT_NOTIFICATION) {
+                    if (element$iv$iv2.getSource() == NotificationSource.NEW_PARTICIPANT) {
                         consentNewParticipant = element$iv$iv2;
                         break;
                     }
@@ -118,9 +117,9 @@ final class SettingsApplicationNotificationViewModel$getNotificationPreferences$
                 obj = (SettingsApplicationNotificationUiState) this.viewModel.mutableState.getValue();
                 // A missing preference counts as off, because orFalse turns null into false; bool2
                 // is treated the same way below.
-                z = BooleanUtils.orFalse(consentNewEventInArea != null ? Boolean.valueOf(consentNewEventInArea.enabled) : null);
-                bool2 = consentNewParticipant != null ? Boolean.valueOf(consentNewParticipant.enabled) : null;
-            } while (!viewModel$iv.compareAndSet(prevValue$iv$iv2, SettingsApplicationNotificationUiState.copy$default(obj, false, null, BooleanUtils.orFalse(bool2), z, 15)));
+                z = NullableExtensionsKt.orFalse(consentNewEventInArea != null ? Boolean.valueOf(consentNewEventInArea.getNotificationConsent()) : null);
+                bool2 = consentNewParticipant != null ? Boolean.valueOf(consentNewParticipant.getNotificationConsent()) : null;
+            } while (!viewModel$iv.compareAndSet(prevValue$iv$iv2, obj.copy(obj.isLoading(), obj.isGeneralError(), obj.getLastSendToApi(), obj.isShowBottomSheet(), NullableExtensionsKt.orFalse(bool2), z)));
         }
         return Unit.INSTANCE;
     }

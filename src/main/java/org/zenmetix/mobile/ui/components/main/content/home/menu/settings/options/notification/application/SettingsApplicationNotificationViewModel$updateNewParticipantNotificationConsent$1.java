@@ -1,38 +1,38 @@
 package org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.notification.application;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import resource.AvatarResult;
 import resource.ErrorResource;
-import resource.LoadingResource;
+import resource.Loading;
 import resource.Resource;
 
-import internal.CoroutineInfo;
-import internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import functions.TwoArgAction;
+import kotlin.jvm.functions.Function2;
 
-import runtime.ResultUtils;
+import kotlin.ResultKt;
 
-import preferences.NotificationPreference;
+import app.notification.NotificationPreference;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * This handles each Resource from the new-participant update; on success, only that switch
  * changes.
  */
-@CoroutineInfo(
+@DebugMetadata(
     c = "org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.notification.application.SettingsApplicationNotificationViewModel$updateNewParticipantNotificationConsent$1",
     f = "SettingsApplicationNotificationViewModel.kt",
     l = {},
     m = "invokeSuspend"
 )
-final class SettingsApplicationNotificationViewModel$updateNewParticipantNotificationConsent$1 extends SuspendLambda implements TwoArgAction {
+final class SettingsApplicationNotificationViewModel$updateNewParticipantNotificationConsent$1 extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object emittedEvent;
     // The value is kept so that an error can resend the same requested value.
     public final boolean $isChecked;
@@ -63,35 +63,35 @@ final class SettingsApplicationNotificationViewModel$updateNewParticipantNotific
     @Override
     public final Object invokeSuspend(final Object $result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         Resource response = (Resource) this.emittedEvent;
         if (response instanceof ErrorResource) {
-            // An error relaunches the same update, which also resets the bottom sheet to null
-            // again.
-            this.viewModel.updateNewParticipantNotificationConsent(this.$isChecked);
-        } else if (response instanceof LoadingResource) {
+            // An error shows the error view, whose retry relaunches the same update.
+            this.viewModel.showGeneralError(() -> { this.viewModel.updateNewParticipantNotificationConsent(this.$isChecked); return Unit.INSTANCE; });
+        } else if (response instanceof Loading) {
             MutableStateFlow $this$update$iv = this.viewModel.mutableState;
             Object prevValue$iv$iv;
             SettingsApplicationNotificationUiState settingsApplicationNotificationUiState;
             do {
                 prevValue$iv$iv = $this$update$iv.getValue();
                 SettingsApplicationNotificationUiState it$iv$iv = (SettingsApplicationNotificationUiState) prevValue$iv$iv;
-                // Mask 62 applies only the first argument, which sets loading to true.
-                settingsApplicationNotificationUiState = SettingsApplicationNotificationUiState.copy$default(it$iv$iv, true, null, false, false, 62);
+                // Only loading changes: it becomes true.
+                settingsApplicationNotificationUiState = it$iv$iv.copy(true, it$iv$iv.isGeneralError(), it$iv$iv.getLastSendToApi(), it$iv$iv.isShowBottomSheet(), it$iv$iv.getNewParticipantNotificationConsent(), it$iv$iv.getNewEventInAreaConsent());
             } while (!$this$update$iv.compareAndSet(prevValue$iv$iv, settingsApplicationNotificationUiState));
         } else if (response instanceof AvatarResult) {
             MutableStateFlow viewModel$iv = this.viewModel.mutableState;
             Object prevValue$iv$iv2;
             NotificationPreference it3;
-            // Mask 47 is binary 101111, so only the third argument applies. The switch takes the
+            SettingsApplicationNotificationUiState it$iv$iv2;
+            // Only the new-participant switch changes. The switch takes the
             // server's enabled value, not isChecked.
             do {
                 prevValue$iv$iv2 = viewModel$iv.getValue();
-                SettingsApplicationNotificationUiState it$iv$iv2 = (SettingsApplicationNotificationUiState) prevValue$iv$iv2;
+                it$iv$iv2 = (SettingsApplicationNotificationUiState) prevValue$iv$iv2;
                 // Here the payload is a single preference, not the list that the initial fetch
                 // receives.
-                it3 = (NotificationPreference) ((AvatarResult) response).payload;
-            } while (!viewModel$iv.compareAndSet(prevValue$iv$iv2, SettingsApplicationNotificationUiState.copy$default((SettingsApplicationNotificationUiState) this.viewModel.mutableState.getValue(), false, null, it3.enabled, false, 47)));
+                it3 = (NotificationPreference) ((AvatarResult) response).getData();
+            } while (!viewModel$iv.compareAndSet(prevValue$iv$iv2, it$iv$iv2.copy(it$iv$iv2.isLoading(), it$iv$iv2.isGeneralError(), it$iv$iv2.getLastSendToApi(), it$iv$iv2.isShowBottomSheet(), it3.getNotificationConsent(), it$iv$iv2.getNewEventInAreaConsent())));
         }
         return Unit.INSTANCE;
     }

@@ -1,29 +1,20 @@
 package org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.notification.application;
 
-import operators.AttendeeGroup;
-import operators.FlowConfig;
-
-import util.CryptoUtil;
-
-import flow.Flow;
-import flow.FlowBuilder;
-import flow.MutableStateFlow;
-import flow.MutableStateFlowFactory;
-import flow.StateFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import app.usecase.NotificationUseCase;
 
-import notifications.NotificationApiRepository;
-import app.notifications.NotificationPreferencesFlow;
+import app.notification.NotificationSource;
 
-import session.SessionRepository;
-
-import app.flow.EmitSuspendLambda;
-
-import preferences.NotificationSource;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both dependencies share one type. Reads go through userRepository's API repository, while
@@ -32,50 +23,43 @@ import preferences.NotificationSource;
 public final class SettingsApplicationNotificationViewModel extends ViewModel {
     public final NotificationUseCase consentRepository;
     public final NotificationUseCase userRepository;
-    public final MutableStateFlow mutableState;
-    public final StateFlow uiState;
+    public final MutableStateFlow<SettingsApplicationNotificationUiState> mutableState;
+    public final StateFlow<SettingsApplicationNotificationUiState> uiState;
 
     public SettingsApplicationNotificationViewModel(final NotificationUseCase consentRepository, final NotificationUseCase userRepository) {
         super();
         this.consentRepository = consentRepository;
         this.userRepository = userRepository;
-        MutableStateFlow mutableState$iv = MutableStateFlowFactory.create(new SettingsApplicationNotificationUiState(0));
+        MutableStateFlow<SettingsApplicationNotificationUiState> mutableState$iv = StateFlowKt.MutableStateFlow(new SettingsApplicationNotificationUiState());
         this.mutableState = mutableState$iv;
-        this.uiState = new StateFlow(mutableState$iv);
+        this.uiState = FlowKt.asStateFlow(mutableState$iv);
         // This must run after mutableState is assigned, because the collector writes into it.
         // Loading starts as soon as the view model exists.
         this.getNotificationPreferences();
     }
 
     public final void getNotificationPreferences() {
-        NotificationApiRepository notificationApiRepository = this.userRepository.notificationApiRepository;
-        SessionRepository sessionRepository = notificationApiRepository.sessionRepository;
-        String token = sessionRepository.getToken();
-        // A missing session token is sent as an empty string, so the flow is still built.
-        String tokenOrEmpty = token == null ? "" : token;
-        String locale = CryptoUtil.encode(sessionRepository.getLocale());
-        NotificationPreferencesFlow notificationPreferencesFlow = new NotificationPreferencesFlow(null, notificationApiRepository, tokenOrEmpty, locale);
-        FlowBuilder flowBuilder = new FlowBuilder(notificationPreferencesFlow);
-        Flow flow$iv = new Flow(new EmitSuspendLambda(2, null), flowBuilder);
-        Flow $this$collectLatest$iv = new Flow(flow$iv, new FlowConfig(3, 1, null));
+        // The use case reads the user id and role from the session; a missing id is sent as an
+        // empty string, so the flow is still built.
+        Flow $this$collectLatest$iv = this.userRepository.getNotificationPreferences();
         SettingsApplicationNotificationViewModel$getNotificationPreferences$1 lambda = new SettingsApplicationNotificationViewModel$getNotificationPreferences$1(this, null);
         // The flow is collected in viewModelScope, so the collection is cancelled when the view
         // model is cleared.
-        MutableStateFlowFactory.launchIn(new AttendeeGroup($this$collectLatest$iv, lambda, 3), ViewModelKt.getViewModelScope(this));
+        FlowKt.launchIn(FlowKt.onEach($this$collectLatest$iv, lambda), ViewModelKt.getViewModelScope(this));
     }
 
     public final void updateNewEventInAreaConsent(final boolean isChecked) {
-        Flow notificationFlow = this.consentRepository.fetchNotifications(NotificationSource.NEW_EVENT_IN_AREA, isChecked);
-        AttendeeGroup flow$iv = new AttendeeGroup(notificationFlow, new SettingsApplicationNotificationViewModel$updateNewEventInAreaConsent$1(this, isChecked, null), 3);
-        MutableStateFlowFactory.launchIn(flow$iv, ViewModelKt.getViewModelScope(this));
+        Flow notificationFlow = this.consentRepository.fetchNotifications(NotificationSource.NEW_INTERESTS_EVENT_IN_THE_AREA, isChecked);
+        Flow flow$iv = FlowKt.onEach(notificationFlow, new SettingsApplicationNotificationViewModel$updateNewEventInAreaConsent$1(this, isChecked, null));
+        FlowKt.launchIn(flow$iv, ViewModelKt.getViewModelScope(this));
         // This runs right after launchIn returns and does not wait for the server reply.
         this.clearError();
     }
 
     public final void updateNewParticipantNotificationConsent(final boolean isChecked) {
-        Flow notificationFlow = this.consentRepository.fetchNotifications(NotificationSource.NEW_PARTICIPANT_NOTIFICATION, isChecked);
-        AttendeeGroup flow$iv = new AttendeeGroup(notificationFlow, new SettingsApplicationNotificationViewModel$updateNewParticipantNotificationConsent$1(this, isChecked, null), 3);
-        MutableStateFlowFactory.launchIn(flow$iv, ViewModelKt.getViewModelScope(this));
+        Flow notificationFlow = this.consentRepository.fetchNotifications(NotificationSource.NEW_PARTICIPANT, isChecked);
+        Flow flow$iv = FlowKt.onEach(notificationFlow, new SettingsApplicationNotificationViewModel$updateNewParticipantNotificationConsent$1(this, isChecked, null));
+        FlowKt.launchIn(flow$iv, ViewModelKt.getViewModelScope(this));
         // This runs right after launchIn returns and does not wait for the server reply.
         this.clearError();
     }
@@ -84,19 +68,60 @@ public final class SettingsApplicationNotificationViewModel extends ViewModel {
         MutableStateFlow $this$update$iv = this.mutableState;
         Object prevValue$iv$iv = $this$update$iv.getValue();
         SettingsApplicationNotificationUiState it = (SettingsApplicationNotificationUiState) prevValue$iv$iv;
-        // Mask 55 is binary 110111. Set bits keep the old values, so only the bottom sheet
-        // argument is applied.
-        SettingsApplicationNotificationUiState settingsApplicationNotificationUiState = SettingsApplicationNotificationUiState.copy$default(it, false, bottomSheetType, false, false, 55);
-        $this$update$iv.setValue(null, settingsApplicationNotificationUiState);
+        // Only the bottom sheet argument is applied; every other field keeps its old value.
+        SettingsApplicationNotificationUiState settingsApplicationNotificationUiState = it.copy(it.isLoading(), it.isGeneralError(), it.getLastSendToApi(), bottomSheetType, it.getNewParticipantNotificationConsent(), it.getNewEventInAreaConsent());
+        $this$update$iv.setValue(settingsApplicationNotificationUiState);
     }
 
     public final void clearError() {
         MutableStateFlow $this$update$iv = this.mutableState;
         Object prevValue$iv$iv = $this$update$iv.getValue();
         SettingsApplicationNotificationUiState it = (SettingsApplicationNotificationUiState) prevValue$iv$iv;
-        // With mask 55 only the bottom sheet is replaced, so this resets it to null and keeps
-        // loading and both switches as they were.
-        SettingsApplicationNotificationUiState settingsApplicationNotificationUiState = SettingsApplicationNotificationUiState.copy$default(it, false, null, false, false, 55);
-        $this$update$iv.setValue(null, settingsApplicationNotificationUiState);
+        // This clears the error and resets the bottom sheet to null, and keeps loading and both
+        // switches as they were.
+        SettingsApplicationNotificationUiState settingsApplicationNotificationUiState = it.copy(it.isLoading(), false, it.getLastSendToApi(), null, it.getNewParticipantNotificationConsent(), it.getNewEventInAreaConsent());
+        $this$update$iv.setValue(settingsApplicationNotificationUiState);
+    }
+
+    /** Closes the turn-off question without changing anything. */
+    public final void hideBottomSheetView() {
+        this.selectBottomSheet(null);
+    }
+
+    /** The answer "turn off" to the question: the asked switch is saved as off. */
+    public final void updateConsent() {
+        NotificationSource source = this.uiState.getValue().isShowBottomSheet();
+        if (source == NotificationSource.NEW_PARTICIPANT) {
+            this.updateNewParticipantNotificationConsent(false);
+        } else if (source == NotificationSource.NEW_INTERESTS_EVENT_IN_THE_AREA) {
+            this.updateNewEventInAreaConsent(false);
+        }
+    }
+
+    /** A tap on the new-participant switch: turning it on is saved at once, turning it off asks first. */
+    public final void changeNewParticipantNotificationConsent() {
+        if (this.uiState.getValue().getNewParticipantNotificationConsent()) {
+            this.selectBottomSheet(NotificationSource.NEW_PARTICIPANT);
+        } else {
+            this.updateNewParticipantNotificationConsent(true);
+        }
+    }
+
+    /** A tap on the new-events-in-the-area switch: turning it on is saved at once, turning it off asks first. */
+    public final void changeNewEventInAreaConsent() {
+        if (this.uiState.getValue().getNewEventInAreaConsent()) {
+            this.selectBottomSheet(NotificationSource.NEW_INTERESTS_EVENT_IN_THE_AREA);
+        } else {
+            this.updateNewEventInAreaConsent(true);
+        }
+    }
+
+    /** Shows the error view; its retry runs [retry]. */
+    public final void showGeneralError(final Function0<Unit> retry) {
+        MutableStateFlow<SettingsApplicationNotificationUiState> $this$update$iv = this.mutableState;
+        SettingsApplicationNotificationUiState it;
+        do {
+            it = $this$update$iv.getValue();
+        } while (!$this$update$iv.compareAndSet(it, it.copy(false, true, retry, it.isShowBottomSheet(), it.getNewParticipantNotificationConsent(), it.getNewEventInAreaConsent())));
     }
 }

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.notification.application;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class SettingsApplicationNotificationViewModel_Factory implements Provider {
     @Override

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.notification.application;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class SettingsApplicationNotificationViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
     @Override

@@ -33,7 +33,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import kotlinx.coroutines.flow.update
 import org.zenmetix.mobile.R
-import org.zenmetix.mobile.ui.common.CircularLoadingIndicator
+import org.zenmetix.mobile.ui.common.loading.LoadingViewFullScreen as CircularLoadingIndicator
 import org.zenmetix.mobile.ui.common.body1Style
 import org.zenmetix.mobile.ui.common.caption1Style
 import org.zenmetix.mobile.ui.common.body2Style

@@ -16,7 +16,7 @@ class SettingsNotificationPushViewModel (
      * Restores the last saved values so state survives process recreation; each key falls back to
      * false when absent, such as on first creation.
      */
-    private val mutableUiState = MutableStateFlow(
+    val mutableUiState = MutableStateFlow(
         SettingsNotificationPushUiState(
             isLoading = savedStateHandle["isLoading"] ?: false,
             notificationPushConsent = savedStateHandle["notificationPushConsent"] ?: false

@@ -1,9 +1,9 @@
 package org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.notification.push;
 
-import inject.InstanceSource;
+import javax.inject.Provider;
 
 public final class SettingsNotificationPushViewModel_Factory
-        implements InstanceSource {
+        implements Provider {
 
     @Override
     public final Object get() {
