@@ -1,10 +1,11 @@
 package org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent
 
-import h0.d_2
-import h0.m_2
+import androidx.compose.runtime.Composer as m_2
+import androidx.compose.runtime.updateChangedFlags
+import org.zenmetix.mobile.ui.common.runComposable
 
 /**
- * Calls AcceptAllConsentsButtonContent again with the same action. obj must be an m_2 and obj2 a
+ * Calls AcceptAllConsentsButtonContent again with the same action. obj must be a Composer and obj2 a
  * Number, or the cast throws.
  */
 internal class AcceptAllConsentsButtonContent2 : (Any?, Any?) -> Unit {
@@ -19,10 +20,10 @@ internal class AcceptAllConsentsButtonContent2 : (Any?, Any?) -> Unit {
     override fun invoke(obj: Any?, obj2: Any?) {
         val composer = obj as m_2
         (obj2 as Number).toInt()
-        // The lowest bit of the stored changed value is always set before it goes through d_2.c0.
-        val updateChangedFlags = d_2.c0(this.changed or 1)
+        // The lowest bit of the stored changed value is always set before it goes through updateChangedFlags.
+        val updateChangedFlags = updateChangedFlags(this.changed or 1)
 
-        AcceptAllConsentsButtonContent(this.action, composer, updateChangedFlags)
+        composer.runComposable(updateChangedFlags) { AcceptAllConsentsButtonContent(this.action) }
         return Unit
     }
 }

@@ -45,7 +45,7 @@ import org.zenmetix.mobile.R
 import org.zenmetix.mobile.ui.common.body2Style
 import org.zenmetix.mobile.ui.common.caption2Style
 import org.zenmetix.mobile.ui.common.errors.GeneralErrorView
-import org.zenmetix.mobile.ui.common.extensions.onTextClick
+import org.zenmetix.mobile.ui.common.extensions.clickableNoIndication as onTextClick
 import org.zenmetix.mobile.ui.common.heading2Style
 import org.zenmetix.mobile.ui.common.linkStyle
 import org.zenmetix.mobile.ui.common.rowTitleStyle
@@ -74,7 +74,7 @@ import org.zenmetix.mobile.ui.theme.SwitchCheckedTrack
 import org.zenmetix.mobile.ui.theme.SwitchDisabledCheckedTrack
 import org.zenmetix.mobile.ui.theme.SwitchDisabledUncheckedTrack
 import org.zenmetix.mobile.ui.theme.TitleTextColor
-import user.UserRole
+import app.role.Role as UserRole
 
 @Composable
 fun ConsentView(
@@ -89,20 +89,20 @@ fun ConsentView(
     ConsentViewContent(
         consentUiState = state,
         hideBottomSheetView = viewModel::hideBottomSheet,
-        clearGeneralError = viewModel::clearGeneralError,
+        clearGeneralError = ConsentView2(viewModel),
         popBackStack = { navController.popBackStack() },
-        setMobileAgreement = viewModel::setMobileAgreement,
-        setMapAgreement = viewModel::setMapAgreement,
-        changeMapConsent = viewModel::changeMapConsent,
-        changeMarketingConsent = viewModel::changeMarketingConsent,
-        onClickOpenFullContentConsentRecordingOfExams = { viewModel.onClickOpenFullContentConsentRecordingOfExams() },
-        onClickOpenFullContentConsentOnlineExams = { viewModel.onClickOpenFullContentConsentOnlineExams() },
-        onClickOpenFullContentConsentMarketing = { viewModel.onClickOpenFullContentConsentMarketing() },
-        onClickOpenFullContentConsentVisibilityOnTheMap = { viewModel.onClickOpenFullContentConsentVisibilityOnTheMap() },
-        onConsentSwitchClick = viewModel::onConsentSwitchClick,
-        onDefiniteConsentChange = viewModel::onConsentChange,
-        onClickAcceptAllAgreements = viewModel::selectAllAgreements,
-        openTeacherStatute = { navController.navigate(teacherStatuteRoute) }
+        setMobileAgreement = ConsentView3(viewModel),
+        setMapAgreement = ConsentView4(viewModel),
+        changeMapConsent = ConsentView5(viewModel),
+        changeMarketingConsent = ConsentView7(viewModel),
+        onClickOpenFullContentConsentRecordingOfExams = ConsentView11(viewModel),
+        onClickOpenFullContentConsentOnlineExams = ConsentView12(viewModel),
+        onClickOpenFullContentConsentMarketing = ConsentView13(viewModel),
+        onClickOpenFullContentConsentVisibilityOnTheMap = ConsentView14(viewModel),
+        onConsentSwitchClick = ConsentView8(viewModel),
+        onDefiniteConsentChange = ConsentView6(viewModel),
+        onClickAcceptAllAgreements = ConsentView1(viewModel),
+        openTeacherStatute = ConsentView15(navController)
     )
 }
 
@@ -128,7 +128,7 @@ fun ConsentViewContent(
     val context = LocalContext.current
     // The error view is composed alongside the screen, not instead of it; the Box below is still
     // composed while isGeneralError is true.
-    if (consentUiState.isGeneralError) GeneralErrorView({ clearGeneralError() }, { popBackStack() })
+    if (consentUiState.isGeneralError) GeneralErrorView(ConsentViewContent1_1(clearGeneralError, consentUiState), { popBackStack() })
     Box(modifier = Modifier
         .fillMaxSize()
         .background(ScreenBackground)) {
@@ -217,7 +217,7 @@ fun ConsentViewContent(
                             text = AnnotatedString(stringResource(id = R.string.optional_label)),
                             modifier = Modifier
                                 .padding(top = 2.dp, end = 8.dp)
-                                .onTextClick { openTeacherStatute() },
+                                .onTextClick(ConsentViewContent3_1_3_1_1(consentUiState, openTeacherStatute, context)),
                             style = caption2Style.copy(color = LinkTextColor, textDecoration = TextDecoration.Underline)
                         )
                     }
@@ -242,7 +242,7 @@ fun ConsentViewContent(
                             text = AnnotatedString(stringResource(id = textId)),
                             modifier = Modifier
                                 .padding(top = 2.dp, end = 8.dp)
-                                .onTextClick { },
+                                .onTextClick(ConsentViewContent3_1_4_1_1(context, consentUiState)),
                             style = caption2Style.copy(color = LinkTextColor, textDecoration = TextDecoration.Underline)
                         )
                     }
@@ -294,7 +294,7 @@ fun ConsentViewContent(
 }
 
 @Composable
-private fun MarketingConsentContent(
+internal fun MarketingConsentContent(
     state: ConsentUiState,
     onMarketingClick: () -> Unit,
     onAction: () -> Unit
@@ -322,7 +322,7 @@ private fun MarketingConsentContent(
 }
 
 @Composable
-private fun ExamsAgreementsContent(
+internal fun ExamsAgreementsContent(
     state: ConsentUiState,
     onExamsClick: () -> Unit,
     onOnlineExamsClick: () -> Unit,
@@ -365,11 +365,9 @@ private fun ExamsAgreementsContent(
                 style = linkStyle.copy(color = LinkColor, textDecoration = TextDecoration.Underline)
             )
         }
-        // Only the action is sent, not the new value. The switch position always mirrors
-        // isRecordingOfExamsConsentSelected from state.
-        Switch(checked = state.isRecordingOfExamsConsentSelected, onCheckedChange = {
-            onChangeAction.invoke(ChangeConsentAction.RECORD_EXAMS)
-        }, colors = switchColors())
+        // The new value goes out inside the action. The switch position always mirrors
+        // isRecordExamsConsentSelected from state.
+        Switch(checked = state.isRecordExamsConsentSelected, onCheckedChange = ExamsAgreementsContent2Callback(onChangeAction), colors = switchColors())
     }
     Row(modifier = Modifier
         .fillMaxWidth()
@@ -387,11 +385,9 @@ private fun ExamsAgreementsContent(
                 style = linkStyle.copy(color = LinkColor, textDecoration = TextDecoration.Underline)
             )
         }
-        // Only the action is sent, not the new value. The switch position always mirrors
+        // The new value goes out inside the action. The switch position always mirrors
         // isOnlineExamsConsentSelected from state.
-        Switch(checked = state.isOnlineExamsConsentSelected, onCheckedChange = {
-            onChangeAction.invoke(ChangeConsentAction.ONLINE_EXAMS)
-        }, colors = switchColors())
+        Switch(checked = state.isOnlineExamsConsentSelected, onCheckedChange = ExamsAgreementsContent3Callback(onChangeAction), colors = switchColors())
     }
 }
 
@@ -421,7 +417,7 @@ fun switchColors() = SwitchColors(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun OpenConsentsBottomSheet(
+internal fun OpenConsentsBottomSheet(
     type: ConsentBottomSheetViewTypeState,
     onDismiss: () -> Unit,
     setMobileAgreement: (Boolean) -> Unit,
@@ -451,19 +447,21 @@ private fun OpenConsentsBottomSheet(
     ) {
         // The content gets the same hideSheet so that closing from inside the sheet animates the
         // same way as a scrim tap, and onDismiss still fires once the animation completes.
-        ConsentBottomSheetContent(
-            type,
-            hideSheet,
-            onConsentChanged,
-            setMobileAgreement,
-            setMapAgreement,
-            userRole
+        OpenConsentsBottomSheetContent(
+            state = type,
+            onDismiss = hideSheet,
+            userRole = userRole,
+            scope = coroutineScope,
+            sheetState = sheetState,
+            onConsentChanged = setMobileAgreement,
+            onMarketingChanged = setMapAgreement,
+            onExamsChanged = onConsentChanged
         )
     }
 }
 
 @Composable
-private fun AcceptAllConsentsButtonContent(onClick: () -> Unit) {
+internal fun AcceptAllConsentsButtonContent(onClick: () -> Unit) {
     Column {
         // The button's side and bottom padding match the 16 dp inset of the consent rows above it.
         Button(

@@ -1,15 +1,15 @@
 package org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent
 
-import t3.B_2
+import androidx.navigation.NavController as B_2
 
 internal class ConsentView10 : () -> Unit {
     val navigator: B_2
 
     /**
-     * Takes no arguments and only calls navigator.u().
+     * Takes no arguments and only navigates up.
      */
     override fun invoke() {
-        this.navigator.u()
+        this.navigator.navigateUp()
         return Unit
     }
 

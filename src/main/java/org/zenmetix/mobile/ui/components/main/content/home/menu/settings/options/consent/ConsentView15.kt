@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent
 
-import t3.B_2
+import androidx.navigation.NavController as B_2
 
 /**
  * Holds only the navigator, and every call repeats the same navigation to "homeStatuteView".
@@ -10,7 +10,7 @@ internal class ConsentView15 : () -> Unit {
 
     override fun invoke() {
         // Navigates to the statute screen, leaving the remaining arguments at their defaults
-        B_2.s(this.navigator, "homeStatuteView", null, 6)
+        this.navigator.navigate("homeStatuteView")
         return Unit
     }
 

@@ -1,9 +1,10 @@
 package org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent
 
-import h0.d_2
-import h0.m_2
+import androidx.compose.runtime.Composer as m_2
+import androidx.compose.runtime.updateChangedFlags
+import org.zenmetix.mobile.ui.common.runComposable
 
-import t3.B_2
+import androidx.navigation.NavController as B_2
 
 internal class ConsentView16 : (Any?, Any?) -> Unit {
     val navigator: B_2
@@ -17,16 +18,16 @@ internal class ConsentView16 : (Any?, Any?) -> Unit {
     }
 
     /**
-     * Calls ConsentView again with the captured navigator and view model. obj must be an m_2 and
+     * Calls ConsentView again with the captured navigator and view model. obj must be a Composer and
      * obj2 a Number.
      */
     override fun invoke(obj: Any?, obj2: Any?) {
         val composer = obj as m_2
         (obj2 as Number).toInt()
-        // The lowest bit of changed is always set before it goes through d_2.c0.
-        val updateChangedFlags = d_2.c0(this.changed or 1)
+        // The lowest bit of changed is always set before it goes through updateChangedFlags.
+        val updateChangedFlags = updateChangedFlags(this.changed or 1)
 
-        ConsentView(this.navigator, this.viewModel, composer, updateChangedFlags)
+        composer.runComposable(updateChangedFlags) { ConsentView(this.navigator, this.viewModel) }
         return Unit
     }
 }

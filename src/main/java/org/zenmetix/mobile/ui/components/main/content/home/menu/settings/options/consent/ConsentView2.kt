@@ -10,7 +10,7 @@ internal class ConsentView2 : () -> Unit {
     override fun invoke() {
         // Retry until the state update is applied atomically
         do {
-            val mutableStateFlow = this.viewModel.uiState
+            val mutableStateFlow = this.viewModel.mutableState
             val value = mutableStateFlow.value
         } while (!mutableStateFlow.compareAndSet(value, value.copy(true, false)))
         return Unit

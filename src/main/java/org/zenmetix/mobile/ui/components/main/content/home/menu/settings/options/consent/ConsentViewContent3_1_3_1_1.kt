@@ -6,7 +6,7 @@ import android.net.Uri
 
 import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent.state.ConsentUiState
 
-import user.UserRole
+import app.role.Role as UserRole
 
 internal class ConsentViewContent3_1_3_1_1 : () -> Unit {
     val state: ConsentUiState

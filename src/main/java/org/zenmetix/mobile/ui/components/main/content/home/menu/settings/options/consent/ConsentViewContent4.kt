@@ -2,6 +2,7 @@ package org.zenmetix.mobile.ui.components.main.content.home.menu.settings.option
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
+import org.zenmetix.mobile.ui.common.runComposable
 
 import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent.state.ChangeConsentAction
 import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent.state.ConsentUiState
@@ -37,26 +38,25 @@ internal class ConsentViewContent4(
     ) {
         // The incoming p2 is ignored and only the stored masks are used. The lowest bit is set on
         // the first mask so the body runs instead of skipping.
-        ConsentViewContent(
-            state = state,
-            onBackClick = onBackClick,
-            onSaveClick = onSaveClick,
-            onDismissClick = onDismissClick,
-            onChangeAction = onChangeAction,
-            onSecondaryAction = onSecondaryAction,
-            onExamsClick = onExamsClick,
-            onMarketingClick = onMarketingClick,
-            onTermsClick = onTermsClick,
-            onPrivacyClick = onPrivacyClick,
-            onHelpClick = onHelpClick,
-            onContactClick = onContactClick,
-            onSubmitAction = onSubmitAction,
-            onCancelAction = onCancelAction,
-            onRetryClick = onRetryClick,
-            onCloseClick = onCloseClick,
-            p1,
-            updateChangedFlags(changedFlags or 1),
-            updateChangedFlags(changedFlags1)
-        )
+        p1.runComposable(updateChangedFlags(changedFlags or 1)) {
+            ConsentViewContent(
+                state,
+                onBackClick,
+                onSaveClick,
+                onDismissClick,
+                onChangeAction,
+                onSecondaryAction,
+                onExamsClick,
+                onMarketingClick,
+                onTermsClick,
+                onPrivacyClick,
+                onHelpClick,
+                onContactClick,
+                onSubmitAction,
+                onCancelAction,
+                onRetryClick,
+                onCloseClick,
+            )
+        }
     }
 }

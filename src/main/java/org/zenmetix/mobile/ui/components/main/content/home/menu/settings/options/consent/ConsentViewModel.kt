@@ -2,14 +2,15 @@ package org.zenmetix.mobile.ui.components.main.content.home.menu.settings.option
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.Analytics
-import app.model.ConsentType
-import app.model.StudentConsentModel
-import app.model.UserRole
+import analytics.Analytics
+import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent.state.ConsentType
+import app.consent.StudentConsentModel
+import app.role.Role as UserRole
+import app.profile.UserProfileModel
 import app.profile.UserProfileUpdateModel
-import app.result.AvatarResult
-import app.result.ErrorResource
-import app.result.Loading
+import resource.AvatarResult
+import resource.ErrorResource
+import resource.Loading
 import app.usecase.ProfileUseCase
 import app.usecase.ProfileUseCase2
 import app.usecase.SessionRoleUseCase
@@ -30,7 +31,7 @@ class ConsentViewModel(
     private val profileUseCase2: ProfileUseCase2,
     private val sessionRoleKindUseCase: SessionRoleUseCase
 ) : ViewModel() {
-    private val mutableState = MutableStateFlow(ConsentUiState())
+    internal val mutableState = MutableStateFlow(ConsentUiState())
     /**
      * The UI gets a read-only view, so all changes go through this class.
      */
@@ -62,7 +63,7 @@ class ConsentViewModel(
                 consentUserType = sessionRoleUseCase.resolveRole(),
                 isMarketingConsentSelected = isMarketingConsentSelected,
                 isMapConsentSelected = isMapConsentSelected,
-                roleKind = sessionRoleKindUseCase.resolveRoleKind()
+                userRole = sessionRoleKindUseCase.resolveRoleKind()
             )
         }
         // Exam consents exist only for adult students, so other roles never fetch them.
@@ -96,13 +97,13 @@ class ConsentViewModel(
                             state.copy(isLoading = true)
                         }
 
-                        is AvatarResult -> {
-                            val result = it.data
+                        is AvatarResult<*> -> {
+                            val result = it.data as StudentConsentModel
                             mutableState.update { state ->
                                 state.copy(
                                     isLoading = false,
-                                    isRecordExamsConsentSelected = result.isRecordExamsConsent,
-                                    isOnlineExamsConsentSelected = result.isOnlineExamsConsent
+                                    isRecordExamsConsentSelected = result.examRecordingConsent,
+                                    isOnlineExamsConsentSelected = result.examParticipationConsent
                                 )
                             }
                         }
@@ -152,8 +153,8 @@ class ConsentViewModel(
                     // leaves the other as last loaded.
                     updateAdultStudentConsents(
                         StudentConsentModel(
-                            isRecordExamsConsent = selectedStatus,
-                            isOnlineExamsConsent = mutableState.value.isOnlineExamsConsentSelected
+                            examRecordingConsent = selectedStatus,
+                            examParticipationConsent = mutableState.value.isOnlineExamsConsentSelected
                         )
                     )
 
@@ -167,8 +168,8 @@ class ConsentViewModel(
 
                     updateAdultStudentConsents(
                         StudentConsentModel(
-                            isOnlineExamsConsent = selectedStatus,
-                            isRecordExamsConsent = mutableState.value.isRecordExamsConsentSelected
+                            examParticipationConsent = selectedStatus,
+                            examRecordingConsent = mutableState.value.isRecordExamsConsentSelected
                         )
                     )
 
@@ -247,19 +248,18 @@ class ConsentViewModel(
         mutableState.update { it.copy(isLoading = true) }
         Analytics.userProfile?.let { userProfile ->
             profileUseCase2.updateAdultStudentConsents(
-                userId = userProfile.userId.toString(),
-                body = data
+                consent = data
             )
                 .onEach {
                     when (it) {
                         is Loading -> mutableState.update { state -> state.copy(isLoading = true) }
-                        is AvatarResult -> {
-                            val result = it.data
+                        is AvatarResult<*> -> {
+                            val result = it.data as StudentConsentModel
                             mutableState.update { state ->
                                 state.copy(
                                     isLoading = false,
-                                    isRecordExamsConsentSelected = result.isRecordExamsConsent,
-                                    isOnlineExamsConsentSelected = result.isOnlineExamsConsent
+                                    isRecordExamsConsentSelected = result.examRecordingConsent,
+                                    isOnlineExamsConsentSelected = result.examParticipationConsent
                                 )
                             }
                         }
@@ -286,8 +286,8 @@ class ConsentViewModel(
                     it.copy(isLoading = true)
                 }
 
-                is AvatarResult -> {
-                    val result = resource.data
+                is AvatarResult<*> -> {
+                    val result = resource.data as UserProfileModel
                     // Replacing the shared profile lets later reads, including
                     // isAllConsentAccepted, see the server's values.
                     Analytics.userProfile = result
@@ -312,4 +312,24 @@ class ConsentViewModel(
             }
         }.launchIn(viewModelScope)
     }
+
+    /** Hides the error view; its retry then runs lastSendToApi. */
+    fun clearGeneralError() {
+        mutableState.update { it.copy(isLoading = true, isGeneralError = false) }
+    }
+
+    /** The marketing (data processing) consent as chosen in its sheet; the same as [setMobileAgreement]. */
+    fun changeMarketingConsent(isSelected: Boolean) = setMobileAgreement(isSelected)
+
+    /** The map consent as chosen in its sheet; the same as [setMapAgreement]. */
+    fun changeMapConsent(isSelected: Boolean) = setMapAgreement(isSelected)
+
+    /** A definite exam-consent change; the same as [onChangeConsent]. */
+    fun changeConsent(consentState: ChangeConsentAction) = onChangeConsent(consentState)
+
+    /** The "accept all consents" button; the same as [selectAllAgreements]. */
+    fun acceptAllConsents() = selectAllAgreements()
+
+    /** Saves every consent as accepted; the same as [selectAllAgreements]. */
+    fun saveConsents() = selectAllAgreements()
 }

@@ -1,9 +1,10 @@
 package org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent
 
-import model.UserRole
+import app.role.Role as UserRole
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
+import org.zenmetix.mobile.ui.common.runComposable
 
 import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent.state.ConsentUiState
 
@@ -23,31 +24,30 @@ internal class ConsentViewPreview17(val changedFlags: Int) : (Composer, Int) -> 
         if (changed == 0 && p1.skipping) {
             p1.skipToGroupEnd()
         } else {
-            ConsentViewContent(
-                state = ConsentUiState(
-                    canRecordOnlineLectures = ConsentViewPreview1,
-                    role = UserRole.PARENT
-                ),
-                onBackClick = ConsentViewPreview2,
-                onSaveClick = ConsentViewPreview3,
-                onDismissClick = ConsentViewPreview4,
-                onChangeAction = ConsentViewPreview5,
-                onSecondaryAction = ConsentViewPreview6,
-                onExamsClick = ConsentViewPreview7,
-                onMarketingClick = ConsentViewPreview8,
-                onTermsClick = ConsentViewPreview9,
-                onPrivacyClick = ConsentViewPreview10,
-                onHelpClick = ConsentViewPreview11,
-                onContactClick = ConsentViewPreview12,
-                onSubmitAction = ConsentViewPreview13,
-                onCancelAction = ConsentViewPreview14,
-                onRetryClick = ConsentViewPreview15,
-                onCloseClick = ConsentViewPreview16,
-                p1,
-                // Changed-flag masks for the arguments above
-                920350128,
-                224694
-            )
+            // Changed-flag mask for the arguments below
+            p1.runComposable(920350128) {
+                ConsentViewContent(
+                    ConsentUiState(
+                        isAllConsentAccepted = ConsentViewPreview1,
+                        consentUserType = UserRole.PARENT
+                    ),
+                    ConsentViewPreview2,
+                    ConsentViewPreview3,
+                    ConsentViewPreview4,
+                    ConsentViewPreview5,
+                    ConsentViewPreview6,
+                    ConsentViewPreview7,
+                    ConsentViewPreview8,
+                    ConsentViewPreview9,
+                    ConsentViewPreview10,
+                    ConsentViewPreview11,
+                    ConsentViewPreview12,
+                    ConsentViewPreview13,
+                    ConsentViewPreview14,
+                    ConsentViewPreview15,
+                    ConsentViewPreview16,
+                )
+            }
         }
         // endRestartGroup returns null when the scope needs no restart. Otherwise it re-enters
         // through a new instance that carries the current mask.

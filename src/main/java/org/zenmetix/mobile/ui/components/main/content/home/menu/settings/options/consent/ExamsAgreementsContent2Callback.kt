@@ -12,7 +12,7 @@ internal class ExamsAgreementsContent2Callback(
         p1: Boolean
     ) {
         callback.invoke(
-            ChangeConsentAction.RecordExams(enabled = p1)
+            ChangeConsentAction.RecordExams(wasStatusChanged = p1)
         )
     }
 }

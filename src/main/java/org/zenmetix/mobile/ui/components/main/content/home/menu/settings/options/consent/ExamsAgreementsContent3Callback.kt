@@ -12,7 +12,7 @@ internal class ExamsAgreementsContent3Callback(
         p1: Boolean
     ) {
         callback.invoke(
-            ChangeConsentAction.OnlineExams(enabled = p1)
+            ChangeConsentAction.OnlineExams(wasStatusChanged = p1)
         )
     }
 }

@@ -2,6 +2,7 @@ package org.zenmetix.mobile.ui.components.main.content.home.menu.settings.option
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
+import org.zenmetix.mobile.ui.common.runComposable
 
 import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent.state.ChangeConsentAction
 import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent.state.ConsentUiState
@@ -21,13 +22,13 @@ internal class ExamsAgreementsContent4(
         p1: Composer,
         p2: Int
     ) {
-        ExamsAgreementsContent(
-            state = state,
-            onOnlineExamsClick = onOnlineExamsClick,
-            onRecordExamsClick = onRecordExamsClick,
-            onChangeAction = onChangeAction,
-            p1,
-            updateChangedFlags(changedFlags or 1)
-        )
+        p1.runComposable(updateChangedFlags(changedFlags or 1)) {
+            ExamsAgreementsContent(
+                state = state,
+                onExamsClick = onRecordExamsClick,
+                onOnlineExamsClick = onOnlineExamsClick,
+                onChangeAction = onChangeAction,
+            )
+        }
     }
 }

@@ -1,15 +1,17 @@
 package org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent
 
-import app.ui.k3_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState as k3_2
 import kotlinx.coroutines.CoroutineScope
 
+@OptIn(ExperimentalMaterial3Api::class)
 internal class HideSheetCoroutine(
     val sheetState: k3_2,
     val onHide: () -> Unit,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // onHide runs only after b() returns; if b() throws or is cancelled, it never runs.
-        sheetState.b()
+        // onHide runs only after hide() returns; if hide() throws or is cancelled, it never runs.
+        sheetState.hide()
         onHide()
     }
 }

@@ -1,9 +1,11 @@
 package org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent
 
-import V8.z_2
-import a9.c_2
-import app.ui.k3_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState as k3_2
+import kotlinx.coroutines.CoroutineScope as c_2
+import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 internal class HideSheetLambda(
     val onHide: () -> Unit,
     val scope: c_2,
@@ -11,6 +13,6 @@ internal class HideSheetLambda(
 ) : () -> Unit {
     override fun invoke() {
         // Hiding suspends, so it runs in scope and this handler returns at once.
-        z_2.w(scope, null, null, HideSheetCoroutine(sheetState, onHide), 3)
+        scope.launch(block = HideSheetCoroutine(sheetState, onHide))
     }
 }

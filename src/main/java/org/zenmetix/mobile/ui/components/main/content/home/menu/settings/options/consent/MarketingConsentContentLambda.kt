@@ -17,7 +17,7 @@ public class MarketingConsentContentLambda(
         MarketingConsentContent(
             state = state,
             onAction = onAction,
-            content = content,
+            onMarketingClick = content,
         )
     }
 }

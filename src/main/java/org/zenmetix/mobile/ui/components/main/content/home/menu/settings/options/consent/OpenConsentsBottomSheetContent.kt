@@ -1,20 +1,20 @@
 package org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent
 
-import L.e_2
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import db.RoleType
+import db.UserRole as RoleType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.bottomsheets.ConsentBottomSheet
 import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.bottomsheets.ConsentQuestionAccessToRecordingOfExamsBottomSheet
 import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.bottomsheets.ConsentQuestionAccessToTakingExamsOnlineBottomSheet
-import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.bottomsheets.ContentRecordingOfExamsSheetView
+import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.bottomsheets.RecordingOfExamsInformationSheetView as ContentRecordingOfExamsSheetView
 import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.bottomsheets.MapInformationSheetView
 import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.bottomsheets.MarketingInformationSheetView
 import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.bottomsheets.OpenMapBottomSheet
@@ -22,7 +22,7 @@ import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.bottoms
 import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent.state.ChangeConsentAction
 import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent.state.ConsentBottomSheetViewTypeState
 import org.zenmetix.mobile.ui.components.main.content.map.onboarding.access.MapQuestionAccessToMapBottomSheet
-import role.UserRole
+import app.role.Role as UserRole
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -36,10 +36,10 @@ public fun ColumnScope.OpenConsentsBottomSheetContent(
     onMarketingChanged: (Boolean) -> Unit,
     onExamsChanged: (ChangeConsentAction) -> Unit,
 ) {
-    // Every sheet receives onDismiss as onClose directly, without the hide() step the click
+    // Every sheet receives onDismiss as its close action directly, without the hide() step the click
     // handlers go through.
     Column(
-        modifier = e_2.j(Modifier)
+        modifier = Modifier.navigationBarsPadding()
     ) {
         // Sheet variants follow the declaration order of ConsentBottomSheetViewTypeState.
         when (state.ordinal) {
@@ -47,8 +47,8 @@ public fun ColumnScope.OpenConsentsBottomSheetContent(
             // which sheet appears. Ordinals above 8 fall to else and leave the column empty.
             0 -> {
                 ConsentBottomSheet(
-                    onClose = onDismiss,
-                    onClick = { shouldAgree ->
+                    onClickPositive = onDismiss,
+                    onClickDismiss = { shouldAgree ->
                         scope.launch {
                             // hide() suspends until the sheet is hidden, so onConsentChanged runs
                             // only afterwards. If scope is cancelled first, the choice is never
@@ -77,14 +77,14 @@ public fun ColumnScope.OpenConsentsBottomSheetContent(
 
             2 -> {
                 OpenMapBottomSheet(
-                    onClose = onDismiss,
+                    onClickAgree = onDismiss,
                 )
             }
 
             3 -> {
                 ConsentQuestionAccessToRecordingOfExamsBottomSheet(
-                    onClose = onDismiss,
-                    onClick = {
+                    onClickAgree = onDismiss,
+                    onClickDecline = {
                         scope.launch {
                             sheetState.hide()
                             // Same hide-then-report order as above. This sheet can only withdraw
@@ -97,8 +97,8 @@ public fun ColumnScope.OpenConsentsBottomSheetContent(
 
             4 -> {
                 ConsentQuestionAccessToTakingExamsOnlineBottomSheet(
-                    onClose = onDismiss,
-                    onClick = {
+                    onClickAgree = onDismiss,
+                    onClickDecline = {
                         scope.launch {
                             sheetState.hide()
                             // Only ever sends OnlineExams(false).
@@ -112,29 +112,29 @@ public fun ColumnScope.OpenConsentsBottomSheetContent(
                 // Only UserRole ordinal 2 maps to the parent variant. Every other role, including
                 // any added later, gets the student one.
                 MarketingInformationSheetView(
-                    onClose = onDismiss,
-                    roleType = if (userRole.ordinal == 2) RoleType.parent else RoleType.student,
+                    onClickDismiss = onDismiss,
+                    userRole = if (userRole.ordinal == 2) RoleType.parent else RoleType.student,
                 )
             }
 
             6 -> {
                 // The same positional false is passed to all three information sheets.
                 MapInformationSheetView(
-                    onClose = onDismiss,
+                    onClickDismiss = onDismiss,
                     false,
                 )
             }
 
             7 -> {
                 ContentRecordingOfExamsSheetView(
-                    onClose = onDismiss,
+                    onClickDismiss = onDismiss,
                     false,
                 )
             }
 
             8 -> {
                 TakingExamsOnlineInformationSheetView(
-                    onClose = onDismiss,
+                    onClickDismiss = onDismiss,
                     false,
                 )
             }

@@ -1,8 +1,10 @@
 package org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent
 
-import Ha.c_2
+import app.role.Role as c_2
 import androidx.compose.runtime.Composer
-import h0.d_2
+import androidx.compose.runtime.updateChangedFlags
+import org.zenmetix.mobile.ui.common.runComposable
+import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent.state.ChangeConsentAction
 import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent.state.ConsentBottomSheetViewTypeState
 
 /**
@@ -12,22 +14,22 @@ import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options
 internal class OpenConsentsBottomSheetLambda(
     val state: ConsentBottomSheetViewTypeState,
     val onHide: () -> Unit,
-    val onAcceptAll: L8.c_2,
-    val onRejectAll: L8.c_2,
-    val onCustomize: L8.c_2,
+    val onAcceptAll: (Boolean) -> Unit,
+    val onRejectAll: (Boolean) -> Unit,
+    val onCustomize: (ChangeConsentAction) -> Unit,
     val sheetContent: c_2,
     @JvmField val changed: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changedFlags: Int) {
-        OpenConsentsBottomSheet(
-            state = state,
-            onHide = onHide,
-            onAcceptAll = onAcceptAll,
-            onRejectAll = onRejectAll,
-            onCustomize = onCustomize,
-            sheetContent = sheetContent,
-            composer = composer,
-            changed0 = d_2.c0(changed or 1)
-        )
+        composer.runComposable(updateChangedFlags(changed or 1)) {
+            OpenConsentsBottomSheet(
+                type = state,
+                onDismiss = onHide,
+                setMobileAgreement = onAcceptAll,
+                setMapAgreement = onRejectAll,
+                onConsentChanged = onCustomize,
+                userRole = sheetContent,
+            )
+        }
     }
 }

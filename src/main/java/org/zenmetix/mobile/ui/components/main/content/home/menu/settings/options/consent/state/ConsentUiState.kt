@@ -1,7 +1,7 @@
 package org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent.state
 
-import db.AccountRole
-import user.UserRole
+import db.UserRole as AccountRole
+import app.role.Role as UserRole
 
 /**
  * Every field has a default, so ConsentUiState() serves as the initial state. The two function

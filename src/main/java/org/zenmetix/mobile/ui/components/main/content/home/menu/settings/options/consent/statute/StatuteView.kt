@@ -89,12 +89,12 @@ fun StatuteView() {
                     modifier = Modifier.padding(bottom = 4.dp),
                     style = body1Style.copy(color = color21),
                 )
-                // Only the body is passed isTextSelectable; the header above is a plain Text.
+                // Only the body is passed isSelectable; the header above is a plain Text.
                 MarkdownText(
-                    text = stringResource(R.string.statute_md_body),
+                    markdown = stringResource(R.string.statute_md_body),
                     modifier = Modifier.fillMaxWidth(1f).padding(bottom = 16.dp),
                     style = caption1Style.copy(color = color34),
-                    isTextSelectable = true,
+                    isSelectable = true,
                 )
             }
         }
