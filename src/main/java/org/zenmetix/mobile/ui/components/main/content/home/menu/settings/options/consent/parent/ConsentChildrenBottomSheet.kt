@@ -3,6 +3,7 @@ package org.zenmetix.mobile.ui.components.main.content.home.menu.settings.option
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -17,9 +18,9 @@ import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.bottoms
 import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.bottomsheets.ConsentQuestionAccessToRecordingOfExamsBottomSheet
 import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.bottomsheets.ConsentQuestionAccessToTakingExamsOnlineBottomSheet
 import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.bottomsheets.ConsultationInformationSheetView
-import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.bottomsheets.ContentRecordingOfExamsSheetView
+import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.bottomsheets.RecordingOfExamsInformationSheetView as ContentRecordingOfExamsSheetView
 import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.bottomsheets.MapInformationSheetView
-import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.bottomsheets.MapQuestionAccessToMapForOneChildrenBottomSheet
+import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.bottomsheets.MapQuestionAccessToMapForChildrenBottomSheet as MapQuestionAccessToMapForOneChildrenBottomSheet
 import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.bottomsheets.MarketingInformationSheetView
 import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.bottomsheets.TakingExamsOnlineInformationSheetView
 import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent.parent.state.BottomSheetTypeConsentChooseChildrenUiState
@@ -32,6 +33,7 @@ import org.zenmetix.mobile.ui.theme.shapeTopRounded
  * Dismissing it by drag or by tapping the scrim animates it out, then calls hideBottomSheetView.
  * accessGranted reaches only the online-exam and exam-recording question sheets.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun ConsentChildrenBottomSheet(
     bottomSheetType: BottomSheetTypeConsentChooseChildrenUiState,
@@ -85,8 +87,8 @@ internal fun ConsentChildrenBottomSheet(
                     val onConsentChanged =
                         remember(changeConsentVisibilityOnTheMap) { { changeConsentVisibilityOnTheMap(true, null) } }
                     MapQuestionAccessToMapForOneChildrenBottomSheet(
-                        hideBottomSheetView = hideBottomSheetView,
-                        onConsentChanged = onConsentChanged,
+                        onClickAgree = hideBottomSheetView,
+                        onClickDecline = onConsentChanged,
                     )
                 }
                 BottomSheetTypeConsentChooseChildrenUiState.QUESTION_CONSENT_TAKING_EXAMS_ONLINE -> {
@@ -95,60 +97,60 @@ internal fun ConsentChildrenBottomSheet(
                     val onConsentChanged =
                         remember(changeConsentTakingExamsOnline) { { changeConsentTakingExamsOnline(true, null) } }
                     ConsentQuestionAccessToTakingExamsOnlineBottomSheet(
-                        access = accessGranted,
-                        hideBottomSheetView = hideBottomSheetView,
-                        onConsentChanged = onConsentChanged,
+                        showExtraText = accessGranted,
+                        onClickAgree = hideBottomSheetView,
+                        onClickDecline = onConsentChanged,
                     )
                 }
                 BottomSheetTypeConsentChooseChildrenUiState.QUESTION_CONSENT_RECORD_OF_EXAMS -> {
                     val onConsentChanged =
                         remember(changeConsentRecordingOfExams) { { changeConsentRecordingOfExams(true, null) } }
                     ConsentQuestionAccessToRecordingOfExamsBottomSheet(
-                        access = accessGranted,
-                        hideBottomSheetView = hideBottomSheetView,
-                        onConsentChanged = onConsentChanged,
+                        alternateText = accessGranted,
+                        onClickAgree = hideBottomSheetView,
+                        onClickDecline = onConsentChanged,
                     )
                 }
                 BottomSheetTypeConsentChooseChildrenUiState.QUESTION_CONSENT_PSYCHOLOGICAL_CONSULTATION -> {
                     val onConsentChanged =
                         remember(changeConsentPsychologicalConsultation) { { changeConsentPsychologicalConsultation(true, null) } }
                     ConsentQuestionAccessToPsychologicalConsultationBottomSheet(
-                        hideBottomSheetView = hideBottomSheetView,
-                        onConsentChanged = onConsentChanged,
+                        onClickAgree = hideBottomSheetView,
+                        onClickDecline = onConsentChanged,
                     )
                 }
                 BottomSheetTypeConsentChooseChildrenUiState.INFORMATION_MARKETING -> {
                     MarketingInformationSheetView(
-                        dismiss = hideBottomSheetView,
-                        role = UserRole.student
+                        onClickDismiss = hideBottomSheetView,
+                        userRole = UserRole.student
                     )
                 }
                 BottomSheetTypeConsentChooseChildrenUiState.INFORMATION_ACCESS_TO_MAP -> {
                     MapInformationSheetView(
-                        dismiss = hideBottomSheetView,
-                        forParent = true
+                        onClickDismiss = hideBottomSheetView,
+                        singleChildren = true
                     )
                 }
                 BottomSheetTypeConsentChooseChildrenUiState.INFORMATION_ACCESS_TO_RECORD_OF_EXAMS -> {
                     // childConsentItem may be null, in which case a null name is passed and the
                     // view gets no child name.
                     ContentRecordingOfExamsSheetView(
-                        dismiss = hideBottomSheetView,
-                        childrenName = childConsentItem?.name,
-                        forParent = true,
+                        onClickDismiss = hideBottomSheetView,
+                        studentName = childConsentItem?.name,
+                        hasConsent = true,
                     )
                 }
                 BottomSheetTypeConsentChooseChildrenUiState.INFORMATION_ACCESS_TO_ATTACK_ONLINE_EXAMS -> {
                     TakingExamsOnlineInformationSheetView(
-                        dismiss = hideBottomSheetView,
-                        childrenName = childConsentItem?.name,
-                        forParent = true,
+                        onClickDismiss = hideBottomSheetView,
+                        examName = childConsentItem?.name,
+                        showDetails = true,
                     )
                 }
                 BottomSheetTypeConsentChooseChildrenUiState.INFORMATION_PSYCHOLOGICAL_CONSULTATION -> {
                     ConsultationInformationSheetView(
-                        childName = childConsentItem?.name,
-                        dismiss = hideBottomSheetView,
+                        message = childConsentItem?.name,
+                        onClickDismiss = hideBottomSheetView,
                     )
                 }
                 else -> {}

@@ -6,7 +6,7 @@ import model.SchoolClassInfo;
 
 import java.util.List;
 
-import y8.m_2;
+import kotlin.collections.CollectionsKt;
 
 public final class MockChildrenKt {
     public static final List<ChildConsentItem> mockChildren;
@@ -37,7 +37,7 @@ public final class MockChildrenKt {
 
         // The first entry has null consent settings, so readers of this list meet that case. All
         // four entries share the id 12345677896L, so the id alone cannot tell them apart.
-        mockChildren = m_2.T(new ChildConsentItem[]{
+        mockChildren = CollectionsKt.listOf(new ChildConsentItem[]{
                 new ChildConsentItem(
                         12345677896L,
                         "Adam Testowy",

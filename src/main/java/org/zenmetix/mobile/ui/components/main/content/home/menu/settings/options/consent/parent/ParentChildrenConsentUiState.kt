@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent.parent
 
-import consent.ChildConsentItem
+import model.ChildConsentItem
 import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent.parent.state.BottomSheetTypeConsentChooseChildrenUiState
 
 /**

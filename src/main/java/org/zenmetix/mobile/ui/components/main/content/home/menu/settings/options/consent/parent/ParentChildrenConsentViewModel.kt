@@ -2,7 +2,8 @@ package org.zenmetix.mobile.ui.components.main.content.home.menu.settings.option
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import consent.ConsentSettings
+import model.ChildConsentItem
+import model.ConsentSettings
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -10,18 +11,19 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent.parent.state.BottomSheetTypeConsentChooseChildrenUiState
-import result.ErrorResource
-import result.Loading
-import result.Success
+import resource.ErrorResource
+import resource.Loading
+import resource.Resource
+import resource.AvatarResult as Success
 import app.usecase.ChildrenUseCase
 import app.usecase.ChildrenUseCase2
-import util.replace
+import util.replaceWhere as replace
 
 class ParentChildrenConsentViewModel(
     private val childrenRepository: ChildrenUseCase,
     private val consentRepository: ChildrenUseCase2
 ) : ViewModel() {
-    private val mutableUiState = MutableStateFlow(ParentChildrenConsentUiState())
+    internal val mutableUiState = MutableStateFlow(ParentChildrenConsentUiState())
     val uiState: StateFlow<ParentChildrenConsentUiState> = mutableUiState.asStateFlow()
 
     /**
@@ -33,9 +35,10 @@ class ParentChildrenConsentViewModel(
 
     fun loadChildren() {
         childrenRepository.fetchChildrenWithConsents().onEach { result ->
-            result.onSuccess { children ->
+            @Suppress("UNCHECKED_CAST")
+            (result as Resource<List<ChildConsentItem>>).onSuccess { children ->
                 mutableUiState.update {
-                    it.copy(childrenConsentList = children)
+                    it.copy(isLoading = false, childrenConsentList = children)
                 }
             }
             // The retry re-runs loadChildren, which starts a new collector in viewModelScope each
@@ -93,7 +96,7 @@ class ParentChildrenConsentViewModel(
                             )
                         }
                     }
-                    is Success -> {
+                    is Success<*> -> {
                         // This cast throws ClassCastException if the success payload is not
                         // ConsentSettings.
                         val studentWithConsentSettings = result.data as ConsentSettings
@@ -105,18 +108,9 @@ class ParentChildrenConsentViewModel(
                         if (currentStudent != null) {
                             val currentList = mutableUiState.value.childrenConsentList
 
-                            // Primary consents need all three flags; others also need the default flag set
-                            val isChecked = if (currentStudent.consentType.type == "PRIMARY") {
-
-                                studentWithConsentSettings.isEnabled && studentWithConsentSettings.isAllowed && studentWithConsentSettings.isVisible
-                            } else {
-
-                                // A null isDefault counts as false, so such a consent is never
-                                // checked.
-                                studentWithConsentSettings.isEnabled && studentWithConsentSettings.isAllowed && studentWithConsentSettings.isVisible && studentWithConsentSettings.isDefault == true
-                            }
+                            // Whether every consent is now given is read from the settings
+                            // (isAllConsentsSelected), so only the settings are replaced.
                             val updatedStudent = currentStudent.copy(
-                                isChecked = isChecked,
                                 consentSettings = studentWithConsentSettings
                             )
 
@@ -125,6 +119,7 @@ class ParentChildrenConsentViewModel(
                             ) { it.id == studentId }
                             mutableUiState.update {
                                 it.copy(
+                                    isLoading = false,
                                     childrenConsentList = contentList
                                 )
                             }
@@ -135,3 +130,19 @@ class ParentChildrenConsentViewModel(
         }
     }
 }
+
+/**
+ * Whether every consent of this child is given: a PRIMARY school class needs the psychologist and
+ * both exam consents; any other class needs the map consent as well (a missing one counts as not
+ * given). A child without settings has none given.
+ */
+val ChildConsentItem.isAllConsentsSelected: Boolean
+    get() {
+        val settings = consentSettings ?: return false
+        val examsAndPsychologist = settings.psychologist && settings.passingExams && settings.recordingExams
+        return if (schoolClass.schoolClassType == "PRIMARY") {
+            examsAndPsychologist
+        } else {
+            examsAndPsychologist && settings.parentMapConsent == true
+        }
+    }

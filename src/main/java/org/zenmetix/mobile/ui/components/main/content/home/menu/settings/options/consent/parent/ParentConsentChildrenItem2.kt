@@ -2,6 +2,7 @@ package org.zenmetix.mobile.ui.components.main.content.home.menu.settings.option
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
+import org.zenmetix.mobile.ui.common.runComposable
 
 import model.ChildConsentItem
 
@@ -30,19 +31,19 @@ internal class ParentConsentChildrenItem2(
     ) {
         // Setting bit 0 of the changed mask forces the restarted call to run its body instead of
         // skipping. The incoming flags are ignored; only the stored mask is used.
-        org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent.parent.ParentConsentChildrenItem(
-            item = item,
-            photoRequestListener = photoRequestListener,
-            participateRegularLessonsConsentChangedListener = participateRegularLessonsConsentChangedListener,
-            participateOnlineExamsConsentChangedListener = participateOnlineExamsConsentChangedListener,
-            recordExamsConsentChangedListener = recordExamsConsentChangedListener,
-            infoPhotoClickListener = infoPhotoClickListener,
-            infoParentalControlClickListener = infoParentalControlClickListener,
-            showBottomSheetListener = showBottomSheetListener,
-            isParentalConsentEnabled = isParentalConsentEnabled,
-            toggleShowDuplicatedConsentListener = toggleShowDuplicatedConsentListener,
-            composer = composer,
-            `$changed` = updateChangedFlags(flags = changed or 0x1),
-        )
+        composer.runComposable(updateChangedFlags(flags = changed or 0x1)) {
+            org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent.parent.ParentConsentChildrenItem(
+                item,
+                photoRequestListener,
+                participateRegularLessonsConsentChangedListener,
+                participateOnlineExamsConsentChangedListener,
+                recordExamsConsentChangedListener,
+                infoPhotoClickListener,
+                infoParentalControlClickListener,
+                showBottomSheetListener,
+                isParentalConsentEnabled,
+                toggleShowDuplicatedConsentListener,
+            )
+        }
     }
 }

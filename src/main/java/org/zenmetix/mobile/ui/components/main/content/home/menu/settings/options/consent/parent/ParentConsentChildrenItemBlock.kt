@@ -6,12 +6,12 @@ import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options
 
 class ParentConsentChildrenItemBlock(
     private val items: List<ChildConsentItem>,
-    private val onInfoClick: (BottomSheetTypeConsentChooseChildrenUiState, ChildConsentItem) -> Unit,
-    private val onToggle: (Boolean, ChildConsentItem) -> Unit,
-    private val onRevoke: (BottomSheetTypeConsentChooseChildrenUiState, ChildConsentItem) -> Unit,
-    private val onGrant: (BottomSheetTypeConsentChooseChildrenUiState, ChildConsentItem) -> Unit,
-    private val onChildChanged: (Boolean) -> Unit,
-    private val onSheetDismissed: (Boolean) -> Unit,
+    private val onInfoClick: (Boolean, ChildConsentItem?) -> Unit,
+    private val onToggle: (Boolean, ChildConsentItem?) -> Unit,
+    private val onRevoke: (Boolean, ChildConsentItem?) -> Unit,
+    private val onGrant: (Boolean, ChildConsentItem?) -> Unit,
+    private val onChildChanged: (ChildConsentItem) -> Unit,
+    private val onSheetDismissed: (ChildConsentItem) -> Unit,
     private val onSheetAction: (BottomSheetTypeConsentChooseChildrenUiState, ChildConsentItem) -> Unit,
     private val uiState: ParentChildrenConsentUiState,
     private val onDismissRequest: (Boolean) -> Unit,

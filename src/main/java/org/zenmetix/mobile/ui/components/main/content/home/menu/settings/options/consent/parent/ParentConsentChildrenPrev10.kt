@@ -2,6 +2,7 @@ package org.zenmetix.mobile.ui.components.main.content.home.menu.settings.option
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
+import org.zenmetix.mobile.ui.common.runComposable
 
 /**
  * Preview wrapper. `changed` holds the caller's mask and is passed on when the preview restarts.
@@ -22,25 +23,22 @@ internal class ParentConsentChildrenPrev10(
             composer.skipToGroupEnd()
         } else {
             val sideEffect = ParentConsentChildrenPrev9
-            org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent.parent.ParentConsentChildrenContent(
-                state =
+            composer.runComposable(920350136) {
+                org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent.parent.ParentConsentChildrenContent(
                     ParentChildrenConsentUiState(
-                        childrenConsentList = mockChildren,
+                        childrenConsentList = MockChildrenKt.mockChildren,
                     ),
-                acceptRequestListener = ParentConsentChildrenPrev1,
-                photoRequestListener = ParentConsentChildrenPrev2,
-                participateRegularLessonsConsentChangedListener =
+                    ParentConsentChildrenPrev1,
+                    ParentConsentChildrenPrev2,
                     ParentConsentChildrenPrev3,
-                participateOnlineExamsConsentChangedListener =
                     ParentConsentChildrenPrev4,
-                recordExamsConsentChangedListener = ParentConsentChildrenPrev5,
-                infoPhotoClickListener = ParentConsentChildrenPrev6,
-                showBottomSheetListener = ParentConsentChildrenPrev7,
-                infoParentalControlClickListener = ParentConsentChildrenPrev8,
-                toggleShowDuplicatedConsentListener = sideEffect,
-                composer = composer,
-                `$changed` = 920350136,
-            )
+                    ParentConsentChildrenPrev5,
+                    ParentConsentChildrenPrev6,
+                    ParentConsentChildrenPrev7,
+                    ParentConsentChildrenPrev8,
+                    sideEffect,
+                )
+            }
         }
         // Registers a new instance with updatedChanged so an invalidated scope reruns the preview.
         // Nothing is registered when endRestartGroup returns null.

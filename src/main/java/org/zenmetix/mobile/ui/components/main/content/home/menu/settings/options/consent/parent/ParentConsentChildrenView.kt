@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -22,6 +23,7 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -40,16 +42,18 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import coil3.compose.AsyncImage
+import coil3.compose.LocalPlatformContext
 import coil3.request.CachePolicy
 import coil3.request.ImageRequest
 import coil3.request.error
 import coil3.request.placeholder
 import org.zenmetix.mobile.R
-import org.zenmetix.mobile.domain.model.consent.MyChildrenConsent
+import model.ChildConsentItem as MyChildrenConsent
 import org.zenmetix.mobile.ui.common.H3_14_BOLD
 import org.zenmetix.mobile.ui.common.H3_14_BOLD_BLUE_100
 import org.zenmetix.mobile.ui.common.H3_14_BOLD_CLEAR
 import org.zenmetix.mobile.ui.common.TEXT_12_NORMAL
+import org.zenmetix.mobile.ui.common.asComposableSlot
 import org.zenmetix.mobile.ui.common.extensions.clickableNoIndication
 import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent.consentSwitchColors
 import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent.parent.state.BottomSheetTypeConsentChooseChildrenUiState
@@ -62,7 +66,7 @@ import org.zenmetix.mobile.ui.theme.ColorDivider
 import org.zenmetix.mobile.ui.theme.ColorTextPrimary
 import org.zenmetix.mobile.ui.theme.ColorTextSecondary
 import org.zenmetix.mobile.ui.theme.ColorTextTertiary
-import utils.toDisplayName
+import org.zenmetix.mobile.ui.utils.toDisplayName
 
 /**
  * Draws the consent screen purely from uiState. Every change is reported through the callbacks and
@@ -72,10 +76,10 @@ import utils.toDisplayName
 fun ParentConsentChildrenContent(
     uiState: ParentChildrenConsentUiState,
     hideBottomSheetView: () -> Unit,
-    changeConsentVisibilityOnTheMap: (Boolean, MyChildrenConsent) -> Unit,
-    changeConsentTakingExamsOnline: (Boolean, MyChildrenConsent) -> Unit,
-    changeConsentRecordingOfExams: (Boolean, MyChildrenConsent) -> Unit,
-    changeConsentPsychologicalConsultation: (Boolean, MyChildrenConsent) -> Unit,
+    changeConsentVisibilityOnTheMap: (Boolean, MyChildrenConsent?) -> Unit,
+    changeConsentTakingExamsOnline: (Boolean, MyChildrenConsent?) -> Unit,
+    changeConsentRecordingOfExams: (Boolean, MyChildrenConsent?) -> Unit,
+    changeConsentPsychologicalConsultation: (Boolean, MyChildrenConsent?) -> Unit,
     onExtendChildrenItem: (MyChildrenConsent) -> Unit,
     openInformationBottomSheetView: (BottomSheetTypeConsentChooseChildrenUiState, MyChildrenConsent) -> Unit,
     selectAllConsent: (MyChildrenConsent) -> Unit,
@@ -85,18 +89,17 @@ fun ParentConsentChildrenContent(
     // sheet type is shown. Setting it back to null removes the sheet.
     uiState.isShowBottomSheet?.let {
         val consent = uiState.childrenConsent
-        // The sheet opens in edit mode unless hasSignature is explicitly false. A null consent or
-        // a null hasSignature both give true, so only a known unsigned consent opens it in the
-        // other mode.
+        // The sheet opens in edit mode unless isEditable is false. A null consent gives true, so
+        // only a known non-editable child opens it in the other mode.
         ConsentChildrenBottomSheet(
-            argumentType = it,
-            isConsentAsEdit = consent?.hasSignature != false,
+            bottomSheetType = it,
+            accessGranted = consent?.isEditable != false,
             hideBottomSheetView = hideBottomSheetView,
             changeConsentVisibilityOnTheMap = changeConsentVisibilityOnTheMap,
             changeConsentTakingExamsOnline = changeConsentTakingExamsOnline,
             changeConsentRecordingOfExams = changeConsentRecordingOfExams,
             changeConsentPsychologicalConsultation = changeConsentPsychologicalConsultation,
-            childrenConsentItem = consent
+            childConsentItem = consent
         )
     }
 
@@ -116,7 +119,7 @@ fun ParentConsentChildrenContent(
         ) {
             // With exactly one child, the card is always shown expanded and the expand arrow is
             // hidden. An empty list renders only the header image.
-            items(uiState.childrenConsents) { childConsent ->
+            items(uiState.childrenConsentList) { childConsent ->
                 ParentConsentChildrenItem(
                     childConsent = childConsent,
                     changeConsentVisibilityOnTheMap = changeConsentVisibilityOnTheMap,
@@ -126,7 +129,7 @@ fun ParentConsentChildrenContent(
                     selectAllConsent = selectAllConsent,
                     onExtendChildrenItem = onExtendChildrenItem,
                     openInformationBottomSheetView = openInformationBottomSheetView,
-                    isSingleChild = uiState.childrenConsents.size == 1,
+                    isSingleChild = uiState.childrenConsentList.size == 1,
                     setVisibleToast = setVisibleToast,
                 )
             }
@@ -141,10 +144,10 @@ fun ParentConsentChildrenContent(
 @Composable
 fun ParentConsentChildrenItem(
     childConsent: MyChildrenConsent,
-    changeConsentVisibilityOnTheMap: (Boolean, MyChildrenConsent) -> Unit,
-    changeConsentRecordingOfExams: (Boolean, MyChildrenConsent) -> Unit,
-    changeConsentTakingExamsOnline: (Boolean, MyChildrenConsent) -> Unit,
-    changeConsentPsychologicalConsultation: (Boolean, MyChildrenConsent) -> Unit,
+    changeConsentVisibilityOnTheMap: (Boolean, MyChildrenConsent?) -> Unit,
+    changeConsentRecordingOfExams: (Boolean, MyChildrenConsent?) -> Unit,
+    changeConsentTakingExamsOnline: (Boolean, MyChildrenConsent?) -> Unit,
+    changeConsentPsychologicalConsultation: (Boolean, MyChildrenConsent?) -> Unit,
     selectAllConsent: (MyChildrenConsent) -> Unit,
     onExtendChildrenItem: (MyChildrenConsent) -> Unit,
     openInformationBottomSheetView: (BottomSheetTypeConsentChooseChildrenUiState, MyChildrenConsent) -> Unit,
@@ -165,11 +168,11 @@ fun ParentConsentChildrenItem(
             modifier = Modifier.fillMaxWidth().padding(16.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            val photoUrl = childConsent.photoUrl
+            val photoUrl = childConsent.avatar.orEmpty()
             // The URL serves as both the memory and the disk cache key. The same photo is then
             // reused when the list scrolls or recomposes, instead of being fetched again. A blank
             // or failing URL shows the fallback drawable.
-            val imageRequest = ImageRequest.Builder(context)
+            val imageRequest = ImageRequest.Builder(LocalPlatformContext.current)
                 .data(photoUrl)
                 .memoryCacheKey(photoUrl)
                 .diskCacheKey(photoUrl)
@@ -200,12 +203,12 @@ fun ParentConsentChildrenItem(
                 verticalArrangement = Arrangement.Center
             ) {
                 Text(
-                    text = childConsent.fullName.toDisplayName(),
+                    text = childConsent.name.toDisplayName(),
                     style = H3_14_BOLD.copy(color = ColorTextPrimary)
                 )
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text(
-                        text = "${stringResource(2131951801)} ${childConsent.schoolClass}",
+                        text = "${stringResource(2131951801)} ${childConsent.className}",
                         style = H3_14_BOLD_BLUE_100.copy(color = ColorTextSecondary)
                     )
                     Spacer(modifier = Modifier.width(8.dp))
@@ -215,19 +218,16 @@ fun ParentConsentChildrenItem(
                     )
                     Spacer(modifier = Modifier.width(8.dp))
                     Text(
-                        text = stringResource(R.string.settings_consent_signed_template, childConsent.login),
+                        text = stringResource(R.string.settings_consent_signed_template, childConsent.id.toString()),
                         style = H3_14_BOLD_BLUE_100.copy(color = ColorTextSecondary)
                     )
                     Spacer(modifier = Modifier.width(8.dp))
                     Image(
                         painter = painterResource(2131231126),
                         contentDescription = "",
-                        modifier = Modifier.clickable {
-                            // Copies the child's login to the clipboard. Showing the confirmation
-                            // toast is left to the caller through setVisibleToast.
-                            clipboardManager.setText(AnnotatedString(childConsent.login))
-                            setVisibleToast(true)
-                        }
+                        // Copies the child's id to the clipboard. Showing the confirmation toast is
+                        // left to the caller through setVisibleToast.
+                        modifier = Modifier.clickable(onClick = ParentConsentChildrenItemCopyAction(clipboardManager, childConsent, setVisibleToast))
                     )
                 }
             }
@@ -263,7 +263,7 @@ fun ParentConsentChildrenItem(
         if (childConsent.isExpanded || isSingleChild) {
             // A child with no consents gets an empty-state block instead of the switches. The
             // select-all button is not shown either in that case.
-            if (childConsent.hasNoConsents) {
+            if (childConsent.consentSettings == null) {
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -303,10 +303,10 @@ fun ParentConsentChildrenItem(
 
                 // consents may be null. Each switch compares with == true, so a null record shows
                 // every switch as off.
-                val consents = childConsent.consents
+                val consents = childConsent.consentSettings
                 // The map visibility row is hidden when the education level code is "PRIMARY". The
                 // other three rows are shown for every level.
-                if (childConsent.educationLevel.code != "PRIMARY") {
+                if (childConsent.schoolClass.schoolClassType != "PRIMARY") {
                     Row(modifier = Modifier.fillMaxWidth().padding(16.dp, 12.dp, 16.dp, 12.dp)) {
                         Column(modifier = Modifier.weight(1f)) {
                             Text(
@@ -334,10 +334,10 @@ fun ParentConsentChildrenItem(
                         }
                         // The switch is controlled: checked is read from state, and a tap only
                         // calls the callback. It moves only after the view model changes
-                        // visibilityOnTheMap in uiState.
+                        // parentMapConsent in uiState.
                         Switch(
-                            checked = consents?.visibilityOnTheMap == true,
-                            onCheckedChange = { changeConsentVisibilityOnTheMap(it, childConsent) },
+                            checked = consents?.parentMapConsent == true,
+                            onCheckedChange = ParentConsentChildrenItemMapViewToggle(changeConsentVisibilityOnTheMap, childConsent),
                             colors = consentSwitchColors()
                         )
                     }
@@ -368,8 +368,8 @@ fun ParentConsentChildrenItem(
                     // Same controlled pattern as the other switches: the state only changes
                     // through changeConsentPsychologicalConsultation.
                     Switch(
-                        checked = consents?.psychologicalConsultation == true,
-                        onCheckedChange = { changeConsentPsychologicalConsultation(it, childConsent) },
+                        checked = consents?.psychologist == true,
+                        onCheckedChange = ParentConsentChildrenItemConsultationToggle(changeConsentPsychologicalConsultation, childConsent),
                         colors = consentSwitchColors()
                     )
                 }
@@ -396,11 +396,11 @@ fun ParentConsentChildrenItem(
                             )
                         )
                     }
-                    // Reflects recordingOfExams and reports taps through
+                    // Reflects recordingExams and reports taps through
                     // changeConsentRecordingOfExams without changing itself.
                     Switch(
-                        checked = consents?.recordingOfExams == true,
-                        onCheckedChange = { changeConsentRecordingOfExams(it, childConsent) },
+                        checked = consents?.recordingExams == true,
+                        onCheckedChange = ParentConsentChildrenItemRecordExamsToggle(changeConsentRecordingOfExams, childConsent),
                         colors = consentSwitchColors()
                     )
                 }
@@ -427,11 +427,11 @@ fun ParentConsentChildrenItem(
                             )
                         )
                     }
-                    // Reflects takingExamsOnline and reports taps through
+                    // Reflects passingExams and reports taps through
                     // changeConsentTakingExamsOnline without changing itself.
                     Switch(
-                        checked = consents?.takingExamsOnline == true,
-                        onCheckedChange = { changeConsentTakingExamsOnline(it, childConsent) },
+                        checked = consents?.passingExams == true,
+                        onCheckedChange = ParentConsentChildrenItemOnlineExamsToggle(changeConsentTakingExamsOnline, childConsent),
                         colors = consentSwitchColors()
                     )
                 }
@@ -444,12 +444,9 @@ fun ParentConsentChildrenItem(
                         modifier = Modifier.fillMaxWidth().padding(16.dp, 24.dp, 16.dp, 16.dp),
                         shape = ButtonShape,
                         colors = ButtonDefaults.buttonColors(containerColor = ColorButtonBackground),
-                    ) {
-                        Text(
-                            text = "Warto ABRACADABRA",
-                            color = Color.Red
-                        )
-                    }
+                        // The label is the file's composable singleton: the "save" text.
+                        content = (`ComposableSingletons$ParentConsentChildrenViewKt`.lambda as (RowScope, Composer, Int) -> Unit).asComposableSlot(),
+                    )
                 }
             }
         }
@@ -470,14 +467,14 @@ fun ParentConsentChildrenView(
     val uiState by viewModel.uiState.collectAsState()
     ParentConsentChildrenContent(
         uiState = uiState,
-        hideBottomSheetView = viewModel::hideBottomSheetView,
-        changeConsentVisibilityOnTheMap = viewModel::changeConsentVisibilityOnTheMap,
-        changeConsentTakingExamsOnline = viewModel::changeConsentTakingExamsOnline,
-        changeConsentRecordingOfExams = viewModel::changeConsentRecordingOfExams,
-        changeConsentPsychologicalConsultation = viewModel::changeConsentPsychologicalConsultation,
-        onExtendChildrenItem = viewModel::onExtendChildrenItem,
-        openInformationBottomSheetView = viewModel::openInformationBottomSheetView,
-        selectAllConsent = viewModel::selectAllConsent,
+        hideBottomSheetView = ParentConsentChildrenView1(viewModel),
+        changeConsentVisibilityOnTheMap = ParentConsentChildrenView2(viewModel),
+        changeConsentTakingExamsOnline = ParentConsentChildrenView3(viewModel),
+        changeConsentRecordingOfExams = ParentConsentChildrenView4(viewModel),
+        changeConsentPsychologicalConsultation = ParentConsentChildrenViewFunction5(viewModel),
+        onExtendChildrenItem = ParentConsentChildrenViewFunction6(viewModel),
+        openInformationBottomSheetView = ParentConsentChildrenViewFunction7(viewModel),
+        selectAllConsent = ParentConsentChildrenViewFunction8(viewModel),
         setVisibleToast = setVisibleToast,
     )
 }

@@ -6,7 +6,7 @@ import model.ChildConsentItem
 
 import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent.parent.state.BottomSheetTypeConsentChooseChildrenUiState
 
-import util.ChildIds
+import extensions.orZero
 
 /**
  * Toggles mapConsent. `true` means the sheet confirmed withdrawal. Otherwise a non-null item is
@@ -22,22 +22,22 @@ internal class ParentConsentChildrenView2(
         val uiState = viewModel.uiState
         if (bool) {
             // Confirmed in the bottom sheet: withdraw the consent of the selected child
-            val consents = uiState.value.selectedChild?.consents?.copy(mapConsent = false)
+            val consents = uiState.value.childrenConsent?.consentSettings?.copy(parentMapConsent = false)
             // With no selected child, both the consents and the id passed here are null.
-            viewModel.updateConsents(consents, ChildIds.from(uiState.value.selectedChild?.id))
+            viewModel.updateChildrenConsent(consents, uiState.value.childrenConsent?.id.orZero())
             viewModel.dismissBottomSheet()
         } else if (childConsentItem != null) {
             // This must come before the updateConsents call below, which reads the id back from
             // uiState. The confirm path later relies on this selection too.
-            viewModel.mutableUiState.update { it.copy(selectedChild = childConsentItem) }
-            val consents = childConsentItem.consents
+            viewModel.mutableUiState.update { it.copy(childrenConsent = childConsentItem) }
+            val consents = childConsentItem.consentSettings
             // A granted consent is only withdrawn after confirmation in a bottom sheet
-            if (consents?.mapConsent == true) {
+            if (consents?.parentMapConsent == true) {
                 viewModel.showBottomSheet(BottomSheetTypeConsentChooseChildrenUiState.MAP_CONSENT_CHOOSE_CHILDREN)
             } else {
-                viewModel.updateConsents(
-                    consents?.copy(mapConsent = true),
-                    ChildIds.from(uiState.value.selectedChild?.id),
+                viewModel.updateChildrenConsent(
+                    consents?.copy(parentMapConsent = true),
+                    uiState.value.childrenConsent?.id.orZero(),
                 )
             }
         }

@@ -6,7 +6,7 @@ import model.ChildConsentItem
 
 import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent.parent.state.BottomSheetTypeConsentChooseChildrenUiState
 
-import util.ChildIds
+import extensions.orZero
 
 /**
  * Toggles participateOnlineExams. `true` means the sheet confirmed withdrawal. Otherwise a
@@ -22,22 +22,22 @@ internal class ParentConsentChildrenView3(
         val uiState = viewModel.uiState
         if (bool) {
             // Confirmed in the bottom sheet: withdraw the consent of the selected child
-            val consents = uiState.value.selectedChild?.consents?.copy(participateOnlineExams = false)
+            val consents = uiState.value.childrenConsent?.consentSettings?.copy(passingExams = false)
             // With no selected child, both the consents and the id passed here are null.
-            viewModel.updateConsents(consents, ChildIds.from(uiState.value.selectedChild?.id))
+            viewModel.updateChildrenConsent(consents, uiState.value.childrenConsent?.id.orZero())
             viewModel.dismissBottomSheet()
         } else if (childConsentItem != null) {
             // This must come before the updateConsents call below, which reads the id back from
             // uiState. The confirm path later relies on this selection too.
-            viewModel.mutableUiState.update { it.copy(selectedChild = childConsentItem) }
-            val consents = childConsentItem.consents
+            viewModel.mutableUiState.update { it.copy(childrenConsent = childConsentItem) }
+            val consents = childConsentItem.consentSettings
             // A granted consent is only withdrawn after confirmation in a bottom sheet
-            if (consents != null && consents.participateOnlineExams) {
+            if (consents != null && consents.passingExams) {
                 viewModel.showBottomSheet(BottomSheetTypeConsentChooseChildrenUiState.PARTICIPATE_ONLINE_EXAMS_CONSENT)
             } else {
-                viewModel.updateConsents(
-                    consents?.copy(participateOnlineExams = true),
-                    ChildIds.from(uiState.value.selectedChild?.id),
+                viewModel.updateChildrenConsent(
+                    consents?.copy(passingExams = true),
+                    uiState.value.childrenConsent?.id.orZero(),
                 )
             }
         }

@@ -21,7 +21,7 @@ class ParentConsentChildrenViewFunction5(
             viewModel.updateChildrenConsent(
                 viewModel.uiState.value.childrenConsent
                     ?.consentSettings
-                    ?.copy(isEnabled = false),
+                    ?.copy(psychologist = false),
                 viewModel.uiState.value.childrenConsent
                     ?.id
                     .orZero(),
@@ -30,10 +30,10 @@ class ParentConsentChildrenViewFunction5(
         } else if (child != null) {
             // This must run first, because both branches below read the selected child from state
             // rather than from child.
-            viewModel._uiState.update { it.copy(childrenConsent = child) }
+            viewModel.mutableUiState.update { it.copy(childrenConsent = child) }
             if (
                 child.consentSettings
-                    ?.isEnabled == true
+                    ?.psychologist == true
             ) {
                 // Enabled consent is not turned off here. The bottom sheet is shown instead.
                 viewModel.showBottomSheet(
@@ -41,7 +41,7 @@ class ParentConsentChildrenViewFunction5(
                 )
             } else {
                 viewModel.updateChildrenConsent(
-                    child.consentSettings?.copy(isEnabled = true),
+                    child.consentSettings?.copy(psychologist = true),
                     viewModel.uiState.value.childrenConsent
                         ?.id
                         .orZero(),

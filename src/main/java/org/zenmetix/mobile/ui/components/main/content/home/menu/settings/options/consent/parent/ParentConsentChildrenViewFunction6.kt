@@ -1,7 +1,7 @@
 package org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent.parent
 
 import kotlinx.coroutines.flow.update
-import lists.replaceWhere
+import util.replaceWhere
 import model.ChildConsentItem
 
 class ParentConsentChildrenViewFunction6(
@@ -11,11 +11,11 @@ class ParentConsentChildrenViewFunction6(
         // Rows are matched by id, so the stored row is replaced with e's fields and a flipped
         // isExpanded.
         val list =
-            receiver._uiState.value.childrenConsentList.replaceWhere(
-                element = e.copy(isExpanded = !e.isExpanded),
+            receiver.mutableUiState.value.childrenConsentList.replaceWhere(
+                newItem = e.copy(isExpanded = !e.isExpanded),
                 predicate = { it.id == e.id },
             )
-        receiver._uiState.update {
+        receiver.mutableUiState.update {
             it.copy(
                 childrenConsentList = list,
             )

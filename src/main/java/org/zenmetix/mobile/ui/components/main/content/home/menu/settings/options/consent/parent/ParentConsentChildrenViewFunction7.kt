@@ -13,7 +13,7 @@ class ParentConsentChildrenViewFunction7(
     ) {
         // A single update sets the sheet type and the selected child together, so collectors never
         // see the new sheet with the previous child.
-        receiver._uiState.update {
+        receiver.mutableUiState.update {
             it.copy(
                 isShowBottomSheet = state,
                 childrenConsent = e,

@@ -2,7 +2,7 @@ package org.zenmetix.mobile.ui.components.main.content.home.menu.settings.option
 
 import model.ChildConsentItem
 import model.ConsentSettings
-import utils.orFalse
+import extensions.orFalse
 
 class ParentConsentChildrenViewFunction8(
     private val receiver: ParentChildrenConsentViewModel,
@@ -14,17 +14,17 @@ class ParentConsentChildrenViewFunction8(
     override fun invoke(e: ChildConsentItem?) {
         if (e != null) {
             e.consentSettings?.let { settings ->
-                val isM3 = e.type.code == "PRIMARY"
+                val isM3 = e.schoolClass.schoolClassType == "PRIMARY"
                 receiver.updateChildrenConsent(
-                    consentSettings =
+                    data =
                         ConsentSettings(
-                            isEnabled = true,
-                            isGeneral = true,
-                            isOnlyForProduction = true,
-                            // Primary accounts keep their own agreement value, others agree by default.
-                            isAgreement = if (isM3) settings.isAgreement.orFalse() else true,
+                            psychologist = true,
+                            passingExams = true,
+                            recordingExams = true,
+                            // Primary classes keep their own map consent value, others agree by default.
+                            parentMapConsent = if (isM3) settings.parentMapConsent.orFalse() else true,
                         ),
-                    userId = e.id,
+                    studentId = e.id,
                 )
             }
         }

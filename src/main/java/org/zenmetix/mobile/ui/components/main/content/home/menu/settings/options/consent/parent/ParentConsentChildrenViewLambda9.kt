@@ -11,7 +11,7 @@ fun ParentConsentChildrenViewLambda9(
     viewModel: ParentChildrenConsentViewModel,
 ) {
     ParentConsentChildrenView(
-        navBack = navBack,
+        setVisibleToast = navBack,
         viewModel = viewModel,
     )
 }

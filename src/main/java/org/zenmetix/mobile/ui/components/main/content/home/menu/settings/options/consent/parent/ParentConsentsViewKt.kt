@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import org.zenmetix.mobile.ui.common.BaseTextStyle
-import org.zenmetix.mobile.ui.common.Toast
+import org.zenmetix.mobile.ui.common.ShowToast as Toast
 import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent.ConsentView
 import org.zenmetix.mobile.ui.theme.ChipSelectedBackground
 import org.zenmetix.mobile.ui.theme.ChipText
@@ -77,14 +77,14 @@ fun ParentConsentsContent(
                 Column(modifier = Modifier.weight(1f)) {
                     ItemChipsEvent(
                         title = stringResource(2131953191),
-                        isSelected = ParentConsentChipType.OWN == uiState.chipType,
+                        isSelected = ParentConsentChipType.OWN == uiState.chooseChipsType,
                         clickChips = { onChipClick(ParentConsentChipType.OWN) }
                     )
                 }
                 Column(modifier = Modifier.weight(1f)) {
                     ItemChipsEvent(
                         title = stringResource(2131951782),
-                        isSelected = ParentConsentChipType.CHILDREN == uiState.chipType,
+                        isSelected = ParentConsentChipType.CHILDREN == uiState.chooseChipsType,
                         clickChips = { onChipClick(ParentConsentChipType.CHILDREN) }
                     )
                 }
@@ -92,7 +92,7 @@ fun ParentConsentsContent(
             Column {
                 // Only the view for the selected chip is composed. Any other chip type renders an
                 // empty column.
-                when (uiState.chipType) {
+                when (uiState.chooseChipsType) {
                     ParentConsentChipType.OWN -> ConsentView(navController)
                     ParentConsentChipType.CHILDREN -> ParentConsentChildrenView(setVisibleToast)
                     else -> {}
@@ -101,7 +101,7 @@ fun ParentConsentsContent(
         }
         // The toast's dismiss callback clears the flag through the view model, so it stays hidden
         // until the state turns it on again.
-        if (uiState.isToastVisible) {
+        if (uiState.showToast) {
             Toast(stringResource(2131952361), 8.dp) { setVisibleToast(false) }
         }
     }

@@ -1,20 +1,37 @@
 package org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent.parent;
 
-import Y8.g0_2;
-import Y8.m0_2;
-import Y8.z0_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import androidx.lifecycle.ViewModel;
 
 public final class ParentConsentsViewModel extends ViewModel {
 
-    public final z0_2 mutableState;
-    public final g0_2 uiState;
+    public final MutableStateFlow<ParentConsentsUiState> mutableState;
+    public final StateFlow<ParentConsentsUiState> uiState;
 
     public ParentConsentsViewModel() {
-        z0_2 c = m0_2.c(new ParentConsentsUiState(0));
+        MutableStateFlow<ParentConsentsUiState> c = StateFlowKt.MutableStateFlow(new ParentConsentsUiState());
         this.mutableState = c;
-        // uiState is built over the same z0_2 instance held in mutableState, not a separate copy.
-        this.uiState = new g0_2(c);
+        // uiState is a read-only view of the same flow held in mutableState, not a separate copy.
+        this.uiState = FlowKt.asStateFlow(c);
+    }
+
+    /** Switches the tab between the parent's own consents and the children's. */
+    public final void onChipClick(final ParentConsentChipType chipType) {
+        ParentConsentsUiState it;
+        do {
+            it = this.mutableState.getValue();
+        } while (!this.mutableState.compareAndSet(it, it.copy(it.isLoading(), it.isGeneralError(), it.getLastSendToApi(), chipType, it.getShowToast())));
+    }
+
+    /** Shows or hides the toast that confirms a copied child id. */
+    public final void setVisibleToast(final boolean isVisible) {
+        ParentConsentsUiState it;
+        do {
+            it = this.mutableState.getValue();
+        } while (!this.mutableState.compareAndSet(it, it.copy(it.isLoading(), it.isGeneralError(), it.getLastSendToApi(), it.getChooseChipsType(), isVisible)));
     }
 }

@@ -1,0 +1,34 @@
+package org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent.parent.state
+
+/**
+ * The sheets of the children's consents: a question before a consent is withdrawn, or the
+ * information page of a consent. The screens call the same sheets by other names too; those are
+ * the companion's values, each equal to its sheet.
+ */
+enum class BottomSheetTypeConsentChooseChildrenUiState {
+    QUESTION_CONSENT_MAP_ACCESS,
+    QUESTION_CONSENT_TAKING_EXAMS_ONLINE,
+    QUESTION_CONSENT_RECORD_OF_EXAMS,
+    QUESTION_CONSENT_PSYCHOLOGICAL_CONSULTATION,
+    INFORMATION_MARKETING,
+    INFORMATION_ACCESS_TO_MAP,
+    INFORMATION_ACCESS_TO_RECORD_OF_EXAMS,
+    INFORMATION_ACCESS_TO_ATTACK_ONLINE_EXAMS,
+    INFORMATION_PSYCHOLOGICAL_CONSULTATION;
+
+    companion object {
+        val MAP_CONSENT_CHOOSE_CHILDREN = QUESTION_CONSENT_MAP_ACCESS
+        val PARTICIPATE_ONLINE_EXAMS_CONSENT = QUESTION_CONSENT_TAKING_EXAMS_ONLINE
+        val RECORD_EXAMS_CONSENT = QUESTION_CONSENT_RECORD_OF_EXAMS
+        val PSYCHOLOGICAL_CONSULTATION_CONSENT = QUESTION_CONSENT_PSYCHOLOGICAL_CONSULTATION
+
+        val MAP_VIEW_INFORMATION = INFORMATION_ACCESS_TO_MAP
+        val VisibilityOnTheMap = INFORMATION_ACCESS_TO_MAP
+        val RECORD_EXAMS_VIEW_INFORMATION = INFORMATION_ACCESS_TO_RECORD_OF_EXAMS
+        val RecordingOfExams = INFORMATION_ACCESS_TO_RECORD_OF_EXAMS
+        val TAKE_ONLINE_EXAMS_VIEW_INFORMATION = INFORMATION_ACCESS_TO_ATTACK_ONLINE_EXAMS
+        val TakingExamsOnline = INFORMATION_ACCESS_TO_ATTACK_ONLINE_EXAMS
+        val CONSULTATION_VIEW_INFORMATION = INFORMATION_PSYCHOLOGICAL_CONSULTATION
+        val PsychologicalConsultation = INFORMATION_PSYCHOLOGICAL_CONSULTATION
+    }
+}
