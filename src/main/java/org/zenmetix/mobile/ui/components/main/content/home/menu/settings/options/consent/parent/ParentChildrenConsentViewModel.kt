@@ -13,7 +13,8 @@ import kotlinx.coroutines.flow.update
 import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent.parent.state.BottomSheetTypeConsentChooseChildrenUiState
 import resource.ErrorResource
 import resource.Loading
-import resource.Resource
+import resource.onError
+import resource.onSuccess
 import resource.AvatarResult as Success
 import app.usecase.ChildrenUseCase
 import app.usecase.ChildrenUseCase2
@@ -35,8 +36,7 @@ class ParentChildrenConsentViewModel(
 
     fun loadChildren() {
         childrenRepository.fetchChildrenWithConsents().onEach { result ->
-            @Suppress("UNCHECKED_CAST")
-            (result as Resource<List<ChildConsentItem>>).onSuccess { children ->
+            result.onSuccess { children ->
                 mutableUiState.update {
                     it.copy(isLoading = false, childrenConsentList = children)
                 }
