@@ -4,7 +4,15 @@ import analytics.Analytics
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.ui.DataSource
+import repository.LearningProgressRepository as DataSource
+import resource.onError
+import resource.onSuccess
+import grades.SchoolSubject
+import grades.toSchoolSubject
+import model.ChildItem
+import model.SchoolClassInfo
+import org.zenmetix.mobile.ui.components.main.content.home.menu.learningprogress.gradedetails.GradeDetails
+import org.zenmetix.mobile.ui.components.main.content.home.menu.learningprogress.gradedetails.LocalSessionGradeDetails
 import db.UserRole
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -26,12 +34,12 @@ class LearningProgressViewModel(
 ) : ViewModel() {
 
     /**
-     * Comes from the saved navigation arguments. It is null when no child was chosen, and then
-     * only the student's own progress is observed.
+     * Comes from the saved navigation arguments. It is null when no child was chosen (the route
+     * then carries the text "null"), and then only the student's own progress is observed.
      */
-    val childId: String? = savedStateHandle["childId"]
+    val childId: String? = savedStateHandle.get<String>("childId")?.takeUnless { it == "null" }
 
-    private val mutableState =
+    internal val mutableState =
         MutableStateFlow(
             LearningProgressUiState(
                 isStudent = sessionRole.resolveRoleKind() == UserRole.student,
@@ -50,8 +58,8 @@ class LearningProgressViewModel(
                 result.onSuccess { show ->
                     mutableState.update {
                         // When show is true, loading stays on until the student progress arrives.
-                        // The refresh ad is shown only when show is false.
-                        it.copy(isLoading = show, isError = false, showRefreshAd = !show)
+                        // The block view is shown only when show is false.
+                        it.copy(isLoading = show, isGeneralError = false, showBlockView = !show)
                     }
                     if (show) {
                         if (childId != null) {
@@ -64,31 +72,31 @@ class LearningProgressViewModel(
                                     items.firstOrNull { it.id == childId.toLongOrNull() }?.let { child ->
                                         mutableState.update { state ->
                                             state.copy(
-                                                selectedChild = child,
+                                                childPreview = child,
                                                 studentClass =
                                                     LearningProgressStudentClass(
-                                                        name = child.schoolClass.name,
-                                                        grade = child.schoolClass.grade,
+                                                        classTypeName = child.schoolClass.name,
+                                                        classGrade = child.schoolClass.grade,
                                                     ),
                                             )
                                         }
                                     }
                                 }
-                                // A failed children load is ignored, so selectedChild and
+                                // A failed children load is ignored, so childPreview and
                                 // studentClass keep their earlier values.
-                                childrenResult.onFailure {}
+                                childrenResult.onError {}
                             }.launchIn(viewModelScope)
                         } else {
                             observeStudentProgress("")
                         }
                     }
                 }
-                result.onFailure {
+                result.onError {
                     mutableState.update {
                         it.copy(
                             isLoading = false,
-                            isError = true,
-                            fetchOperation = { observeLearningProgress() },
+                            isGeneralError = true,
+                            lastSendToApi = { observeLearningProgress() },
                             isStudent = sessionRole.resolveRoleKind() == UserRole.student,
                         )
                     }
@@ -109,9 +117,9 @@ class LearningProgressViewModel(
                             if (it.isStudent) {
                                 // The profile's class name holds the grade first and the class name second
                                 val parts =
-                                    Analytics.currentProfile
+                                    Analytics.userProfile
                                         ?.dashboardData
-                                        ?.className
+                                        ?.schoolClassName
                                         ?.split(" ")
                                 val name =
                                     parts?.getOrNull(1) ?: ""
@@ -125,22 +133,71 @@ class LearningProgressViewModel(
                             }
                         it.copy(
                             isLoading = false,
-                            isError = false,
-                            examProgress = examProgressModel.examProgress,
-                            examSubjects = examProgressModel.examSubjects,
+                            isGeneralError = false,
+                            examProgressModel = examProgressModel.examProgress,
+                            subjects = examProgressModel.examSubjects.map { subject -> subject.toSchoolSubject() },
                             studentClass = studentClass,
                         )
                     }
                 }
-                result.onFailure {
+                result.onError {
                     mutableState.update {
                         it.copy(
                             isLoading = false,
-                            isError = true,
-                            fetchOperation = { dataSource.observeStudent(childId) },
+                            isGeneralError = true,
+                            lastSendToApi = { observeStudentProgress(childId) },
                         )
                     }
                 }
             }.launchIn(viewModelScope)
+    }
+
+    /** Shows or hides the make-up session sheet. */
+    fun visibilityBottomSheet(isVisible: Boolean) {
+        mutableState.update { it.copy(showBottomSheet = isVisible) }
+    }
+
+    /** Opens or closes the row of [subject]. */
+    fun onExtendSubjectItem(subject: SchoolSubject) {
+        mutableState.update { state ->
+            state.copy(
+                subjects = state.subjects.map {
+                    if (it.id == subject.id) it.copy(isExpanded = !it.isExpanded) else it
+                },
+            )
+        }
+    }
+
+    /**
+     * Hands [subject] to the grade details screen (through LocalSessionGradeDetails, which its view
+     * model reads) and asks the view to navigate there. The child is the chosen child, or for a
+     * student the signed-in student.
+     */
+    fun onGradeDetailsClick(subject: SchoolSubject) {
+        val child = mutableState.value.childPreview ?: Analytics.userProfile?.let { profile ->
+            ChildItem(
+                id = profile.userId,
+                name = profile.dashboardData.name,
+                className = profile.dashboardData.schoolClassName,
+                avatar = profile.avatar,
+                schoolClass = SchoolClassInfo.DEFAULT,
+                isEditable = false,
+                isAdult = profile.dashboardData.isAdultStudent == true,
+                parentMapConsent = profile.parentMapConsent,
+            )
+        } ?: return
+        LocalSessionGradeDetails.sessionGradeDetails = GradeDetails(
+            userItemModel = child,
+            subjectName = subject.name,
+            subjectImage = subject.iconUrl,
+            status = subject.status,
+            oralExamDescription = subject.firstExam?.feedback,
+            writtenExamDescription = subject.secondExam?.feedback,
+        )
+        mutableState.update { it.copy(navigateToGradeDetails = true) }
+    }
+
+    fun clearGeneralError() {
+        mutableState.update { it.copy(isGeneralError = false) }
     }
 }

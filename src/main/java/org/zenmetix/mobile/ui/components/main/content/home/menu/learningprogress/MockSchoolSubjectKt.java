@@ -1,7 +1,7 @@
 package org.zenmetix.mobile.ui.components.main.content.home.menu.learningprogress;
 
 import app.grades.ExamProgressModel;
-import grades.ExamResultOutcome;
+import grades.WaitingForResultOutcome;
 import app.grades.ExamStatus2;
 import app.grades.ExamTermDetails;
 import app.grades.FailedStatus;
@@ -16,7 +16,7 @@ import app.grades.UnclassifiedStatus;
 import app.grades.WaitingForEvaluationOutcome;
 import app.grades.WaitingForResultStatus;
 
-import y8.m_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fixed sample subjects and exam states, built once when the class initializes.
@@ -35,39 +35,39 @@ public final class MockSchoolSubjectKt {
                 "Sala 112, Nazwa obiektu", "Jan Kowalski");
         // Differs from termDetails only in the boolean flag and the two emptied location strings.
         ExamTermDetails termDetailsWithoutPlace = new ExamTermDetails("18 kwietnia 2024", "9:00 - 10:00", true, "", "", "Jan Kowalski");
-        ExamStatus2 resultExam = new ExamStatus2(new ExamResultOutcome(Boolean.FALSE), 10, termDetails, 24);
-        ExamStatus2 unclassifiedExam = new ExamStatus2(UnclassifiedOutcome.INSTANCE, 90, termDetails, 56);
-        ExamStatus2 zeroResultExam = new ExamStatus2(new ExamResultOutcome(Boolean.FALSE), 0, termDetails, 48);
-        ExamStatus2 registeredExam = new ExamStatus2(RegisteredOutcome.INSTANCE, 0, termDetails, 56);
-        ExamStatus2 notRegisteredExam = new ExamStatus2(NotRegisteredOutcome.INSTANCE, 0, termDetails, 56);
-        ExamStatus2 waitingExam = new ExamStatus2(WaitingForEvaluationOutcome.INSTANCE, 0, termDetails, 56);
+        ExamStatus2 resultExam = new ExamStatus2(new WaitingForResultOutcome(Boolean.FALSE), 10, termDetails, false, null, null);
+        ExamStatus2 unclassifiedExam = new ExamStatus2(UnclassifiedOutcome.INSTANCE, 90, termDetails, false, null, null);
+        ExamStatus2 zeroResultExam = new ExamStatus2(new WaitingForResultOutcome(Boolean.FALSE), 0, termDetails, false, null, null);
+        ExamStatus2 registeredExam = new ExamStatus2(RegisteredOutcome.INSTANCE, 0, termDetails, false, null, null);
+        ExamStatus2 notRegisteredExam = new ExamStatus2(NotRegisteredOutcome.INSTANCE, 0, termDetails, false, null, null);
+        ExamStatus2 waitingExam = new ExamStatus2(WaitingForEvaluationOutcome.INSTANCE, 0, termDetails, false, null, null);
         // Must be assigned before englishSubject, which takes it as its second exam; it is the
         // only exam status exposed as a field.
-        firstLesson = new ExamStatus2(UnclassifiedOutcome.INSTANCE, 10, termDetails, 24);
-        ExamStatus2 secondResultExam = new ExamStatus2(new ExamResultOutcome(Boolean.FALSE), 0, termDetailsWithoutPlace, 56);
-        ExamStatus2 secondRegisteredExam = new ExamStatus2(RegisteredOutcome.INSTANCE, 0, termDetailsWithoutPlace, 56);
-        ExamStatus2 secondNotRegisteredExam = new ExamStatus2(NotRegisteredOutcome.INSTANCE, 0, termDetailsWithoutPlace, 56);
+        firstLesson = new ExamStatus2(UnclassifiedOutcome.INSTANCE, 10, termDetails, false, null, null);
+        ExamStatus2 secondResultExam = new ExamStatus2(new WaitingForResultOutcome(Boolean.FALSE), 0, termDetailsWithoutPlace, false, null, null);
+        ExamStatus2 secondRegisteredExam = new ExamStatus2(RegisteredOutcome.INSTANCE, 0, termDetailsWithoutPlace, false, null, null);
+        ExamStatus2 secondNotRegisteredExam = new ExamStatus2(NotRegisteredOutcome.INSTANCE, 0, termDetailsWithoutPlace, false, null, null);
         englishSubject = new SchoolSubject(1L, "Angielski", UnclassifiedStatus.INSTANCE, 5, "", false, false, true, unclassifiedExam,
-                firstLesson, Boolean.FALSE, Boolean.FALSE, null, 4096);
+                firstLesson, Boolean.FALSE, Boolean.FALSE, null);
         // Subjects 2 and 3 share a name, as do the four Biology entries; ids stay distinct, 1
         // through 8.
         SchoolSubject subjectB = new SchoolSubject(2L, "Edukacja dla bezpieczeństwa mniejszy telefon", NotRegisteredStatus.INSTANCE, 5, "",
-                true, true, true, unclassifiedExam, secondResultExam, Boolean.FALSE, Boolean.TRUE, null, 4096);
+                true, true, true, unclassifiedExam, secondResultExam, Boolean.FALSE, Boolean.TRUE, null);
         SchoolSubject subjectC = new SchoolSubject(3L, "Edukacja dla bezpieczeństwa mniejszy telefon", new PassedStatus(false), 5, "",
-                false, false, true, zeroResultExam, secondResultExam, Boolean.FALSE, Boolean.TRUE, null, 4096);
+                false, false, true, zeroResultExam, secondResultExam, Boolean.FALSE, Boolean.TRUE, null);
         biologySubject = new SchoolSubject(4L, "Biology", new FailedStatus(false), 5, "", false, false, true, registeredExam,
-                secondRegisteredExam, Boolean.FALSE, Boolean.TRUE, null, 4096);
+                secondRegisteredExam, Boolean.FALSE, Boolean.TRUE, null);
         SchoolSubject religionSubject = new SchoolSubject(5L, "Religia", NotRegisteredStatus.INSTANCE, 5, "", false, false, true,
-                notRegisteredExam, secondNotRegisteredExam, Boolean.FALSE, Boolean.TRUE, null, 4096);
+                notRegisteredExam, secondNotRegisteredExam, Boolean.FALSE, Boolean.TRUE, null);
         // Only subject whose second exam is null; code reading these samples must handle that.
         SchoolSubject biologySubjectB = new SchoolSubject(6L, "Biology", WaitingForResultStatus.INSTANCE, 5, "", true, false, true,
-                waitingExam, null, Boolean.FALSE, Boolean.TRUE, null, 4096);
+                waitingExam, null, Boolean.FALSE, Boolean.TRUE, null);
         // Builds the list of mock subjects; the result is not kept.
-        m_2.T(new SchoolSubject[]{englishSubject, subjectB, subjectC, biologySubject, religionSubject, biologySubjectB,
+        CollectionsKt.listOf(new SchoolSubject[]{englishSubject, subjectB, subjectC, biologySubject, religionSubject, biologySubjectB,
                 new SchoolSubject(7L, "Biology", RegisteredStatus.INSTANCE, 5, "", false, false, true, resultExam,
-                        secondNotRegisteredExam, Boolean.FALSE, Boolean.TRUE, null, 4096),
+                        secondNotRegisteredExam, Boolean.FALSE, Boolean.TRUE, null),
                 new SchoolSubject(8L, "Biology", UnclassifiedStatus.INSTANCE, 5, "", false, false, true, unclassifiedExam,
-                        secondResultExam, Boolean.FALSE, Boolean.TRUE, null, 4096)});
+                        secondResultExam, Boolean.FALSE, Boolean.TRUE, null)});
         // These numbers are literals, not derived from the subjects above, so editing the subjects
         // leaves them unchanged.
         subjectStyle = new ExamProgressModel(7, 14, 54, 37, 10, false);

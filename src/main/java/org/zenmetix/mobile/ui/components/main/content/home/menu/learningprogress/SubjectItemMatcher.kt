@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.home.menu.learningprogress
 
-import exam.SubjectItem
+import grades.SchoolSubject as SubjectItem
 
 private class SubjectItemMatcher(
     private val target: SubjectItem,

@@ -70,8 +70,7 @@ fun AbsenceFromExam(
             PlatformRedirectionButton(
                 Modifier
                     .fillMaxWidth()
-                    .padding(top = 16.dp, bottom = 4.dp),
-                null
+                    .padding(top = 16.dp, bottom = 4.dp)
             )
         }
     }

@@ -42,7 +42,7 @@ fun FailedExam(
     onButtonClick: () -> Unit
 ) {
     // Every class except the fourth HIGH class gets the alternative wording
-    val isHigh = makeUpAllowed && (studentClass?.let { it.level != "HIGH" || it.number != 4 } ?: false)
+    val isHigh = makeUpAllowed && (studentClass?.let { it.classTypeName != "HIGH" || it.classGrade != 4 } ?: false)
     // A null studentClass or makeUpAllowed = false always falls back to the default title and
     // text.
     val title = stringResource(

@@ -73,6 +73,6 @@ fun LateFromExam(
         )
 
         if (!excused)
-            PlatformRedirectionButton(modifier = Modifier.fillMaxWidth().padding(top = 16.dp, bottom = 4.dp), dynamicViewModel = null)
+            PlatformRedirectionButton(modifier = Modifier.fillMaxWidth().padding(top = 16.dp, bottom = 4.dp))
     }
 }

@@ -36,7 +36,6 @@ fun SignUpForExam() {
         Text(stringResource(R.string.SignUpOrCheckExamDateDescription), modifier = Modifier.fillMaxWidth().padding(top = 8.dp), style = caption2Style.copy(color = color20))
         PlatformRedirectionButton(
             Modifier.fillMaxWidth().padding(top = 16.dp, bottom = 4.dp),
-            null,
         )
     }
 }

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.home.menu.learningprogress.common
 
-import account.ChildItem
+import model.ChildItem
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -21,9 +21,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import coil.compose.AsyncImage
-import coil.request.CachePolicy
-import coil.request.ImageRequest
+import coil3.compose.AsyncImage
+import coil3.compose.LocalPlatformContext
+import coil3.request.CachePolicy
+import coil3.request.ImageRequest
+import coil3.request.error
+import coil3.request.placeholder
 import org.zenmetix.mobile.R
 import org.zenmetix.mobile.ui.common.caption2Style
 import org.zenmetix.mobile.ui.theme.color01
@@ -32,7 +35,7 @@ import org.zenmetix.mobile.ui.theme.color10
 import org.zenmetix.mobile.ui.theme.color21
 import org.zenmetix.mobile.ui.theme.color34
 import org.zenmetix.mobile.ui.theme.shapeLarge
-import schoolclass.SchoolClassInfo
+import model.SchoolClassInfo
 
 @Composable
 fun StudentPreview(user: ChildItem) {
@@ -49,13 +52,13 @@ fun StudentPreview(user: ChildItem) {
             Modifier.fillMaxWidth().padding(16.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            // When photoUrl is null, the 6dp padding insets the fallback icon inside the 48dp
+            // When avatar is null, the 6dp padding insets the fallback icon inside the 48dp
             // circle. A loaded photo fills the circle with Crop scaling.
             AsyncImage(
-                model = ImageRequest.Builder(context)
-                    .diskCacheKey(user.photoUrl)
-                    .memoryCacheKey(user.photoUrl)
-                    .data(user.photoUrl)
+                model = ImageRequest.Builder(LocalPlatformContext.current)
+                    .diskCacheKey(user.avatar)
+                    .memoryCacheKey(user.avatar)
+                    .data(user.avatar)
                     .memoryCachePolicy(CachePolicy.ENABLED)
                     .diskCachePolicy(CachePolicy.ENABLED)
                     .placeholder(R.drawable.account_circle_24px)
@@ -64,7 +67,7 @@ fun StudentPreview(user: ChildItem) {
                 contentDescription = "",
                 modifier = Modifier.size(48.dp).clip(CircleShape).background(
                     color = color10, shape = RectangleShape
-                ).padding(if (user.photoUrl == null) 6.dp else 0.dp),
+                ).padding(if (user.avatar == null) 6.dp else 0.dp),
                 contentScale = ContentScale.Crop
             )
             // Weight makes this column take the width left after the 48dp avatar.
@@ -72,13 +75,13 @@ fun StudentPreview(user: ChildItem) {
                 Modifier.padding(start = 16.dp, end = 16.dp).height(48.dp).weight(1f),
                 verticalArrangement = Arrangement.Center
             ) {
-                // A null lastName shows an empty line, so the two-line layout keeps its height.
+                // The full name on the first line, the greeting with the first name below it.
                 Text(
-                    text = user.lastName ?: "",
+                    text = user.name,
                     style = caption2Style.copy(color = color21)
                 )
                 Text(
-                    text = stringResource(R.string.StudentMainGreeting) + " ${user.firstName}",
+                    text = stringResource(R.string.StudentMainGreeting) + " ${user.name.substringBefore(' ')}",
                     style = caption2Style.copy(color = color07)
                 )
             }

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.home.menu.learningprogress.gradedetails
 
-import children.ChildItem
+import model.ChildItem
 import app.grades.ExamStatus
 
 /**

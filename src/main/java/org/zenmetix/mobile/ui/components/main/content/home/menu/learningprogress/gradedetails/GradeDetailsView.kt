@@ -36,9 +36,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import coil.compose.AsyncImage
-import coil.request.CachePolicy
-import coil.request.ImageRequest
+import coil3.compose.AsyncImage
+import coil3.compose.LocalPlatformContext
+import coil3.request.CachePolicy
+import coil3.request.ImageRequest
+import coil3.request.error
+import coil3.request.placeholder
 import app.grades.LateStatus
 import org.zenmetix.mobile.R
 import org.zenmetix.mobile.ui.common.body1Style
@@ -53,8 +56,8 @@ import org.zenmetix.mobile.ui.theme.color24
 import org.zenmetix.mobile.ui.theme.color28
 import org.zenmetix.mobile.ui.theme.colorBodyText
 import org.zenmetix.mobile.ui.theme.shapeLarge
-import school.SchoolClassInfo
-import viewmodel.ChildItem
+import model.SchoolClassInfo
+import model.ChildItem
 
 @Composable
 fun ChildDetailsView(item: ChildItem) {
@@ -72,10 +75,10 @@ fun ChildDetailsView(item: ChildItem) {
 
             // The image URL serves as both cache keys, so the same URL reuses the memory and disk
             // entries. The default picture covers loading and failed loads.
-            val requestAvatar = ImageRequest.Builder(context)
-                .data(item.image)
-                .memoryCacheKey(item.image)
-                .diskCacheKey(item.image)
+            val requestAvatar = ImageRequest.Builder(LocalPlatformContext.current)
+                .data(item.avatar)
+                .memoryCacheKey(item.avatar)
+                .diskCacheKey(item.avatar)
                 .placeholder(R.drawable.default_profile_pic)
                 .error(R.drawable.default_profile_pic)
                 .memoryCachePolicy(CachePolicy.ENABLED)
@@ -91,7 +94,7 @@ fun ChildDetailsView(item: ChildItem) {
                         color10,
                         RectangleShape
                     )
-                    .padding(if (item.image == null) 6.dp else 0.dp),
+                    .padding(if (item.avatar == null) 6.dp else 0.dp),
                 contentScale = ContentScale.Crop
                 )
             Column(
@@ -104,10 +107,8 @@ fun ChildDetailsView(item: ChildItem) {
                     .weight(1f),
                 verticalArrangement = Arrangement.Center
             ) {
-                // A null name shows as an empty line, so the two-line layout in the 48dp column is
-                // kept.
                 Text(
-                    text = item.name ?: "",
+                    text = item.name,
                     style = body1Style.copy(
                         color = color24
                     )
@@ -148,7 +149,7 @@ fun GradeDetailsViewContent(uiState: GradeDetailsUiState) {
                     .verticalScroll(rememberScrollState())
                     .padding(start = 16.dp, top = 32.dp, end = 16.dp, bottom = 16.dp)
             ) {
-                ChildDetailsView(grade.child)
+                ChildDetailsView(grade.userItemModel)
                 Spacer(modifier = Modifier.fillMaxWidth().height(16.dp))
                 Column(
                     modifier = Modifier
@@ -161,7 +162,7 @@ fun GradeDetailsViewContent(uiState: GradeDetailsUiState) {
 
                         // No placeholder or error drawable is set here, so while loading, on
                         // failure, or with a null image, only the clipped 40dp area is shown.
-                        val requestAvatar = ImageRequest.Builder(LocalContext.current)
+                        val requestAvatar = ImageRequest.Builder(LocalPlatformContext.current)
                             .data(grade.subjectImage)
                             .memoryCacheKey(grade.subjectImage)
                             .diskCacheKey(grade.subjectImage)
@@ -177,11 +178,11 @@ fun GradeDetailsViewContent(uiState: GradeDetailsUiState) {
                         Column(modifier = Modifier.weight(1f)) {
                             Text(text = grade.subjectName, style = subtitle1Style.copy(color = color24))
                             Spacer(modifier = Modifier.height(4.dp))
-                            // A missing late status shows an empty line in `color24`, so the row
+                            // A missing status shows an empty line in `color24`, so the row
                             // height stays the same.
                             Text(
-                                text = grade.lateState?.text ?: "",
-                                style = caption2Style.copy(color = grade.lateState?.color ?: color24)
+                                text = grade.status?.label ?: "",
+                                style = caption2Style.copy(color = grade.status?.color ?: color24)
                             )
                         }
                     }
@@ -279,10 +280,10 @@ private fun GradeDetailsViewPrev() {
     GradeDetailsViewContent(
         GradeDetailsUiState(
             GradeDetails(
-                child = ChildItem(1L, "Test", "3 LO", null, SchoolClassInfo.DEFAULT, false, false, false),
+                userItemModel = ChildItem(1L, "Test", "3 LO", null, SchoolClassInfo.DEFAULT, false, false, false),
                 subjectName = "Angielski",
                 subjectImage = null,
-                lateState = LateStatus,
+                status = LateStatus,
                 oralExamDescription = "asdasdas",
                 writtenExamDescription = "null",
             )

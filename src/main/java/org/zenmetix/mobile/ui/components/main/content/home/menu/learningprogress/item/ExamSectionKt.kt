@@ -17,6 +17,7 @@ import app.grades.CanceledOutcome
 import app.grades.ExamStatus2
 import app.grades.FailedOutcome
 import grades.GradedOutcome
+import grades.result
 import app.grades.NotRegisteredOutcome
 import app.grades.PassedOutcome
 import app.grades.RegisteredOutcome
@@ -27,7 +28,7 @@ import app.grades.WaitingForEvaluationOutcome
 
 import org.zenmetix.mobile.R
 import org.zenmetix.mobile.ui.common.body1Style
-import org.zenmetix.mobile.ui.components.main.content.home.menu.learningprogress.firstLesson
+import org.zenmetix.mobile.ui.components.main.content.home.menu.learningprogress.MockSchoolSubjectKt.firstLesson
 import org.zenmetix.mobile.ui.components.main.content.home.menu.learningprogress.common.AbsentChips
 import org.zenmetix.mobile.ui.components.main.content.home.menu.learningprogress.common.LateFromExam
 import org.zenmetix.mobile.ui.components.main.content.home.menu.learningprogress.common.LearningProgressSubjectWarningBanner
@@ -184,8 +185,8 @@ fun ExamSection(
                     ExamInformation(exam, typeExam)
                     if (showResult)
                         LearningProgressSubjectWarningBanner(
-                            title = R.string.undefined_subject,
-                            description = R.string.undefined_subject_description
+                            titleRes = R.string.undefined_subject,
+                            messageRes = R.string.undefined_subject_description
                         )
                 }
                 Column(
@@ -204,7 +205,7 @@ fun ExamSection(
                     ExamInformation(exam, typeExam)
                     if (showSecondBanner)
                         LearningProgressSubjectWarningBanner(
-                            title = R.string.under_watch, description = R.string.under_watch_description
+                            titleRes = R.string.under_watch, messageRes = R.string.under_watch_description
                         )
                 }
             }
@@ -213,7 +214,7 @@ fun ExamSection(
                     ExamInformation(exam, typeExam)
                     if (isMarked)
                         LearningProgressSubjectWarningBanner(
-                            title = R.string.under_watch, description = R.string.under_watch_description
+                            titleRes = R.string.under_watch, messageRes = R.string.under_watch_description
                         )
                 }
             }

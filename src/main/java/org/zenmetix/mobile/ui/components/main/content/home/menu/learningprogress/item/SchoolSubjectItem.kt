@@ -29,6 +29,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImage
+import coil3.compose.LocalPlatformContext
 import coil3.request.CachePolicy
 import coil3.request.ImageRequest
 import app.grades.AbsentFailedStatus
@@ -50,7 +51,7 @@ import app.grades.WaitingForResultStatus
 import org.zenmetix.mobile.R
 import org.zenmetix.mobile.ui.common.bodyTextStyle
 import org.zenmetix.mobile.ui.common.titleTextStyle
-import org.zenmetix.mobile.ui.components.main.content.home.menu.learningprogress.MockSchoolSubject
+import org.zenmetix.mobile.ui.components.main.content.home.menu.learningprogress.MockSchoolSubjectKt
 import org.zenmetix.mobile.ui.components.main.content.home.menu.learningprogress.common.AbsenceFromExam
 import org.zenmetix.mobile.ui.components.main.content.home.menu.learningprogress.common.FailedExam
 import org.zenmetix.mobile.ui.components.main.content.home.menu.learningprogress.common.LateFromExam
@@ -138,7 +139,7 @@ fun SchoolSubjectItem(
                 val context = LocalContext.current
                 // The URL is the key for both the memory and disk caches, so items sharing an icon
                 // URL reuse one cached image.
-                val model = ImageRequest.Builder(context)
+                val model = ImageRequest.Builder(LocalPlatformContext.current)
                     .data(item.iconUrl)
                     .memoryCacheKey(item.iconUrl)
                     .diskCacheKey(item.iconUrl)
@@ -209,13 +210,13 @@ fun SchoolSubjectItem(
 
                     ExamSection(
                         exam = firstExam,
-                        point = stringResource(R.string.home_menu_learning_progress_first_exam),
-                        withBoldName = isMediumSize,
-                        isBigScore = status == LateStatus || status is AbsentFailedStatus,
-                        showFlagIcon = !isBothUnclassified,
-                        showUploadIcon = item.onlineType != null,
-                        useSlab = item.examKind == ExamKind.WRITTEN,
-                        examsSectionVisibility = firstOutcome == UnknownOutcome &&
+                        typeExam = stringResource(R.string.home_menu_learning_progress_first_exam),
+                        isAbsent = isMediumSize,
+                        isLate = status == LateStatus || status is AbsentFailedStatus,
+                        showResult = !isBothUnclassified,
+                        hasWarning = item.onlineType != null,
+                        showSecondBanner = item.examKind == ExamKind.WRITTEN,
+                        isMarked = firstOutcome == UnknownOutcome &&
                                 secondOutcome != UnknownOutcome,
                     )
                 }
@@ -229,11 +230,11 @@ fun SchoolSubjectItem(
                     }
                     ExamSection(
                         exam = secondExam,
-                        point = stringResource(R.string.home_menu_learning_progress_second_exam),
-                        withBoldName = isMediumSize,
-                        isBigScore = status == LateStatus || status is AbsentFailedStatus,
-                        showFlagIcon = !isBothUnclassified,
-                        showUploadIcon = item.examResult != null
+                        typeExam = stringResource(R.string.home_menu_learning_progress_second_exam),
+                        isAbsent = isMediumSize,
+                        isLate = status == LateStatus || status is AbsentFailedStatus,
+                        showResult = !isBothUnclassified,
+                        hasWarning = item.examResult != null
                     )
                 }
 
@@ -275,7 +276,7 @@ fun SchoolSubjectItem(
                     // The horizontal padding matches the inner block's 16dp, so the divider aligns
                     // with the exam sections above it.
                     LineSpaceSection(modifier = Modifier.padding(horizontal = 16.dp))
-                    WaitingForResult(usesSlab = isMediumSize)
+                    WaitingForResult(waitForGrade = isMediumSize)
                 }
 
                 is PassedStatus -> {
@@ -295,15 +296,15 @@ fun SchoolSubjectItem(
                         // displayWarning below true. The warning is therefore hidden only when the
                         // second-semester chip is shown and the class is anything but HIGH number
                         // 4.
-                        showSecondSemChip && (it.name != "HIGH" || it.classNumber != 4)
+                        showSecondSemChip && (it.classTypeName != "HIGH" || it.classGrade != 4)
                     }
                     LineSpaceSection(modifier = Modifier.padding(horizontal = 16.dp))
                     FailedExam(
-                        displayWarning = showOutcomeAlert != true,
-                        isProgramDifferences = status.isProgramDifferences,
-                        learningProgressStudentClassDomain = learningProgressStudentClassDomain,
-                        isExpanded = isMediumSize,
-                        onFailLearnMoreClick = onFailLearnMoreClick
+                        showButton = showOutcomeAlert != true,
+                        makeUpAllowed = status.isProgramDifferences,
+                        studentClass = learningProgressStudentClassDomain,
+                        examPassed = isMediumSize,
+                        onButtonClick = onFailLearnMoreClick
                     )
                 }
 
@@ -311,15 +312,16 @@ fun SchoolSubjectItem(
                     // No divider is drawn for absence or lateness. These panels carry their own
                     // bottom padding instead.
                     AbsenceFromExam(
-                        isExpanded = isMediumSize,
+                        absent = isMediumSize,
                         modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp)
                     )
                 }
 
                 LateStatus -> {
                     LateFromExam(
-                        isAdditionalExam1MarkedProblem = false,
-                        isExpanded = isMediumSize,
+                        isLate = false,
+                        withNote = isMediumSize,
+                        excused = false,
                         modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp)
                     )
                 }
@@ -336,8 +338,8 @@ fun SchoolSubjectItem(
                     // An UnclassifiedStatus with only one unclassified exam shows no banner.
                     if (isBothUnclassified) {
                         LearningProgressSubjectWarningBanner(
-                            textStringRes = R.string.home_menu_learning_progress_unclassified_status_description_text_1,
-                            subtitleStringRes = R.string.home_menu_learning_progress_situation_1,
+                            titleRes = R.string.home_menu_learning_progress_unclassified_status_description_text_1,
+                            messageRes = R.string.home_menu_learning_progress_situation_1,
                             modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp)
                         )
                     }
@@ -347,8 +349,8 @@ fun SchoolSubjectItem(
                     // ones show nothing.
                     if (item.examKind == ExamKind.VERBAL) {
                         LearningProgressSubjectWarningBanner(
-                            textStringRes = R.string.home_menu_learning_progress_error_subject_text_1,
-                            subtitleStringRes = R.string.home_menu_learning_progress_error_subject_text_2,
+                            titleRes = R.string.home_menu_learning_progress_error_subject_text_1,
+                            messageRes = R.string.home_menu_learning_progress_error_subject_text_2,
                             modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp)
                         )
                     }
@@ -359,8 +361,8 @@ fun SchoolSubjectItem(
                     // exam shows nothing here.
                     if (secondOutcome == UnknownOutcome) {
                         LearningProgressSubjectWarningBanner(
-                            textStringRes = R.string.home_menu_learning_progress_error_subject_text_1,
-                            subtitleStringRes = R.string.home_menu_learning_progress_error_subject_text_2,
+                            titleRes = R.string.home_menu_learning_progress_error_subject_text_1,
+                            messageRes = R.string.home_menu_learning_progress_error_subject_text_2,
                             modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp)
                         )
                     }
@@ -377,7 +379,7 @@ fun SchoolSubjectItem(
 private fun SchoolSubjectItemPrev() {
     // With a null class, a FailedStatus mock would always show the warning.
     SchoolSubjectItem(
-        item = MockSchoolSubject,
+        item = MockSchoolSubjectKt.englishSubject,
         isMediumSize = false,
         learningProgressStudentClassDomain = null,
         onGradeDetailsButtonClick = {},

@@ -28,13 +28,14 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import coil.compose.AsyncImage
-import coil.request.CachePolicy
-import coil.request.ImageRequest
+import coil3.compose.AsyncImage
+import coil3.compose.LocalPlatformContext
+import coil3.request.CachePolicy
+import coil3.request.ImageRequest
 import org.zenmetix.mobile.R
 import org.zenmetix.mobile.ui.common.body1Style
 import org.zenmetix.mobile.ui.common.caption2Style
-import org.zenmetix.mobile.ui.components.main.content.home.menu.learningprogress.englishSubject
+import org.zenmetix.mobile.ui.components.main.content.home.menu.learningprogress.MockSchoolSubjectKt.englishSubject
 import org.zenmetix.mobile.ui.components.main.content.home.menu.learningprogress.common.AbsenceFromExam
 import org.zenmetix.mobile.ui.components.main.content.home.menu.learningprogress.common.AbsenceFromExamLowerPrimaryStudent
 import org.zenmetix.mobile.ui.components.main.content.home.menu.learningprogress.common.LineSpaceSection
@@ -43,8 +44,10 @@ import org.zenmetix.mobile.ui.components.main.content.home.menu.learningprogress
 import org.zenmetix.mobile.ui.theme.color01
 import org.zenmetix.mobile.ui.theme.color07
 import org.zenmetix.mobile.ui.theme.color21
-import grades.ExamOutcome
-import app.grades.ExamStatus
+import app.grades.AbsentFailedStatus
+import app.grades.EmptyOutcome
+import app.grades.LateStatus
+import app.grades.PassedStatus
 import grades.SchoolSubject
 import extensions.isTrue
 
@@ -64,7 +67,7 @@ fun SchoolSubjectLowerPrimaryStudentItem(
 
     // With chips shown and both exam flags false, the displayed status is overridden
     val examStatus = if (withChips && bothExamFlagsFalse)
-        ExamStatus.AbsentFailedStatus(isFailed = false) else item.examStatus
+        AbsentFailedStatus(isProgramDifferences = false) else item.examStatus
 
     // This is an exact, case-sensitive match on the subject name, so any other spelling gets the
     // non-religion layout.
@@ -111,7 +114,7 @@ fun SchoolSubjectLowerPrimaryStudentItem(
                 // The image URL is both the memory and disk cache key, so items sharing a URL
                 // reuse one cached image.
                 AsyncImage(
-                    model = ImageRequest.Builder(context)
+                    model = ImageRequest.Builder(LocalPlatformContext.current)
                         .data(item.imageUrl)
                         .memoryCacheKey(item.imageUrl)
                         .diskCacheKey(item.imageUrl)
@@ -167,45 +170,45 @@ fun SchoolSubjectLowerPrimaryStudentItem(
                 item.onTermFirst?.let {
                     // The divider appears only for a term with a real outcome, so an empty term
                     // gets no separator line.
-                    if (it.outcome != ExamOutcome.EmptyOutcome)
+                    if (it.outcome != EmptyOutcome)
                         LineSpaceSection(modifier = Modifier.padding(top = 16.dp))
 
                     // needWithoutClassification is true only for religion, and only when this
                     // term's flag is set at all.
                     ExamSection(
-                        examState = it,
-                        examDate = stringResource(R.string.examDateTitle),
-                        addSpaces = true,
-                        isNeedExamForMeetingExams = item.firstExamFlag.isTrue(),
-                        needWithoutClassification = isReligion && item.firstExamFlag != null,
-                        showPointsInsteadClass = true
+                        exam = it,
+                        typeExam = stringResource(R.string.examDateTitle),
+                        hasWarning = true,
+                        isLate = item.firstExamFlag.isTrue(),
+                        showResult = isReligion && item.firstExamFlag != null,
+                        isAbsent = true
                     )
 
                     // The per-term absence notice appears only when this term alone is flagged
                     // false. It is skipped for Late and AbsentFailed statuses, which already get
                     // an absence block at the bottom, so the notice is never shown twice.
                     if (!bothExamFlagsFalse && item.firstExamFlag == false
-                        && (item.examStatus == ExamStatus.LateStatus || item.examStatus is ExamStatus.AbsentFailedStatus).not()
+                        && (item.examStatus == LateStatus || item.examStatus is AbsentFailedStatus).not()
                     )
                         AbsenceFromExamLowerPrimaryStudent(modifier = Modifier.padding(top = 16.dp))
                 }
 
                 item.onTermSecond?.let {
 
-                    if (it.outcome != ExamOutcome.EmptyOutcome)
+                    if (it.outcome != EmptyOutcome)
                         LineSpaceSection(modifier = Modifier.padding(top = 16.dp))
 
                     ExamSection(
-                        examState = it,
-                        examDate = stringResource(R.string.examDateTitle2),
-                        addSpaces = true,
-                        isNeedExamForMeetingExams = item.secondExamFlag.isTrue(),
-                        needWithoutClassification = isReligion && item.secondExamFlag != null,
-                        showPointsInsteadClass = true
+                        exam = it,
+                        typeExam = stringResource(R.string.examDateTitle2),
+                        hasWarning = true,
+                        isLate = item.secondExamFlag.isTrue(),
+                        showResult = isReligion && item.secondExamFlag != null,
+                        isAbsent = true
                     )
 
                     if (!bothExamFlagsFalse && item.secondExamFlag == false
-                        && (item.examStatus == ExamStatus.LateStatus || item.examStatus is ExamStatus.AbsentFailedStatus).not()
+                        && (item.examStatus == LateStatus || item.examStatus is AbsentFailedStatus).not()
                     )
                         AbsenceFromExamLowerPrimaryStudent(modifier = Modifier.padding(top = 16.dp))
                 }
@@ -217,24 +220,24 @@ fun SchoolSubjectLowerPrimaryStudentItem(
             // nothing.
             when (item.examStatus) {
 
-                is ExamStatus.PassedStatus -> {
+                is PassedStatus -> {
 
                     LineSpaceSection(modifier = Modifier.padding(horizontal = 16.dp))
 
                     PassedExam(
-                        subjectClass = item.subjectClass.toString(),
-                        isExamTerminatedWithGrade = true,
-                        addDot = isReligion.not(),
-                        onClickGradeDetails = { onGradeDetailsButtonClick(item) }
+                        examResult = item.subjectClass.toString(),
+                        passed = true,
+                        showDetails = isReligion.not(),
+                        onGradeDetailsButtonClick = { onGradeDetailsButtonClick(item) }
                     )
                 }
 
-                is ExamStatus.AbsentFailedStatus -> AbsenceFromExam(
-                    hasPadding = true,
+                is AbsentFailedStatus -> AbsenceFromExam(
+                    absent = true,
                     modifier = Modifier.padding(start = 16.dp, top = 0.dp, end = 16.dp, bottom = 16.dp)
                 )
 
-                ExamStatus.LateStatus -> AbsenceFromExamLowerPrimaryStudent(
+                LateStatus -> AbsenceFromExamLowerPrimaryStudent(
                     modifier = Modifier.padding(start = 16.dp, top = 0.dp, end = 16.dp, bottom = 16.dp)
                 )
 

@@ -1,5 +1,7 @@
 package org.zenmetix.mobile.ui.components.main.content.home.menu.learningprogress.parent
 
+import model.ChildItem as ChildWithAdditionalInfo
+
 /**
  * Starts in loading state. lastSendToApi does nothing until an error sets it to a retry.
  */

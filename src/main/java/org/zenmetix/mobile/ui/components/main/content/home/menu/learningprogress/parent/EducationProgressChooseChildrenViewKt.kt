@@ -30,17 +30,20 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import coil.compose.AsyncImage
-import coil.request.CachePolicy
-import coil.request.ImageRequest
+import coil3.compose.AsyncImage
+import coil3.compose.LocalPlatformContext
+import coil3.request.CachePolicy
+import coil3.request.ImageRequest
+import coil3.request.error
+import coil3.request.placeholder
 import model.ChildItem
-import navigation.AppNavigator
+import androidx.navigation.NavHostController as AppNavigator
 import org.zenmetix.mobile.R
 import org.zenmetix.mobile.ui.common.body2Style
 import org.zenmetix.mobile.ui.common.caption2Style
 import org.zenmetix.mobile.ui.common.errors.GeneralErrorView
 import org.zenmetix.mobile.ui.common.loading.LoadingViewFullScreen
-import org.zenmetix.mobile.ui.components.main.content.home.menu.learningprogress.LearningProgressView
+import org.zenmetix.mobile.ui.components.main.content.home.menu.learningprogress.BlockHolidayView
 import org.zenmetix.mobile.ui.theme.cardShape
 import org.zenmetix.mobile.ui.theme.color01
 import org.zenmetix.mobile.ui.theme.color07
@@ -87,16 +90,16 @@ fun EducationProgressChooseChildrenContent(
     onAction: () -> Unit,
     onRetry: () -> Unit
 ) {
-    // The error view is emitted alongside the normal content rather than replacing it. Back clears
-    // the error before calling lastSendToApi, while retry leaves the screen through onRetry
+    // The error view is emitted alongside the normal content rather than replacing it. Try again
+    // clears the error before calling lastSendToApi, while back leaves the screen through onRetry
     // instead of reloading.
     if (uiState.isGeneralError) {
         GeneralErrorView(
-            onBackClick = {
+            onClickTryAgain = {
                 onAction()
                 uiState.lastSendToApi()
             },
-            retry = { onRetry() }
+            onClickBackButton = { onRetry() }
         )
     }
     // Children are drawn in order, so the wave image sits over the list and the loading overlay
@@ -106,9 +109,10 @@ fun EducationProgressChooseChildrenContent(
             .background(color09)
     ) {
         Column(modifier = Modifier.fillMaxSize()) {
-            // When showBlockView is set, LearningProgressView replaces the children list entirely.
+            // When showBlockView is set, the learning progress block (a parent's wording) replaces
+            // the children list entirely.
             if (uiState.showBlockView)
-                LearningProgressView(viewOpened = false)
+                BlockHolidayView(false)
             else {
                 DisplayChildrenList(uiState.children, openChildren)
             }
@@ -165,13 +169,13 @@ fun LearningProgressChildItem(
         verticalAlignment = Alignment.CenterVertically
     ) {
         val context = LocalContext.current
-        // Both cache keys equal avatarPath, so rows with the same path share one memory and disk
+        // Both cache keys equal avatar, so rows with the same path share one memory and disk
         // entry. A failed or missing image falls back to ic_avatar_new.
         AsyncImage(
-            model = ImageRequest.Builder(context)
-                .data(user.avatarPath)
-                .memoryCacheKey(user.avatarPath)
-                .diskCacheKey(user.avatarPath)
+            model = ImageRequest.Builder(LocalPlatformContext.current)
+                .data(user.avatar)
+                .memoryCacheKey(user.avatar)
+                .diskCacheKey(user.avatar)
                 .diskCachePolicy(CachePolicy.ENABLED)
                 .memoryCachePolicy(CachePolicy.ENABLED)
                 .placeholder(R.drawable.ic_avatar_new)
@@ -183,7 +187,7 @@ fun LearningProgressChildItem(
                 .clip(CircleShape)
                 .background(color10)
                 // Inset the placeholder avatar when there is no image to load
-                .padding(if (user.avatarPath == null) 6.dp else 0.dp),
+                .padding(if (user.avatar == null) 6.dp else 0.dp),
             contentScale = ContentScale.Crop
         )
         // Weight 1f takes the remaining width, which keeps the arrow pinned to the right edge. The
@@ -196,11 +200,11 @@ fun LearningProgressChildItem(
             verticalArrangement = Arrangement.Center
         ) {
             Text(
-                text = user.fullName,
+                text = user.name,
                 style = body2Style.copy(color = color21)
             )
             Text(
-                text = stringResource(id = R.string.static_student) + " " + user.group,
+                text = stringResource(id = R.string.static_student) + " " + user.className,
                 style = caption2Style.copy(color = color07)
             )
         }

@@ -2,8 +2,10 @@ package org.zenmetix.mobile.ui.components.main.content.home.menu.learningprogres
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import children.ChildrenUseCase
-import education.EducationRepository
+import app.usecase.ChildrenUseCase2 as ChildrenUseCase
+import repository.LearningProgressRepository as EducationRepository
+import resource.onError
+import resource.onSuccess
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -71,5 +73,9 @@ class EducationProgressChooseChildrenViewModel(
                 }
             }
             .launchIn(viewModelScope)
+    }
+
+    fun clearGeneralError() {
+        _uiState.update { it.copy(isGeneralError = false) }
     }
 }

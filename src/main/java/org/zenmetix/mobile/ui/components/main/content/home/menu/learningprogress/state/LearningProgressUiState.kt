@@ -1,7 +1,8 @@
 package org.zenmetix.mobile.ui.components.main.content.home.menu.learningprogress.state
 
 import app.grades.ExamProgressModel
-import child.ChildItem
+import grades.SchoolSubject
+import model.ChildItem
 
 /**
  * Starts loading so the first render shows progress. lastSendToApi compares by reference, so a new
@@ -15,7 +16,7 @@ data class LearningProgressUiState(
     val isStudent: Boolean = true,
     val showBottomSheet: Boolean = false,
     val examProgressModel: ExamProgressModel? = null,
-    val subjects: List<ChildItem> = emptyList(),
+    val subjects: List<SchoolSubject> = emptyList(),
     val childPreview: ChildItem? = null,
     val navigateToGradeDetails: Boolean = false,
     val studentClass: LearningProgressStudentClass? = null
