@@ -13,6 +13,9 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import org.zenmetix.mobile.data.models.login.UserRoleDTO
+import org.zenmetix.mobile.data.models.scheduleyear.ScheduleYearItemRequestDTO
+import resource.AvatarResult
+import resource.ResultFactory
 
 /**
  * Holds the APIs both fetchers use; sessionRepository supplies the user role that picks student or
@@ -43,4 +46,24 @@ public class ApiServices(
         val userId = sessionRepository.userId() ?: ""
         LearningProgressFetcher(this@ApiServices, userId, childId, !isStudent).collect(this)
     }.onStart(FlowStartAction()).onCompletion(FlowCompletionAction())
+
+    /**
+     * The school-year schedule of user [userId] (its pages as images): the student's own, or for
+     * any other role the parent's. One result: the items, or the error.
+     */
+    public suspend fun fetchScheduleYear(userId: String): Resource<List<ScheduleYearItemRequestDTO>> {
+        val response = when (sessionRepository.userRole()) {
+            UserRoleDTO.student -> studentsApiService.getSchoolYearSchedule(userId)
+            else -> parentsApiService.getSchoolYearSchedule(userId)
+        }
+        val body = response.body()
+        return when {
+            !response.isSuccessful -> ResultFactory.error(
+                response.errorBody()?.string().takeUnless { it.isNullOrEmpty() } ?: response.message(),
+                response.code(),
+            )
+            body == null -> ResultFactory.error("Empty response body", response.code())
+            else -> AvatarResult(body)
+        }
+    }
 }

@@ -2,9 +2,11 @@ package org.zenmetix.mobile.ui.components.main.content.home.menu.schedule
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.ApiError
-import api.ApiResult
-import app.ui.DataSource
+import repository.LearningProgressRepository as DataSource
+import resource.ErrorResource
+import resource.Loading
+import resource.onError
+import resource.onSuccess
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -19,25 +21,25 @@ import kotlinx.coroutines.flow.update
  * Fetches the schedule years once, when the view model is created, and cancels the fetch when
  * viewModelScope ends.
  */
-internal class ScheduleYearViewModel(dataSource: DataSource) : ViewModel() {
+class ScheduleYearViewModel(dataSource: DataSource) : ViewModel() {
 
     private val mutableUiState = MutableStateFlow(ScheduleYearUiState())
     val uiState: StateFlow<ScheduleYearUiState> = mutableUiState.asStateFlow()
 
     init {
-        val repository = dataSource.repository
-        val token = repository.tokenStorage.getToken() ?: ""
+        val repository = dataSource
+        val token = repository.sessionRepository.userId() ?: ""
         // catch sits before onEach, so the Error it emits for a thrown fetch still reaches the
         // handler and clears isLoading.
         flow { emit(repository.fetchScheduleYear(token)) }
-            .onStart { emit(ApiResult.Loading) }
-            .catch { cause -> emit(ApiResult.Error(ApiError(cause))) }
+            .onStart { emit(Loading()) }
+            .catch { cause -> emit(ErrorResource(cause.message)) }
             .onEach { result ->
                 result.onSuccess { scheduleYear ->
                     mutableUiState.update { state ->
                         state.copy(
                             isLoading = false,
-                            listScheduleYear = scheduleYear.map { it.scheduleYear }
+                            listScheduleYear = scheduleYear.map { it.image }
                         )
                     }
                 }
