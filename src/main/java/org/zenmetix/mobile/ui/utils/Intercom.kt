@@ -7,3 +7,6 @@ import io.intercom.android.sdk.IntercomSpace
 fun openIntercom() {
     Intercom.client().present(IntercomSpace.Home)
 }
+
+/** The same as [openIntercom]; the public profile's contact-support action calls it by this name. */
+fun showIntercom() = openIntercom()
