@@ -5,7 +5,7 @@ package org.zenmetix.mobile.ui.components.main.content.events.googlecalendar
  */
 data class AddEventToCalendarUiState(
     val addToCalendarType: AddToCalendarType,
-    val listCalendar: List<GoogleCalendarEntry>,
+    val listCalendar: List<AddEventToCalendarViewModel.CalendarInfo>,
     val isLoading: Boolean,
     val isSuccess: Boolean,
     val hasAskedForCalendarPermission: Boolean

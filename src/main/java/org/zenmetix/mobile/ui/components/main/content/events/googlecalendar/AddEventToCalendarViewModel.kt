@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import app.event.model.EventCalendarModel
 import app.usecase.SettingsUseCase
 import app.usecase.SettingsWriteUseCase
-import V8.I_2
+import kotlinx.coroutines.Dispatchers
 import java.util.TimeZone
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -21,9 +21,9 @@ import org.zenmetix.mobile.ui.utils.parseEpochMillis
 
 class AddEventToCalendarViewModel(
     private val context: Context,
-    private val permissionPreferences: SettingsWriteUseCase,
-    private val calendarSource: SettingsUseCase,
-    private val eventPreferences: SettingsWriteUseCase,
+    val permissionPreferences: SettingsWriteUseCase,
+    val calendarSource: SettingsUseCase,
+    val eventPreferences: SettingsWriteUseCase,
     private val calendarPreferences: SettingsWriteUseCase
 ): ViewModel() {
     data class CalendarInfo(
@@ -55,12 +55,12 @@ class AddEventToCalendarViewModel(
                 isLoading = true
             )
         }
-        viewModelScope.launch(I_2.a) {
+        viewModelScope.launch(Dispatchers.IO) {
             events.forEach { event ->
                 val contentResolver = context.contentResolver
                 val values = ContentValues().apply {
-                    put(CalendarContract.Events.DTSTART, parseEpochMillis(event.dateFrom))
-                    put(CalendarContract.Events.DTEND, parseEpochMillis(event.dateTo))
+                    put(CalendarContract.Events.DTSTART, event.dateFrom.parseEpochMillis())
+                    put(CalendarContract.Events.DTEND, event.dateTo.parseEpochMillis())
                     put(CalendarContract.Events.TITLE, event.title)
                     put(CalendarContract.Events.DESCRIPTION, event.description)
                     put(CalendarContract.Events.CALENDAR_ID, calendarId)

@@ -1,11 +1,11 @@
 package org.zenmetix.mobile.ui.components.main.content.events.googlecalendar;
 
-import d8.c_2;
+import javax.inject.Provider;
 
 /**
  * Callers of get() must expect an exception, never an instance.
  */
-public final class AddEventToCalendarViewModel_Factory implements c_2 {
+public final class AddEventToCalendarViewModel_Factory implements Provider {
   // Always fails with a NullPointerException.
   @Override
   public final Object get() {

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.events.googlecalendar
 
-import analytics.logEvent
+import analytics.Analytics.logEvent
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -25,13 +25,15 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.edit
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.event.model.EventCalendarModel
 import kotlinx.coroutines.flow.update
 import org.zenmetix.mobile.ui.common.loading.LoadingViewFullScreen
 
 @Composable
 fun AddEventToCalendarDialogView(
-    events: List<Event>,
+    events: List<EventCalendarModel>,
     closeDialog: () -> Unit,
     model: AddEventToCalendarViewModel = hiltViewModel()
 ) {
@@ -64,7 +66,7 @@ fun AddEventToCalendarDialogView(
                 Manifest.permission.READ_CALENDAR
             ) == PackageManager.PERMISSION_GRANTED
 
-        model.getAllCalendars(model.backToAddToCalendar())
+        model.backToAddToCalendar()
     }
 
     val requestPermissionLauncher = rememberLauncherForActivityResult(
@@ -78,13 +80,13 @@ fun AddEventToCalendarDialogView(
         permissionsGranted = allGranted
         // The flag is stored whatever the user answered, so the next click can tell a first
         // request from a repeated one.
-        model.calendarSource.mySharedPref.preferences.edit {
+        model.calendarSource.settingsRepository.preferences.edit {
             putBoolean("hasAskedForCalendarPermission", true)
         }
         if (allGranted) {
             model.clickAddToCalendar(events)
         } else {
-            model.getAllCalendars(model.backToAddToCalendar())
+            model.backToAddToCalendar()
         }
     }
 
@@ -107,8 +109,8 @@ fun AddEventToCalendarDialogView(
         Box(contentAlignment = Alignment.Center) {
             when (state.value.addToCalendarType) {
                 AddToCalendarType.ADD_TO_CALENDAR -> AddToCalendar(
-                    eventsSize = events.size,
-                    onAddToCalendarClick = {
+                    count = events.size,
+                    onAddClick = {
                         logEvent("add_event_to_calendar")
                         if (permissionsGranted) {
                             model.clickAddToCalendar(events)
@@ -132,11 +134,11 @@ fun AddEventToCalendarDialogView(
                             }
                         }
                     },
-                    onDismissDialog = { resetToAddToCalendar(model, closeDialog) }
+                    onOpenClick = { resetToAddToCalendar(model, closeDialog) }
                 )
 
                 AddToCalendarType.ASK_PERMISSION -> AskPermission(
-                    onAskPermissionClick = {
+                    onConfirm = {
                         requestPermissionLauncher.launch(
                             arrayOf(
                                 Manifest.permission.WRITE_CALENDAR,
@@ -144,35 +146,35 @@ fun AddEventToCalendarDialogView(
                             )
                         )
                     },
-                    onDismissDialog = { resetToAddToCalendar(model, closeDialog) }
+                    onDismiss = { resetToAddToCalendar(model, closeDialog) }
                 )
 
                 AddToCalendarType.CHOOSE_CALENDAR -> ChooseCalendar(
                     state.value.listCalendar,
-                    onChooseCalendar = { calendarId, remember ->
+                    chooseCalendar = { calendarId, remember ->
                         calendarId?.let {
                             // The id is stored only when the user asks to remember it. A null id
                             // does nothing.
                             if (remember) {
-                                model.eventPreferences.mySharedPref.preferences.edit {
+                                model.eventPreferences.settingsRepository.preferences.edit {
                                     putLong("chooseCalendar", calendarId)
                                 }
                             }
                             model.addEventsToCalendar(events, calendarId)
                         }
                     },
-                    onDismissDialog = { resetToAddToCalendar(model, closeDialog) }
+                    closeDialog = { resetToAddToCalendar(model, closeDialog) }
                 )
 
                 AddToCalendarType.ERROR_PERMISSION -> ErrorPermission(
-                    onForceAskPermissionClick = {
+                    action = {
                         val intent = Intent(
                             Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                         )
                         intent.data = Uri.fromParts("package", context.packageName, null)
                         launcher.launch(intent)
                     },
-                    onDismissDialog = { resetToAddToCalendar(model, closeDialog) }
+                    secondaryAction = { resetToAddToCalendar(model, closeDialog) }
                 )
             }
 
@@ -197,15 +199,15 @@ private fun resetToAddToCalendar(
             addToCalendarType = AddToCalendarType.ADD_TO_CALENDAR,
             isSuccess = false,
             isLoading = false,
-            hasAskedForCalendarPermission = model.permissionPreferences.mySharedPref.preferences
+            hasAskedForCalendarPermission = model.permissionPreferences.settingsRepository.preferences
                 .getBoolean("hasAskedForCalendarPermission", false)
         )
     }
     closeDialog()
 }
 
-@DefaultPreviews
+@Preview
 @Composable
 fun AddEventToCalendarDialogViewPreview() {
-    AddEventToCalendarDialogView(listOf()) {}
+    AddEventToCalendarDialogView(listOf(), {})
 }

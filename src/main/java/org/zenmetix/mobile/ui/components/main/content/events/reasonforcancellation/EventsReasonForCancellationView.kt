@@ -43,7 +43,7 @@ import org.zenmetix.mobile.ui.common.body2Style
 import org.zenmetix.mobile.ui.common.caption1Style
 import org.zenmetix.mobile.ui.common.errors.GeneralErrorView
 import org.zenmetix.mobile.ui.common.extensions.clickableNoIndication
-import org.zenmetix.mobile.ui.components.main.content.events.common.views.RadioButtonItem
+import org.zenmetix.mobile.ui.components.main.content.events.common.views.EventRadioButtonItemView as RadioButtonItem
 import org.zenmetix.mobile.ui.theme.accentColor
 import org.zenmetix.mobile.ui.theme.color01
 import org.zenmetix.mobile.ui.theme.color21
@@ -52,7 +52,7 @@ import org.zenmetix.mobile.ui.theme.secondaryTextColor
 import org.zenmetix.mobile.ui.theme.shapeLarge
 import org.zenmetix.mobile.ui.theme.shapeTopRounded
 import org.zenmetix.mobile.ui.theme.surfaceColor
-import reasons.CancelReason
+import app.event.model.CancelReason
 
 @Composable
 fun EventsReasonForCancellationView(
@@ -65,31 +65,31 @@ fun EventsReasonForCancellationView(
     // remember rather than rememberSaveable, it is lost on configuration change.
     var selected by remember { mutableStateOf<CancelReason?>(null) }
 
-    // Keyed on isSuccess, so this runs only when the flag changes, and pops the screen once the
+    // Keyed on popBackStack, so this runs only when the flag changes, and pops the screen once the
     // update succeeds.
-    LaunchedEffect(state.isSuccess) {
-        if (state.isSuccess) {
+    LaunchedEffect(state.popBackStack) {
+        if (state.popBackStack) {
             navController.popBackStack()
         }
     }
 
     // Retry clears both loading and error before calling onRetry. Without that, the error view
     // would stay visible while the retried work runs.
-    if (state.error) {
+    if (state.throwGeneralError) {
         GeneralErrorView(
-            retry = {
+            onClickTryAgain = {
                 viewModel.mutableUiState.update { s ->
-                    s.copy(loading = false, error = false)
+                    s.copy(isLoading = false, throwGeneralError = false)
                 }
-                state.onRetry()
+                state.lastSendToApi()
             },
-            back = { navController.popBackStack() }
+            onClickBackButton = { navController.popBackStack() }
         )
     }
 
     // Nothing is drawn while loading. The selection lives in this composable, so the form comes
     // back with the same reason still chosen.
-    if (state.loading) {
+    if (state.isLoading) {
         Unit
     } else {
         // onSubmit does nothing while no reason is chosen, which backs up the disabled Confirm
@@ -116,13 +116,13 @@ fun EventsReasonForCancellationView(
 
                     // The reason is always sent together with cancelled = true in the same
                     // request.
-                    val request = EventRequest(cancelReason = dto, cancelled = true)
+                    val request = EventRequest(cancelReason = dto, isCanceled = true)
 
                     // The body is the request converted by EventMapper.toRequestMap, and it is
                     // sent for the event id held by the view model.
                     viewModel.sendEventUpdate(
                         eventId = viewModel.eventId,
-                        body = EventMapper.toRequestMap(request)
+                        updates = EventMapper.toRequestMap(request)
                     )
                 }
             },
@@ -216,30 +216,30 @@ fun EventCancellationReasonContent(
                     // against the single selected value.
                     RadioButtonItem(
                         title = stringResource(R.string.reason_bad_weather),
-                        subtitle = stringResource(R.string.classes_will_not_happen),
-                        selected = selected == CancelReason.BAD_WEATHER,
-                        onClick = { onSelect(CancelReason.BAD_WEATHER) }
+                        content = stringResource(R.string.classes_will_not_happen),
+                        checked = selected == CancelReason.BAD_WEATHER,
+                        onSelectedClick = { onSelect(CancelReason.BAD_WEATHER) }
                     )
 
                     RadioButtonItem(
                         title = stringResource(R.string.reason_not_enough_people),
-                        subtitle = stringResource(R.string.participants_are_not_allowed_during_this_event),
-                        selected = selected == CancelReason.NOT_ENOUGH_PARTICIPANTS,
-                        onClick = { onSelect(CancelReason.NOT_ENOUGH_PARTICIPANTS) }
+                        content = stringResource(R.string.participants_are_not_allowed_during_this_event),
+                        checked = selected == CancelReason.NOT_ENOUGH_PARTICIPANTS,
+                        onSelectedClick = { onSelect(CancelReason.NOT_ENOUGH_PARTICIPANTS) }
                     )
 
                     RadioButtonItem(
                         title = stringResource(R.string.reason_random),
-                        subtitle = stringResource(R.string.participants_are_not_allowed_during_this_event_random),
-                        selected = selected == CancelReason.RANDOM_REASON,
-                        onClick = { onSelect(CancelReason.RANDOM_REASON) }
+                        content = stringResource(R.string.participants_are_not_allowed_during_this_event_random),
+                        checked = selected == CancelReason.RANDOM_REASON,
+                        onSelectedClick = { onSelect(CancelReason.RANDOM_REASON) }
                     )
 
                     RadioButtonItem(
                         title = stringResource(R.string.reason_other),
-                        subtitle = stringResource(R.string.participants_are_not_allowed_during_this_event_others),
-                        selected = selected == CancelReason.OTHER_REASON,
-                        onClick = { onSelect(CancelReason.OTHER_REASON) }
+                        content = stringResource(R.string.participants_are_not_allowed_during_this_event_others),
+                        checked = selected == CancelReason.OTHER_REASON,
+                        onSelectedClick = { onSelect(CancelReason.OTHER_REASON) }
                     )
 
                     // Confirm stays disabled, and drawn in color21, until a reason is picked.

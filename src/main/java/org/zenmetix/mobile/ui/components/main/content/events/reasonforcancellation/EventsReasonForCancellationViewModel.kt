@@ -21,7 +21,7 @@ class EventsReasonForCancellationViewModel(
     private val repository: EventsQueryUseCase
 ) : ViewModel() {
 
-    private val mutableUiState = MutableStateFlow(EventReasonForCancellationUiState())
+    val mutableUiState = MutableStateFlow(EventReasonForCancellationUiState())
     val uiState: StateFlow<EventReasonForCancellationUiState> = mutableUiState.asStateFlow()
 
     /**
@@ -30,7 +30,7 @@ class EventsReasonForCancellationViewModel(
      */
     val eventId: Long = checkNotNull(savedStateHandle.get<Long>("eventId"))
 
-    fun sendEventUpdate(eventId: Long, updates: HashMap<String, Any?>) {
+    fun sendEventUpdate(eventId: Long, updates: HashMap<String, Any>) {
         // Each call starts its own collection, which is cancelled along with viewModelScope when
         // the ViewModel is cleared.
         repository.fetchFilteredEvents(eventId, updates).onEach { event ->
@@ -39,18 +39,18 @@ class EventsReasonForCancellationViewModel(
                     mutableUiState.update {
                         // Retry resends the same eventId and updates, which starts a fresh
                         // collection.
-                        it.copy(isLoading = false, isError = true, onRetry = {
+                        it.copy(isLoading = false, throwGeneralError = true, lastSendToApi = {
                             sendEventUpdate(eventId, updates)
                         })
                     }
                 }
                 is Loading -> mutableUiState.update { it.copy(isLoading = true) }
                 is AvatarResult -> {
-                    // Both flags are set before isSuccess is published, so anything reacting to
+                    // Both flags are set before popBackStack is published, so anything reacting to
                     // success already sees them true.
                     AnalyticsFlags.refreshEventList = true
                     AnalyticsFlags.refreshEventDetails = true
-                    mutableUiState.update { it.copy(isSuccess = true) }
+                    mutableUiState.update { it.copy(popBackStack = true) }
                 }
             }
         }.launchIn(viewModelScope)

@@ -1,8 +1,8 @@
 package org.zenmetix.mobile.ui.components.main.content.events.details.factory;
 
-import d8.c_2;
+import javax.inject.Provider;
 
-public final class EventDatesFactory_Factory implements c_2 {
+public final class EventDatesFactory_Factory implements Provider {
     @Override
     public final Object get() {
         // Builds a new EventDatesFactory on every call; nothing is cached.

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.events.periodic.signoff
 
-import app.analytics.Analytics
+import analytics.Analytics
 import kotlinx.coroutines.flow.update
 import org.zenmetix.mobile.ui.components.main.content.events.periodic.ui.model.SignUpPeriodicEventSheetType
 

@@ -60,8 +60,8 @@ import org.zenmetix.mobile.ui.theme.color21
 import org.zenmetix.mobile.ui.theme.color22
 import org.zenmetix.mobile.ui.theme.color23
 import org.zenmetix.mobile.ui.theme.color28
-import t3.B_2
-import x9.l_2
+import analytics.Analytics
+import androidx.navigation.NavHostController as B_2
 
 @Composable
 fun SignOffPeriodicEventView(
@@ -86,35 +86,35 @@ fun SignOffPeriodicEventView(
     }
 
     // The refresh keys are written only after a successful sign-off. In every case the handler
-    // ends with navController.u().
+    // ends with navController.popBackStack().
     BackHandler {
         // After a successful sign-off the previous screen is asked to refresh its dates
         if (state.showSuccessScreen) {
-            navController.m()?.b()?.c("REFRESH_EVENT_DETAILS_DATES", true)
-            // The id comes from the first date of the shared state and is converted to Long. It is
+            navController.previousBackStackEntry?.savedStateHandle?.set("REFRESH_EVENT_DETAILS_DATES", true)
+            // The event id comes from the first date of the shared state and is converted to Long. It is
             // null when datesState is null or has no dates.
-            navController.m()?.b()?.c(
+            navController.previousBackStackEntry?.savedStateHandle?.set(
                 "REFRESH_EVENT_ID",
-                DatesStateHolder.datesState?.dates?.firstOrNull()?.id?.toLong()
+                DatesStateHolder.datesState?.dates?.firstOrNull()?.event?.toLong()
             )
         }
-        navController.u()
+        navController.popBackStack()
     }
 
     if (state.showSuccessScreen) {
         // The confirmation view replaces the whole date picker. Its callback writes the same two
-        // keys as the back handler before navController.u().
+        // keys as the back handler before navController.popBackStack().
         PeriodicEventSignConfirmationView(
             {
                 // Ustaw flagę w savedStateHandle
                 // TODO: co jak dates state == null
-                navController.m()?.b()?.c("REFRESH_EVENT_DETAILS_DATES", true)
-                navController.m()?.b()?.c(
+                navController.previousBackStackEntry?.savedStateHandle?.set("REFRESH_EVENT_DETAILS_DATES", true)
+                navController.previousBackStackEntry?.savedStateHandle?.set(
                     "REFRESH_EVENT_ID",
-                    DatesStateHolder.datesState?.dates?.firstOrNull()?.id?.toLong()
+                    DatesStateHolder.datesState?.dates?.firstOrNull()?.event?.toLong()
                 )
 
-                navController.u()
+                navController.popBackStack()
             },
             SignType.SignOff
         )
@@ -137,8 +137,8 @@ fun SignOffPeriodicEventView(
                 signOffViewModel.onCancelDates()
             },
             onConfirm = {
-                l_2.x("cyclical_event_cancel_unjoin_selected_dates")
-                navController.u()
+                Analytics.logEvent("cyclical_event_cancel_unjoin_selected_dates")
+                navController.popBackStack()
             }
         )
     }

@@ -2,11 +2,12 @@ package org.zenmetix.mobile.ui.components.main.content.events.periodic.signoff
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.Analytics
+import analytics.Analytics
 import app.event.model.JoinExitPeriodicEventRequestParams
-import app.result.Failure
-import app.result.Loading
-import app.result.Success
+import participation.ParticipationResult.Errors
+import participation.ParticipationResult.Failure
+import participation.ParticipationResult.Loading
+import participation.ParticipationResult.Success
 import app.usecase.EventsQueryUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.update
 import org.zenmetix.mobile.ui.components.main.content.events.periodic.holder.DatesStateHolder
 import org.zenmetix.mobile.ui.components.main.content.events.periodic.signoff.factory.SignOffPeriodicEventUiFactory
 import org.zenmetix.mobile.ui.components.main.content.events.periodic.ui.model.EventDateState
+import org.zenmetix.mobile.ui.components.main.content.events.periodic.ui.model.SignUpPeriodicEventSheetType
 
 class SignOffPeriodicEventViewModel(
     private val factory: SignOffPeriodicEventUiFactory,
@@ -39,8 +41,8 @@ class SignOffPeriodicEventViewModel(
         repository.fetchEventsPage(initialWorkshop.event, idsParams)
             .onEach { results ->
                 when (results) {
-                    Loading -> uiState.update { it.copy(showSuccessScreen = true) }
-                    is Failure -> uiState.update {
+                    Loading -> uiState.update { it.copy(isLoading = true) }
+                    is Failure, is Errors -> uiState.update {
                         // The retry calls onCancelDates again, so it reads whichever dates are
                         // checked at retry time and logs the analytics event again.
                         it.copy(
@@ -50,9 +52,16 @@ class SignOffPeriodicEventViewModel(
                         )
                     }
 
-                    is Success -> {}
+                    is Success -> uiState.update { it.copy(isLoading = false, showSuccessScreen = true) }
                 }
             }
             .launchIn(viewModelScope)
     }
+
+    /** The date-row factory, as the screen builds the rows with it. */
+    val uiFactory: SignOffPeriodicEventUiFactory get() = factory
+
+    fun updateCheckState(dateId: Int, checked: Boolean) = UpdateCheckStateFunction(this).invoke(dateId, checked)
+
+    fun showBottomSheet(type: SignUpPeriodicEventSheetType) = ShowBottomSheetFunction(this).invoke(type)
 }

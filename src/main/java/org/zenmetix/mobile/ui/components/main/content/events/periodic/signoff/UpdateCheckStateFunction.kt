@@ -1,5 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.events.periodic.signoff
 
+import app.util.replaceIf
 import kotlinx.coroutines.flow.update
 import org.zenmetix.mobile.ui.components.main.content.events.periodic.ui.model.EventDateState
 
@@ -11,7 +12,7 @@ internal class UpdateCheckStateFunction(private val viewModel: SignOffPeriodicEv
         val date = dates
             .firstOrNull { it.id == datesId }
             .let { it as EventDateState.Selectable? } ?: return
-        val selected = viewModel.uiState.value.dates.replaceWhere(date.withChecked(isChecked)) {
+        val selected = viewModel.uiState.value.dates.replaceIf(date.withChecked(isChecked)) {
             it.id == datesId
         }
         // all() is true on an empty list, so with no Selectable dates the select-all box shows as

@@ -1,5 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.events.periodic.signup
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -12,6 +13,7 @@ import org.zenmetix.mobile.ui.theme.color01
 import org.zenmetix.mobile.ui.theme.color33
 import org.zenmetix.mobile.ui.theme.shapeTopRounded
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SignUpInfoBottomSheet(
     type: SignUpPeriodicEventSheetType,
@@ -45,16 +47,16 @@ fun SignUpInfoBottomSheet(
             SignUpPeriodicEventSheetType.OpenCanceledDateInfoSheet -> {
                 EventDateInfoBottomSheet(
                     titleRes = R.string.add_periodic_event_info_sheet_canceled_events_title,
-                    textRes = R.string.add_periodic_event_info_sheet_canceled_events,
-                    onDismiss = closeSheet,
+                    descriptionRes = R.string.add_periodic_event_info_sheet_canceled_events,
+                    onClickOk = closeSheet,
                 )
             }
 
             SignUpPeriodicEventSheetType.OpenMaxParticipantsInfoSheet -> {
                 EventDateInfoBottomSheet(
                     titleRes = R.string.add_periodic_event_info_sheet_max_participants_reached_title,
-                    textRes = R.string.add_periodic_event_info_sheet_max_participants_reached,
-                    onDismiss = closeSheet,
+                    descriptionRes = R.string.add_periodic_event_info_sheet_max_participants_reached,
+                    onClickOk = closeSheet,
                 )
             }
 

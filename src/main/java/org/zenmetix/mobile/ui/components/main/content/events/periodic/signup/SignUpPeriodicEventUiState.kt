@@ -11,7 +11,7 @@ data class SignUpPeriodicEventUiState(
     val showSuccessScreen: Boolean = false,
     val isGeneralError: Boolean = false,
     val lastSendToApi: () -> Unit = {},
-    val showDialogAddToCalendar: List<Event>? = null
+    val showDialogAddToCalendar: List<Long>? = null
 ) {
     // Only checked Selectable dates count, so Disabled dates are never sent. The ids keep the
     // order of dates.

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.events.periodic.signup
 
-import analytics.logEvent
+import analytics.Analytics.logEvent
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import kotlinx.coroutines.flow.update
-import mapper.createCalendarEvents
+import org.zenmetix.mobile.ui.components.main.content.events.googlecalendar.createCalendarEvents
 import org.zenmetix.mobile.R
 import org.zenmetix.mobile.ui.common.RunOnce
 import org.zenmetix.mobile.ui.common.body1Style
@@ -69,12 +69,12 @@ import org.zenmetix.mobile.ui.theme.color23
  * Sample disabled date; the preview below lists it five times.
  */
 val event = EventDateState.Disabled(
-    dateId = 234,
-    onDeleteClick = {},
-    formattedDate = "test",
-    description = "test test",
-    colorDescription = "",
-    isDirectorEvent = true
+    id = 234,
+    onClick = {},
+    title = "test",
+    subtitle = "test test",
+    errorText = "",
+    isCanceled = true
 )
 
 @Composable
@@ -316,23 +316,23 @@ fun SignUpPeriodicEventView(
     RunOnce { model.onScreenCreated() }
     BackHandler {
         // After a successful sign-up the previous screen is asked to reload the event dates
-        if (uiState.showSuccessSignInScreen) {
+        if (uiState.showSuccessScreen) {
             // Both keys go on the previous entry's SavedStateHandle; with no previous entry the
             // writes are skipped and the pop still runs. REFRESH_EVENT_ID comes from the first
             // held date, or is null when there are none.
             navController.previousBackStackEntry?.savedStateHandle?.set("REFRESH_EVENT_DETAILS_DATES", true)
             navController.previousBackStackEntry?.savedStateHandle?.set(
                 "REFRESH_EVENT_ID",
-                DatesStateHolder.eventDetails?.dates?.firstOrNull()?.eventId?.toLong()
+                DatesStateHolder.datesState?.dates?.firstOrNull()?.event?.toLong()
             )
         }
         navController.popBackStack()
     }
-    // The dialog appears only when DatesStateHolder.eventDetails is also present. When it is null,
+    // The dialog appears only when DatesStateHolder.datesState is also present. When it is null,
     // nothing is shown and showDialogAddToCalendar keeps its value.
     if(uiState.showDialogAddToCalendar != null) {
-        val dates = DatesStateHolder.eventDetails?.let {
-            createCalendarEvents(it, uiState.showDialogAddToCalendar)
+        val dates = DatesStateHolder.datesState?.let {
+            createCalendarEvents(it, uiState.showDialogAddToCalendar.orEmpty())
         }
         if (dates != null) {
             AddEventToCalendarDialogView(
@@ -347,22 +347,21 @@ fun SignUpPeriodicEventView(
                     navController.previousBackStackEntry?.savedStateHandle?.set("REFRESH_EVENT_DETAILS_DATES", true)
                     navController.previousBackStackEntry?.savedStateHandle?.set(
                         "REFRESH_EVENT_ID",
-                        DatesStateHolder.eventDetails?.dates?.firstOrNull()?.eventId?.toLong()
+                        DatesStateHolder.datesState?.dates?.firstOrNull()?.event?.toLong()
                     )
                     navController.popBackStack()
-                },
-                null
+                }
             )
         }
     }
-    if(uiState.showSuccessSignInScreen) {
+    if(uiState.showSuccessScreen) {
         // Dismissing reads the selected ids from model.uiState.value at click time, not from this
         // composition's snapshot, and stores them as Longs, e.g. ids 3 and 7 become [3L, 7L]. A
         // non-null list, even an empty one, sends the screen into the calendar dialog branch
         // above. showSuccessSignInScreen stays true, so this view stays composed under the dialog.
         PeriodicEventSignConfirmationView(
-            onDismiss = {
-                val selectedIds = model.uiState.value.selectedDateIds()
+            callback = {
+                val selectedIds = model.uiState.value.selectedDateIds
                 model.uiState.update { state ->
                     state.copy(
                         isLoading = false,

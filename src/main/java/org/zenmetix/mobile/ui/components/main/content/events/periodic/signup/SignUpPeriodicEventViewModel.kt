@@ -1,10 +1,10 @@
 package org.zenmetix.mobile.ui.components.main.content.events.periodic.signup
 
-import app.analytics.Analytics
+import analytics.Analytics
 
 import app.event.model.JoinExitPeriodicEventRequestParams
 
-import app.event.save.SaveDatesState
+import participation.ParticipationResult
 
 import app.usecase.EventsUseCase
 
@@ -23,7 +23,7 @@ import org.zenmetix.mobile.ui.components.main.content.events.periodic.signup.fac
 import org.zenmetix.mobile.ui.components.main.content.events.periodic.ui.model.EventDateState
 import org.zenmetix.mobile.ui.components.main.content.events.periodic.ui.model.SignUpPeriodicEventSheetType
 
-internal class SignUpPeriodicEventViewModel(
+class SignUpPeriodicEventViewModel(
     private val uiFactory: SignUpPeriodicEventUiFactory,
     private val signUpUseCase: EventsUseCase
 ) : ViewModel() {
@@ -50,29 +50,27 @@ internal class SignUpPeriodicEventViewModel(
         // States are collected in viewModelScope, so collection stops when the view model is
         // cleared. On failure, retry reruns this whole method and reads the selection again.
         signUpUseCase.fetchNearbyEvents(
-            eventId = eventId,
-            data = JoinExitPeriodicEventRequestParams(datesIds)
+            eventId,
+            JoinExitPeriodicEventRequestParams(datesIds)
         )
             .onEach { state ->
                 when (state) {
-                    SaveDatesState.Saved -> _uiState.update { it.copy(isLoading = false, showSuccessScreen = true)}
-                    is SaveDatesState.Updated -> {
+                    ParticipationResult.Success -> _uiState.update { it.copy(isLoading = false, showSuccessScreen = true)}
+                    is ParticipationResult.Errors -> {
                         // Errors are applied to the current list, and their sheet callback goes
                         // back through showBottomSheet, which logs analytics.
-                        val datesWithErrors = with(uiFactory) {
-                            uiState.value.dates
-                                .applyDateErrors(
-                                    datesErrors = state.dates,
-                                    onShowBottomSheet = ::showBottomSheet
-                                )
-                        }
+                        val datesWithErrors = uiFactory.applyDateErrors(
+                            uiState.value.dates,
+                            state.errors,
+                            ::showBottomSheet
+                        )
 
                         _uiState.update { it.copy(
                             isLoading = false,
                             dates = datesWithErrors
                         ) }
                     }
-                    in listOf(SaveDatesState.Failed, SaveDatesState.Failed) -> _uiState.update { it.copy(isLoading = false, isGeneralError = true, onRetry = { onSaveDatesClick() }) }
+                    is ParticipationResult.Failure -> _uiState.update { it.copy(isLoading = false, isGeneralError = true, lastSendToApi = { onSaveDatesClick() }) }
                     else -> Unit
                 }
             }
@@ -89,5 +87,28 @@ internal class SignUpPeriodicEventViewModel(
         val areAllChecked = updatedDates.filterIsInstance<EventDateState.Selectable>().all { it.isChecked }
 
         _uiState.update { it.copy(dates = updatedDates, isAllCheckboxSelected = areAllChecked) }
+    }
+
+    /**
+     * Builds the date rows from the event held in DatesStateHolder: upcoming dates, with canceled
+     * and full ones disabled. Without a held event the list stays empty.
+     */
+    fun onScreenCreated() {
+        val dates = uiFactory.createSelectableStates(
+            DatesStateHolder.datesState?.dates,
+            ::updateCheckState,
+            ::showBottomSheet
+        )
+        _uiState.update { it.copy(dates = dates, isAllCheckboxSelected = false) }
+    }
+
+    /** Checks or unchecks every selectable date at once; disabled dates stay as they are. */
+    fun onAllCheckedChange(checked: Boolean) {
+        val dates = uiState.value.dates.map { if (it is EventDateState.Selectable) it.withChecked(checked) else it }
+        _uiState.update { it.copy(dates = dates, isAllCheckboxSelected = checked) }
+    }
+
+    fun hideBottomSheet() {
+        _uiState.update { it.copy(showBottomSheet = null) }
     }
 }

@@ -49,12 +49,12 @@ internal fun DateItemSelectable(
                 style = caption2Style.copy(color = color07),
             )
         }
-        // The checked state comes only from date.isEnabled. A tap just reports the new value
-        // through onStateChanged, and the box changes only once the caller passes an updated date.
+        // The checked state comes only from date.isChecked. A tap just reports the new value
+        // through onCheckChanged, and the box changes only once the caller passes an updated date.
         // A locked checked box is drawn in color03.
         Checkbox(
-            checked = date.isEnabled,
-            onCheckedChange = date.onStateChanged,
+            checked = date.isChecked,
+            onCheckedChange = date.onCheckChanged,
             modifier = Modifier.size(24.dp),
             enabled = !isDisabled,
             colors = CheckboxDefaults.colors(

@@ -20,7 +20,7 @@ object SignOffPeriodicEventUiFactory {
             ?.filter { it.amIParticipant && !it.end.isBeforeNow() }
             ?.map { date ->
 
-                val isCanceled = date.isCanceled()
+                val isCanceled = date.isCanceled
 
                 val dateStateClickHandler: () -> Unit = {
                     when {

@@ -1,12 +1,12 @@
 package org.zenmetix.mobile.ui.components.main.content.events.periodic.signoff.factory;
 
-import d8.c_2;
+import javax.inject.Provider;
 
-public final class SignOffPeriodicEventUiFactory_Factory implements c_2 {
+public final class SignOffPeriodicEventUiFactory_Factory implements Provider {
   @Override
   public final Object get() {
-    // Builds a new SignOffPeriodicEventUiFactory on every call; nothing is cached here.
-    return new SignOffPeriodicEventUiFactory();
+    // Returns the one SignOffPeriodicEventUiFactory object; it holds no state.
+    return SignOffPeriodicEventUiFactory.INSTANCE;
   }
 
   public static final class InstanceHolder {

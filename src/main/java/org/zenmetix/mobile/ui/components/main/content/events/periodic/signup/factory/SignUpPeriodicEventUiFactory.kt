@@ -1,7 +1,7 @@
 package org.zenmetix.mobile.ui.components.main.content.events.periodic.signup.factory
 
-import util.ClickableListItem
-import model.EventDate
+import listitem.ClickableListItem
+import app.event.model.EventDateItem as EventDate
 import app.event.model.PeriodicEventDateFieldError
 import org.zenmetix.mobile.ui.components.main.content.events.periodic.ui.model.EventDateState
 import org.zenmetix.mobile.ui.components.main.content.events.periodic.ui.model.SignUpPeriodicEventSheetType
@@ -31,14 +31,13 @@ object SignUpPeriodicEventUiFactory {
             id = date.id,
             onClick = onClick,
             title = ClickableListItem.formatTitle(
-                formatDateWithPattern(
-                    date.start,
+                date.start.formatDateWithPattern(
                     "EEEE, dd.MM.yyyy"
                 ).orEmpty()
             ),
             subtitle = formatTimeRange(date.start, date.end),
             isCanceled = isCanceled,
-            error = null
+            errorText = null
         )
     }
 
@@ -50,7 +49,7 @@ object SignUpPeriodicEventUiFactory {
         // A null list returns an empty result, just like an empty list.
         return (dates ?: return emptyList()).filter {
             // Dates that have already ended are not offered
-            !isBeforeNow(it.end)
+            !it.end.isBeforeNow()
         }.map { date ->
             val isCanceled: Boolean = date.isCanceled
             // A date counts as full only when the participant count equals the maximum exactly;
@@ -66,22 +65,21 @@ object SignUpPeriodicEventUiFactory {
                 else -> EventDateState.Selectable(
                     id = date.id,
                     title = ClickableListItem.formatTitle(
-                        formatDateWithPattern(
-                            date.start,
+                        date.start.formatDateWithPattern(
                             "EEEE, dd.MM.yyyy"
                         ).orEmpty()
                     ),
                     subtitle = formatTimeRange(date.start, date.end),
-                    selected = false,
-                    onSelectChange = { onDateSelected(date.id, it) }
+                    isChecked = false,
+                    onCheckChanged = { onDateSelected(date.id, it) }
                 )
             }
         }
     }
 
     fun formatTimeRange(start: String, end: String): String {
-        val startTime: String? = formatDateWithPattern(start, "HH:mm")
-        val endTime: String? = formatDateWithPattern(end, "HH:mm")
+        val startTime: String? = start.formatDateWithPattern("HH:mm")
+        val endTime: String? = end.formatDateWithPattern("HH:mm")
         // Only the time of day is shown; the calendar dates of start and end are dropped.
         return "W godzinach $startTime - $endTime"
     }
@@ -112,7 +110,7 @@ object SignUpPeriodicEventUiFactory {
                     id = current.id,
                     title = current.title,
                     subtitle = current.subtitle,
-                    error = fieldError.error,
+                    errorText = fieldError.error,
                     isCanceled = false,
                     onClick = { onSheetType(sheetType) },
                 )

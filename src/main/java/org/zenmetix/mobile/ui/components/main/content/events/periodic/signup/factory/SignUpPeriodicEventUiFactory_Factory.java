@@ -1,12 +1,12 @@
 package org.zenmetix.mobile.ui.components.main.content.events.periodic.signup.factory;
 
-import d8.c_2;
+import javax.inject.Provider;
 
-public final class SignUpPeriodicEventUiFactory_Factory implements c_2 {
+public final class SignUpPeriodicEventUiFactory_Factory implements Provider {
   @Override
   public final Object get() {
-    // Builds a fresh SignUpPeriodicEventUiFactory on each call; nothing is cached here.
-    return new SignUpPeriodicEventUiFactory();
+    // Returns the one SignUpPeriodicEventUiFactory object; it holds no state.
+    return SignUpPeriodicEventUiFactory.INSTANCE;
   }
 
   public static final class InstanceHolder {
