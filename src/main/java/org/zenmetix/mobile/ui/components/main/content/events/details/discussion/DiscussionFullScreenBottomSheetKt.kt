@@ -59,13 +59,13 @@ import coil3.request.error
 import coil3.request.placeholder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
-import model.Comment
+import app.event.model.CommentEventItemModel as Comment
 import org.zenmetix.mobile.R
 import org.zenmetix.mobile.ui.common.HintTextField
 import org.zenmetix.mobile.ui.common.bodyTextStyle
 import org.zenmetix.mobile.ui.common.headerTextStyle
-import org.zenmetix.mobile.ui.components.main.content.events.Comment1
-import org.zenmetix.mobile.ui.components.main.content.events.Comment2
+import org.zenmetix.mobile.ui.components.main.content.events.firstMockComment as Comment1
+import org.zenmetix.mobile.ui.components.main.content.events.secondMockComment as Comment2
 import org.zenmetix.mobile.ui.components.main.content.events.addoredit.common.ErrorTextField
 import org.zenmetix.mobile.ui.components.main.content.events.addoredit.common.inputTextStyle
 import org.zenmetix.mobile.ui.components.main.content.events.details.items.ItemComment

@@ -33,7 +33,7 @@ import org.zenmetix.mobile.ui.components.main.content.events.details.items.ItemU
  * decides what closing does.
  */
 @Composable
-fun EventParticipantsBottomSheet(navController: NavHostController, modifier: Modifier, onItemClick: (EventUserParticipantsItemModel) -> Unit, onClick: () -> Unit, pagingData: Flow<PagingData<EventUserParticipantsItemModel>>?, participantCount: Int?) {
+fun EventParticipantsBottomSheet(navController: NavHostController, modifier: Modifier, onItemClick: (Long) -> Boolean, onClick: () -> Unit, pagingData: Flow<PagingData<EventUserParticipantsItemModel>>?, participantCount: Int?) {
     // A null flow yields no paging items, so only the header row is drawn.
     val participants: LazyPagingItems<EventUserParticipantsItemModel>? = pagingData?.collectAsLazyPagingItems()
 

@@ -1,8 +1,10 @@
 package org.zenmetix.mobile.ui.components.main.content.events.details.state
 
-import Y8.h_2
-import Y9.a_2
-import model.Event
+import androidx.paging.PagingData
+import app.event.model.CommentEventItemModel
+import app.event.model.EventDetailsItemModel as Event
+import app.event.model.EventUserParticipantsItemModel
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Every field has a default, so EventPageUiState() is the initial state and later states can be
@@ -11,7 +13,7 @@ import model.Event
 data class EventPageUiState(
     val isLoading: Boolean = false,
     val throwGeneralError: Boolean = false,
-    val throwNotFoundEventError: a_2? = null,
+    val throwNotFoundEventError: ErrorType? = null,
     val lastSendToApi: () -> Unit = {},
     val isErrorComment: String = "",
 
@@ -31,8 +33,8 @@ data class EventPageUiState(
     val showAcceptanceEventButtons: Boolean? = false,
 
     val event: Event? = null,
-    val commentList: h_2? = null,
-    val participantsList: h_2? = null,
+    val commentList: Flow<PagingData<CommentEventItemModel>>? = null,
+    val participantsList: Flow<PagingData<EventUserParticipantsItemModel>>? = null,
 
     val userUrlAvatar: String = "",
 
