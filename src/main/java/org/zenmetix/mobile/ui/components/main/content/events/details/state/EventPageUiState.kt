@@ -1,6 +1,7 @@
 package org.zenmetix.mobile.ui.components.main.content.events.details.state
 
 import androidx.paging.PagingData
+import errors.ErrorType
 import app.event.model.CommentEventItemModel
 import app.event.model.EventDetailsItemModel as Event
 import app.event.model.EventUserParticipantsItemModel

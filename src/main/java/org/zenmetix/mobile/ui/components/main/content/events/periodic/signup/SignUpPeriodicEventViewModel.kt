@@ -8,7 +8,7 @@ import participation.ParticipationResult
 
 import app.usecase.EventsUseCase
 
-import app.util.replaceIf
+import extensions.replaceItem as replaceIf
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import app.usecase.EventsUseCase
-import repository.EventRepository
-import model.MapEventDetails
+import app.categories.TagsRepository as EventRepository
+import app.event.model.MapEventPreviewModel as MapEventDetails
 import resource.ResourceError
 import resource.ResourceLoading
 import resource.ResourceSuccess

@@ -3,7 +3,7 @@ package org.zenmetix.mobile.ui.components.main.content.home.menu.settings.option
 import operators.AttendeeGroup;
 import operators.FlowConfig;
 
-import util.CryptoUtil;
+import app.crypto.CryptoUtil;
 
 import flow.Flow;
 import flow.FlowBuilder;
@@ -19,7 +19,7 @@ import app.usecase.NotificationUseCase;
 import notifications.NotificationApiRepository;
 import app.notifications.NotificationPreferencesFlow;
 
-import session.SessionRepository;
+import app.preferences.SessionRepository;
 
 import app.flow.EmitSuspendLambda;
 
