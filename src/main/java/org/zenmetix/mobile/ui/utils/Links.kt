@@ -3,15 +3,13 @@ package org.zenmetix.mobile.ui.utils
 import android.util.Patterns
 import db.UserRole
 
-// The statute documents on the school platform. Students have their own version of each document;
-// every other role reads the general one.
-private const val STATUTE_URL = "https://school.example/statute/"
+// The privacy policy on the school platform. Students have their own version; every other role
+// reads the general one.
+private const val PRIVACY_POLICY_URL = "https://school.example/statute/privacy-policy"
 
 /** The privacy policy for the given role. */
 fun linkFor(userRole: UserRole): String =
-    STATUTE_URL + "privacy-policy" + studentSuffix(userRole)
-
-private fun studentSuffix(userRole: UserRole): String = if (userRole == UserRole.student) "/student" else ""
+    if (userRole == UserRole.student) "$PRIVACY_POLICY_URL/student" else PRIVACY_POLICY_URL
 
 /** The web addresses in the text, each with its start and end offset in the text. */
 fun getUrlLinks(text: String): List<LinkInfos> {
