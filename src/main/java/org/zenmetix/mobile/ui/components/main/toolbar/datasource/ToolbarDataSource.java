@@ -1,26 +1,26 @@
 package org.zenmetix.mobile.ui.components.main.toolbar.datasource;
 
-import Y8.m0_2;
-import Y8.z0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * All fields are final, so each reference is fixed at construction. Back and settings buttons
  * start false, menu and search true.
  */
 public final class ToolbarDataSource {
-  public final z0_2 toolbarTitle = m0_2.c(null);
+  public final MutableStateFlow<String> toolbarTitle = StateFlowKt.MutableStateFlow(null);
 
-  public final z0_2 toolbarSubtitle = m0_2.c(null);
+  public final MutableStateFlow<String> toolbarSubtitle = StateFlowKt.MutableStateFlow(null);
 
-  public final z0_2 toolbarIcon = m0_2.c(null);
+  public final MutableStateFlow<Integer> toolbarIcon = StateFlowKt.MutableStateFlow(null);
 
-  public final z0_2 showBackButton = m0_2.c(false);
+  public final MutableStateFlow<Boolean> showBackButton = StateFlowKt.MutableStateFlow(false);
 
-  public final z0_2 showMenuButton = m0_2.c(true);
+  public final MutableStateFlow<Boolean> showMenuButton = StateFlowKt.MutableStateFlow(true);
 
-  public final z0_2 showSearchButton = m0_2.c(true);
+  public final MutableStateFlow<Boolean> showSearchButton = StateFlowKt.MutableStateFlow(true);
 
-  public final z0_2 showSettingsButton = m0_2.c(false);
+  public final MutableStateFlow<Boolean> showSettingsButton = StateFlowKt.MutableStateFlow(false);
 
   public ToolbarDataSource() {
     super();

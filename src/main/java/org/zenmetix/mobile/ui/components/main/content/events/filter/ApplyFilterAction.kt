@@ -11,6 +11,6 @@ internal class ApplyFilterAction(
         action.invoke()
         // Set only after action returns without throwing, and before the controller is called.
         AnalyticsFlags.filterApplied = true
-        controller.u()
+        controller.popBackStack()
     }
 }

@@ -37,29 +37,31 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 
+import java.time.Instant
+import java.time.ZoneOffset
 import java.time.ZonedDateTime
 
 import org.zenmetix.mobile.R
-import org.zenmetix.mobile.domain.model.events.filter.EventFilterLocation
-import org.zenmetix.mobile.domain.model.events.filter.EventFilterType
+import eventfilter.EventFilterLocation
+import eventfilter.EventFilterType
 import org.zenmetix.mobile.ui.common.BodyTextStyle
 import org.zenmetix.mobile.ui.common.CalendarType
-import org.zenmetix.mobile.ui.common.CalendarView
+import org.zenmetix.mobile.ui.common.CalendarViewContent
 import org.zenmetix.mobile.ui.common.HeaderTextStyle
 import org.zenmetix.mobile.ui.common.LabelTextStyle
 import org.zenmetix.mobile.ui.common.TitleTextStyle
 import org.zenmetix.mobile.ui.components.main.content.events.common.views.EventRadioButtonItemView
 import org.zenmetix.mobile.ui.components.main.content.events.filter.state.EventsUiFilterState
 import org.zenmetix.mobile.ui.components.main.content.events.list.EventsRefreshEffect
-import org.zenmetix.mobile.ui.components.main.content.home.menu.learningprogress.common.ClassicSlider
+import org.zenmetix.mobile.ui.components.main.content.home.menu.learningprogress.common.ClassicActionSlider
 import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent.consentSwitchColors
-import org.zenmetix.mobile.ui.navigation.Screen
 import org.zenmetix.mobile.ui.theme.AccentColor
 import org.zenmetix.mobile.ui.theme.BorderColor
 import org.zenmetix.mobile.ui.theme.ButtonBackgroundColor
@@ -74,7 +76,7 @@ import org.zenmetix.mobile.ui.theme.RangeBoxShape
 import org.zenmetix.mobile.ui.theme.ScreenBackgroundColor
 import org.zenmetix.mobile.ui.theme.SecondaryTextColor
 import org.zenmetix.mobile.ui.theme.SliderColor
-import org.zenmetix.mobile.ui.utils.formatDate
+import org.zenmetix.mobile.ui.utils.formatDateDotted
 
 @Composable
 fun EventsFilterView(
@@ -87,8 +89,9 @@ fun EventsFilterView(
     val eventsViewModel: EventsFilterViewModel = hiltViewModel()
     // Each new filter state emitted by the view model recomposes the screen with the new value.
     val state = eventsViewModel.filterState.collectAsState()
-    // The refresh effect gets the same save-and-update call that the save button makes.
-    EventsRefreshEffect { eventsViewModel.saveFilterAndUpdateList() }
+    // On every resume (also when the categories screen closes) the chosen categories are shown
+    // again; nothing is saved until the save button.
+    EventsRefreshEffect { eventsViewModel.updateViewAfterResume() }
     // This effect is keyed on the flag's value, so it restarts only when the value changes. The
     // flag is set back to false after clearing; otherwise a second tap would write true over true
     // and never restart it. The restart caused by the reset does nothing because of the check.
@@ -113,9 +116,9 @@ fun EventsFilterView(
         navController = navController,
         eventsFilterUiState = state.value,
         saveFilterAndUpdateList = { eventsViewModel.saveFilterAndUpdateList() },
-        clickShowEventCategories = { navController.navigate(Screen.EVENTS_CATEGORIES.route) },
+        clickShowEventCategories = { navController.navigate("eventsFilterCategoriesView") },
         clickEventFilterTypeValue = { eventsViewModel.setEventFilterTypeValue(it) },
-        clickEventFilterLocation = { eventsViewModel.setEventFilterTypeValue(it) },
+        clickEventFilterLocation = { eventsViewModel.setEventFilterLocation(it) },
         clickStartDateEvent = { eventsViewModel.setStartDateEvent(it) },
         clickEndDateEvent = { eventsViewModel.setEndDateEvent(it) },
         clickShowRangeOfStationaryEvents = { eventsViewModel.setDisplayRangeOfStationaryEvents(it) },
@@ -169,12 +172,12 @@ fun EventsFilterViewContent(
         }
         // The callbacks, in order, are: a date was picked, then two ways of closing without
         // picking. Only the first one writes a date.
-        CalendarView(
+        CalendarViewContent(
             { date ->
                 if (openCalendarType.value.second == CalendarType.START) {
-                    clickStartDateEvent(date)
+                    clickStartDateEvent(date?.toPickedDate())
                 } else {
-                    clickEndDateEvent(date)
+                    clickEndDateEvent(date?.toPickedDate())
                 }
                 // This reset must stay after the branch above. The branch reads the second value
                 // to decide between start and end. Resetting first would turn it into START, and
@@ -236,7 +239,7 @@ fun EventsFilterViewContent(
                 stringResource(2131952010),
                 stringResource(2131952007),
                 eventFilterType == EventFilterType.SCHOOL_IN_CLOUD,
-                { clickEventFilterTypeValue(EventFilterType.SCHOOL_IN_CLOUD) }
+                SelectSchoolInCloudEventTypeAction(clickEventFilterTypeValue)
             )
             // The three center rows appear only while SCHOOL_IN_CLOUD is the selected type. Their
             // checked values still come from the state when another type is picked; nothing is
@@ -248,7 +251,7 @@ fun EventsFilterViewContent(
                     modifier = Modifier
                         .padding(horizontal = 16.dp, vertical = 12.dp)
                         .fillMaxWidth()
-                        .clickable { clickCheckedMeetingCenter() },
+                        .clickable(onClick = TrackSchoolInCloudClickAction(clickCheckedMeetingCenter)),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Column(modifier = Modifier.weight(1f)) {
@@ -276,7 +279,7 @@ fun EventsFilterViewContent(
                     modifier = Modifier
                         .padding(horizontal = 16.dp, vertical = 12.dp)
                         .fillMaxWidth()
-                        .clickable { clickCheckedRoboticsCenter() },
+                        .clickable(onClick = TrackCloudRoboticsClickAction(clickCheckedRoboticsCenter)),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Column(modifier = Modifier.weight(1f)) {
@@ -301,7 +304,7 @@ fun EventsFilterViewContent(
                     modifier = Modifier
                         .padding(horizontal = 16.dp, vertical = 12.dp)
                         .fillMaxWidth()
-                        .clickable { clickCheckedInspiratorium() },
+                        .clickable(onClick = TrackInspirationalClickAction(clickCheckedInspiratorium)),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Column(modifier = Modifier.weight(1f)) {
@@ -332,13 +335,13 @@ fun EventsFilterViewContent(
                 stringResource(2131952011),
                 stringResource(2131952008),
                 eventFilterType == EventFilterType.SOCIAL,
-                { clickEventFilterTypeValue(EventFilterType.SOCIAL) }
+                SelectSocialEventTypeAction(clickEventFilterTypeValue)
             )
             EventRadioButtonItemView(
                 stringResource(2131952012),
                 stringResource(2131952009),
                 eventFilterType == EventFilterType.ALL,
-                { clickEventFilterTypeValue(EventFilterType.ALL) }
+                SelectAllEventTypeAction(clickEventFilterTypeValue)
             )
         }
 
@@ -418,7 +421,7 @@ fun EventsFilterViewContent(
                 modifier = Modifier
                     .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 2.dp)
                     .fillMaxWidth(),
-                style = LabelTextStyle.copy(color = PrimaryTextColor, fontWeight = M5.e_2.v())
+                style = LabelTextStyle.copy(color = PrimaryTextColor, fontWeight = FontWeight.SemiBold)
             )
             Row(
                 modifier = Modifier.padding(horizontal = 16.dp),
@@ -440,14 +443,14 @@ fun EventsFilterViewContent(
                         .padding(start = 16.dp, top = 12.dp, end = 16.dp, bottom = 12.dp),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    if (N8.a_2.s(startDate)) {
+                    if (startDate == null) {
                         Text(
                             text = stringResource(2131952162),
                             style = placeholderStyle
                         )
                     } else {
                         Text(
-                            text = formatDate(startDate),
+                            text = startDate.formatDateDotted(),
                             style = dateStyle
                         )
                     }
@@ -471,14 +474,14 @@ fun EventsFilterViewContent(
                         .padding(start = 16.dp, top = 12.dp, end = 16.dp, bottom = 12.dp),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    if (N8.a_2.s(endDate)) {
+                    if (endDate == null) {
                         Text(
                             text = stringResource(2131953446),
                             style = placeholderStyle
                         )
                     } else {
                         Text(
-                            text = formatDate(endDate),
+                            text = endDate.formatDateDotted(),
                             style = dateStyle
                         )
                     }
@@ -518,7 +521,7 @@ fun EventsFilterViewContent(
                         stringResource(2131952006),
                         2131231160,
                         eventFilterLocation == EventFilterLocation.STATIONARY,
-                        { clickEventFilterLocation(EventFilterLocation.STATIONARY) }
+                        SelectStationaryLocationAction(clickEventFilterLocation)
                     )
                 }
                 Spacer(modifier = Modifier.weight(1f))
@@ -542,7 +545,7 @@ fun EventsFilterViewContent(
                         stringResource(2131952012),
                         2131231139,
                         eventFilterLocation == EventFilterLocation.ALL,
-                        { clickEventFilterLocation(EventFilterLocation.ALL) }
+                        SelectAllLocationAction(clickEventFilterLocation)
                     )
                 }
             }
@@ -559,11 +562,11 @@ fun EventsFilterViewContent(
                         Text(
                             text = stringResource(2131952003),
                             modifier = Modifier.weight(1f),
-                            style = LabelTextStyle.copy(color = PrimaryTextColor, fontWeight = M5.e_2.v())
+                            style = LabelTextStyle.copy(color = PrimaryTextColor, fontWeight = FontWeight.SemiBold)
                         )
                         Switch(
                             checked = eventsFilterUiState.displayRangeOfStationaryEvents,
-                            onCheckedChange = { clickShowRangeOfStationaryEvents(it) },
+                            onCheckedChange = DisplayRangeStationaryAction(clickShowRangeOfStationaryEvents),
                             colors = consentSwitchColors()
                         )
                     }
@@ -574,9 +577,9 @@ fun EventsFilterViewContent(
                         ) {
                             // Without a stored range, the slider starts at 12. Moving it sends
                             // each new value through clickSetRangeOfStationaryEvents.
-                            ClassicSlider(
+                            ClassicActionSlider(
                                 eventsFilterUiState.rangeOfStationaryEvents ?: 12F,
-                                R9.g_2.W(),
+                                1F..201F,
                                 SliderColor,
                                 AccentColor,
                                 CardBackgroundColor,
@@ -585,7 +588,7 @@ fun EventsFilterViewContent(
                                     .weight(1f)
                                     .padding(end = 8.dp)
                                     .align(Alignment.CenterVertically),
-                                onValueChange = { clickSetRangeOfStationaryEvents(it) }
+                                onValueChange = DistanceChangedAction(clickSetRangeOfStationaryEvents)
                             )
                             Box(
                                 modifier = Modifier
@@ -616,7 +619,7 @@ fun EventsFilterViewContent(
                     fullMessage,
                     spanStyles = listOf(
                         AnnotatedString.Range(
-                            SpanStyle(fontWeight = M5.e_2.v()),
+                            SpanStyle(fontWeight = FontWeight.SemiBold),
                             message.length,
                             fullMessage.length
                         )
@@ -673,3 +676,9 @@ fun formatRangeOfStationaryEvents(range: Float?): String {
         "\u221e"
     }) + " km"
 }
+
+/**
+ * The date picker hands back the chosen day as UTC midnight in epoch milliseconds; the filter keeps
+ * it as that instant, so handing it back to the picker selects the same day.
+ */
+private fun Long.toPickedDate(): ZonedDateTime = Instant.ofEpochMilli(this).atZone(ZoneOffset.UTC)

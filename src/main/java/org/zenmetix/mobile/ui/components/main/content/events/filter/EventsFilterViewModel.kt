@@ -1,5 +1,7 @@
 package org.zenmetix.mobile.ui.components.main.content.events.filter
 
+import analytics.AnalyticsFlags
+import app.filter.EventFilter
 import eventfilter.EventFilterLocation
 import eventfilter.EventFilterType
 import extensions.orFalse
@@ -15,6 +17,7 @@ import kotlinx.coroutines.launch
 import org.zenmetix.mobile.ui.components.main.content.events.filter.state.EventsUiFilterState
 import org.zenmetix.mobile.ui.components.main.toolbar.datasource.ToolbarDataSource
 import analytics.Analytics
+import java.time.ZonedDateTime
 
 /**
  * Holds the editable events filter, seeded from the filter saved in FilterCounter and reporting to
@@ -48,7 +51,7 @@ class EventsFilterViewModel(
                     ?: false,
                 rangeOfStationaryEvents = eventsFilterDataSource.filter?.rangeOfStationaryEvents
                     ?: 5f,
-                canShowRangeOfStationaryEvents = Analytics.userLocation?.address != null,
+                canShowRangeOfStationaryEvents = Analytics.userProfile?.address != null,
                 startDateEvent = eventsFilterDataSource.filter?.startDateEvent,
                 endDateEvent = eventsFilterDataSource.filter?.endDateEvent,
                 tagsEventString = eventsFilterDataSource.selectedItems.joinToString { it.name }
@@ -79,5 +82,91 @@ class EventsFilterViewModel(
         viewModelScope.launch {
             toolbarDataSource.toolbarIcon.emit(eventsFilterDataSource.countActiveFilters())
         }
+    }
+
+    fun setEventFilterTypeValue(eventFilterType: EventFilterType) {
+        mutableFilterState.update { it.copy(eventFilterType = eventFilterType) }
+        showClearButton()
+    }
+
+    fun setEventFilterLocation(eventFilterLocation: EventFilterLocation) {
+        mutableFilterState.update { it.copy(eventFilterLocation = eventFilterLocation) }
+        showClearButton()
+    }
+
+    fun setStartDateEvent(startDateEvent: ZonedDateTime?) {
+        mutableFilterState.update { it.copy(startDateEvent = startDateEvent) }
+        showClearButton()
+    }
+
+    fun setEndDateEvent(endDateEvent: ZonedDateTime?) {
+        mutableFilterState.update { it.copy(endDateEvent = endDateEvent) }
+        showClearButton()
+    }
+
+    fun setDisplayRangeOfStationaryEvents(isShow: Boolean) {
+        mutableFilterState.update { it.copy(isShowDisplayRangeOfStationaryEvents = isShow) }
+        showClearButton()
+    }
+
+    fun setRangeOfStationaryEvents(range: Float) {
+        mutableFilterState.update { it.copy(rangeOfStationaryEvents = range) }
+        showClearButton()
+    }
+
+    // The three centre checkboxes toggle on each tap.
+    fun setCheckedMeetingCenter() {
+        mutableFilterState.update { it.copy(isCheckedMeetingCenter = !it.isCheckedMeetingCenter) }
+    }
+
+    fun setCheckedRoboticsCenter() {
+        mutableFilterState.update { it.copy(isCheckedRoboticsCenter = !it.isCheckedRoboticsCenter) }
+    }
+
+    fun setCheckedInspiratorium() {
+        mutableFilterState.update { it.copy(isCheckedInspiratorium = !it.isCheckedInspiratorium) }
+    }
+
+    // The categories screen writes its choice to FilterCounter.selectedItems; their names are shown
+    // when this screen comes back.
+    fun updateViewAfterResume() {
+        mutableFilterState.update { currentState ->
+            currentState.copy(
+                tagsEventString = eventsFilterDataSource.selectedItems.joinToString(transform = EventsFilterViewModelUpdateViewAfterResume)
+            )
+        }
+        showClearButton()
+    }
+
+    // Puts every option back to its default; the saved filter changes only on save.
+    fun clearFilter() {
+        eventsFilterDataSource.selectedItems = emptyList()
+        mutableFilterState.update { currentState ->
+            EventsUiFilterState(
+                rangeOfStationaryEvents = 5f,
+                canShowRangeOfStationaryEvents = currentState.canShowRangeOfStationaryEvents,
+                tagsEventString = ""
+            )
+        }
+        showClearButton()
+    }
+
+    // Saves the options as the list's filter; the list reloads with it when it resumes.
+    fun saveFilterAndUpdateList() {
+        val state = filterState.value
+        eventsFilterDataSource.filter = EventFilter(
+            eventFilterType = state.eventFilterType,
+            eventFilterLocation = state.eventFilterLocation,
+            isCheckedMeetingCenter = state.isCheckedMeetingCenter,
+            isCheckedRoboticsCenter = state.isCheckedRoboticsCenter,
+            isCheckedInspiratorium = state.isCheckedInspiratorium,
+            isShowDisplayRangeOfStationaryEvents = state.isShowDisplayRangeOfStationaryEvents,
+            rangeOfStationaryEvents = state.rangeOfStationaryEvents,
+            startDateEvent = state.startDateEvent,
+            endDateEvent = state.endDateEvent,
+            selectedItems = eventsFilterDataSource.selectedItems.toList()
+        )
+        AnalyticsFlags.shouldRefreshList = true
+        setFilterCountInToolbarIcon()
     }
 }

@@ -14,8 +14,8 @@ fun EventsFilterViewPreview() {
         scope,
         EventsUiFilterState(
             EventFilterType.SCHOOL_IN_CLOUD,
-            isCloudRoboticsSelected = true,
-            isInspirationalSelected = true
+            isCheckedRoboticsCenter = true,
+            isCheckedInspiratorium = true
         ),
         {  },
         {  },

@@ -23,7 +23,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import model.EventStatus
+import app.event.model.EventStatus
 import org.zenmetix.mobile.R
 import org.zenmetix.mobile.ui.common.body1Style
 import org.zenmetix.mobile.ui.common.caption1Style
@@ -37,7 +37,7 @@ import org.zenmetix.mobile.ui.theme.shapeMedium
 
 @Composable
 fun EventSuccessCancelEventDialog(
-        status: EventStatus,
+        status: EventStatus?,
         onClickClose: () -> Unit
 ) {
     // PUBLISHED and CANCELED_PUBLISHED both take the published-cancel text and the extra caption.

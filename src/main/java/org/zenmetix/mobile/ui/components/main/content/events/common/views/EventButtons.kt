@@ -28,7 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import db.UserRole
-import event.EventStatus
+import app.event.model.EventStatus
 import org.zenmetix.mobile.R
 import org.zenmetix.mobile.ui.common.body1Style
 import org.zenmetix.mobile.ui.theme.color01

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.events.common.views
 
-import Y0.u_2
+import androidx.compose.ui.semantics.hideFromAccessibility
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -63,7 +63,7 @@ fun EventMeetingPointType(
                 text = stringResource(id = meetingPointType.textRes),
                 modifier = Modifier
                     .padding(start = 4.dp)
-                    .semantics(false) { u_2.d(this) },
+                    .semantics(false) { hideFromAccessibility() },
                 color = color01,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Medium,

@@ -22,4 +22,12 @@ data class EventsUiFilterState(
     val showClearButton: Boolean = false,
     val tagsEventString: String? = null
 
-)
+) {
+    // The names the filter screen reads these fields by.
+    fun isMeetingCenterChecked() = isCheckedMeetingCenter
+    fun isRoboticsCenterChecked() = isCheckedRoboticsCenter
+    fun isInspiratoriumChecked() = isCheckedInspiratorium
+    fun isLocationEnabled() = canShowRangeOfStationaryEvents
+    val displayRangeOfStationaryEvents: Boolean get() = isShowDisplayRangeOfStationaryEvents
+    val categoriesText: String? get() = tagsEventString
+}

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.events.list.banner
 
-import analytics.AnalyticsManager
+import analytics.Analytics as AnalyticsManager
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
