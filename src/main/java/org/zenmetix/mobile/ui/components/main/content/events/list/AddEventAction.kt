@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.events.list
 
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 
 import app.event.model.EventsTab
 
@@ -8,11 +8,11 @@ import app.event.model.EventsTab
  * Implements () -> Unit so an instance can serve as a click handler; the action depends on the tab
  * captured at construction.
  */
-private class AddEventAction(
+internal class AddEventAction(
     private val selectedTab: EventsTab,
     private val hasAccess: Boolean,
     private val onAddClick: () -> Unit,
-    private val navigator: NavHostController,
+    private val navigator: NavController,
     private val onTabSelected: (EventsTab) -> Unit,
 ) : () -> Unit {
 

@@ -11,7 +11,7 @@ import org.zenmetix.mobile.R
  * Implements the LazyListScope lambda type, so an instance can be passed directly as a lazy row's
  * content.
  */
-private class EventTabsLazyRowContent(
+internal class EventTabsLazyRowContent(
     private val showChildEvents: Boolean,
     private val selectedTab: EventsTab,
     private val onTabSelected: (EventsTab) -> Unit,

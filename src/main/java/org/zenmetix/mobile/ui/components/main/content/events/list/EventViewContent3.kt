@@ -1,37 +1,40 @@
 package org.zenmetix.mobile.ui.components.main.content.events.list
 
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavController
+import app.event.model.EventTabItemModel
 import app.event.model.EventsTab
-import navigation.AppNavigator
+import functions.NoArgAction
+import org.zenmetix.mobile.ui.components.main.content.events.list.banner.CompleteProfileType
 import org.zenmetix.mobile.ui.components.main.content.events.list.banner.ForYouBannerType
-import state.BottomSheetViewTypeState
 
 // Re-runs EventViewContent with the captured arguments.
 internal class EventViewContent3(
-    val events: List<Event>,
-    val bottomSheetViewType: BottomSheetViewTypeState,
+    val events: List<EventTabItemModel>,
+    val bottomSheetViewType: LazyListState,
     val indexEventItem: Int?,
     val isLoading: Boolean,
     val eventsTab: EventsTab,
-    val onEventSelected: OneArgAction,
-    val navigator: AppNavigator,
-    val topContent: ComposableBlock3,
-    val bottomContent: ComposableBlock3,
-    val onMenuSelect: OneArgAction,
-    val onAction: OneArgAction,
+    val onEventSelected: (EventsTab) -> Unit,
+    val navigator: NavController,
+    val topContent: (Long, Boolean, Boolean) -> Unit,
+    val bottomContent: (Long, Boolean, Boolean) -> Unit,
+    val onMenuSelect: (Long?) -> Unit,
+    val onAction: (Long) -> Unit,
     val onRefresh: NoArgAction,
     val onLoadMore: NoArgAction,
     val isRefreshing: Boolean,
     val onRetry: NoArgAction,
     val isFiltersVisible: Boolean,
     val hasNextPage: Boolean,
-    val bannerType: ForYouBannerType,
-    val onBannerAction: OneArgAction,
+    val bannerType: ForYouBannerType?,
+    val onBannerAction: (CompleteProfileType) -> Unit,
     val onBannerDismiss: NoArgAction,
-) : ComposableBlock3 {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Arguments go by position, so this order must match EventViewContent's parameters;
         // onRefresh, onLoadMore and onRetry share a type, so swapping them would still compile.
         EventViewContent(

@@ -1,5 +1,7 @@
 package org.zenmetix.mobile.ui.components.main.content.events.list
 
+import functions.NoArgAction
+
 /**
  * Calls clearMessage directly on the caller's thread and launches no coroutine.
  */

@@ -21,8 +21,8 @@ import org.zenmetix.mobile.ui.components.main.content.events.list.state.EventsUi
  * scope, sheetState and viewModel.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-private class EventsBottomSheetContent(
-    private val onEvent: (Long) -> Unit,
+internal class EventsBottomSheetContent(
+    private val onEvent: (String) -> Unit,
     private val scope: CoroutineScope,
     private val sheetState: SheetState,
     private val viewModel: EventsViewModel,
@@ -36,35 +36,36 @@ private class EventsBottomSheetContent(
         ) {
             when (state.bottomSheetViewType) {
                 BottomSheetViewTypeState.CANCEL_EVENT -> {
-                    // selectedEvent may be null. The status check is then false, so the sheet
-                    // treats the event as not public.
+                    // selectedEvent may be null. The status check is then false, so the event is
+                    // treated as not public and cancelled at once; a public one goes on to the
+                    // reason screen. The list offers cancelling only events not yet cancelled, so
+                    // the sheet always asks to cancel, not to restore.
                     val eventState = state.selectedEvent
 
                     EventConfirmCancelBottomSheet(
-                        isEventPublic = eventState?.status == EventStatus.PUBLISHED,
-                        onCancel = EventsBottomSheetCancelAction(scope, sheetState, viewModel),
-                        onConfirm = EventsBottomSheetConfirmAction(onEvent, scope, sheetState, viewModel, state),
+                        cancelled = false,
+                        onClickDismiss = SheetHideLaunch1(scope, sheetState, viewModel),
+                        onClickCancelEvent = { ResultHandler(onEvent, scope, sheetState, viewModel, state)(eventState?.status == EventStatus.PUBLISHED) },
                     )
                 }
 
-                // Both buttons close the sheet; they differ only in which action class handles the
-                // close.
+                // Both buttons close the sheet; participating then joins the selected event.
                 BottomSheetViewTypeState.EVENT_WITH_MAX_PARTICIPANT -> {
                     EventMaximumParticipantBottomSheet(
-                        onCancel = EventsBottomSheetDismissAction(scope, sheetState, viewModel),
-                        onConfirm = EventsBottomSheetCloseAction(scope, sheetState, viewModel),
+                        onClickParticipateEvent = SheetHideLaunch4(scope, sheetState, viewModel),
+                        onClickDismiss = SheetHideLaunch3(scope, sheetState, viewModel),
                     )
                 }
 
                 BottomSheetViewTypeState.LIST_OF_PARTICIPANTS_IS_FULL -> {
                     EventListOfParticipantsIsFullBottomSheet(
-                        onCancel = EventsBottomSheetFullAction(scope, sheetState, viewModel),
+                        onClickDismiss = SheetHideLaunch5(scope, sheetState, viewModel),
                     )
                 }
 
                 BottomSheetViewTypeState.BLOCK_FILTER -> {
                     BlockFilterBottomSheet(
-                        onConfirm = EventsBottomSheetBlockAction(scope, sheetState, viewModel),
+                        onClickDismiss = FilterTabLaunch(scope, sheetState, viewModel),
                     )
                 }
 

@@ -11,7 +11,7 @@ import org.zenmetix.mobile.ui.components.main.content.events.list.banner.ForYouB
 import org.zenmetix.mobile.ui.components.main.content.home.mockPeriodicEvent
 
 /**
- * Preview only, so pagingState is null and every callback is a no-op; interactions change nothing.
+ * Preview only, so no item is scrolled to and every callback is a no-op; interactions change nothing.
  */
 @Preview(showSystemUi = true)
 @Composable
@@ -24,25 +24,25 @@ fun EventPreview() {
     // Passed as forYouBannerType below, while listTabs supplies the selected tab.
     val selectedTab = ForYouBannerType.DISCOVER_BEST_EVENTS
     EventViewContent(
-        events = events,
+        listEvent = events,
         listState = listState,
-        pagingState = null,
-        hasAdminRole = true,
-        selectedTab = listTabs,
-        onTabSelected = {},
-        navigator = navController,
-        onFilterClick = { _, _, _ -> },
-        onResetClick = { _, _, _ -> },
-        onAddClick = {},
-        onEventRemove = {},
-        onRefresh = {},
-        onLoadMore = {},
-        hasError = true,
-        onReloadClick = {},
-        isInForYouReopenEvent = false,
-        isMore = false,
-        forYouBannerType = selectedTab,
-        onHideAllRecommendedAttendance = {},
-        onHideRecommendedAttendance = {},
+        indexScrollContent = null,
+        showFilter = true,
+        chooseChipsFilterType = listTabs,
+        clickChipsFilter = {},
+        navController = navController,
+        onItemClick = { _, _, _ -> },
+        onClickParticipateButton = { _, _, _ -> },
+        onEditEventClick = {},
+        onCancelEventClick = {},
+        onClearFilterClick = {},
+        loadNextPage = {},
+        isParent = true,
+        clearIndexEventItem = {},
+        allPageIsLoad = false,
+        isLoadingRefresh = false,
+        showBannerForYouBannerType = selectedTab,
+        completeYourProfile = {},
+        closeBanner = {},
     )
 }

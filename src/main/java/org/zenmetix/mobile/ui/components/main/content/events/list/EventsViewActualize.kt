@@ -5,6 +5,6 @@ private class EventsViewActualize(
 ) : (Long) -> Unit {
     override fun invoke(eventId: Long) {
         // Passes the event id unchanged to actualizeEvent.
-        viewModel.actualizeEvent(eventId)
+        viewModel.actualizationEvent(eventId)
     }
 }

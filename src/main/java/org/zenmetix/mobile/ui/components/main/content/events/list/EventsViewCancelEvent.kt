@@ -3,7 +3,7 @@ package org.zenmetix.mobile.ui.components.main.content.events.list
 import kotlinx.coroutines.flow.update
 import org.zenmetix.mobile.ui.components.main.content.events.list.state.BottomSheetViewTypeState
 
-private class EventsViewCancelEvent(
+internal class EventsViewCancelEvent(
     private val viewModel: EventsViewModel,
 ) : (Long) -> Unit {
     override fun invoke(eventId: Long) {

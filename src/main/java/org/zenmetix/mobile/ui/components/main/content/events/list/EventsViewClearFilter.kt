@@ -4,16 +4,17 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-private class EventsViewClearFilter(
+internal class EventsViewClearFilter(
     private val viewModel: EventsViewModel,
 ) : () -> Unit {
     override fun invoke() {
-        // The in-memory filter is nulled at once. The stored filter is cleared on IO without
+        // The filter is nulled at once. The chosen categories are cleared on IO without
         // awaiting, so the refresh is not ordered after it.
         viewModel.eventsFilterDataSource.filter = null
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.eventsFilterDataSource.clear()
+            viewModel.eventsFilterDataSource.selectedItems = emptyList()
         }
-        viewModel.getEventsList(isRefreshing = true)
+        viewModel.clearFilter()
+        viewModel.getEventsList(isFirstPage = true)
     }
 }

@@ -1,9 +1,9 @@
 package org.zenmetix.mobile.ui.components.main.content.events.list
 
 import androidx.compose.runtime.MutableState
-import app.analytics.Analytics
-import app.event.model.ChipsFilterType
-import app.navigation.AppNavigator
+import analytics.Analytics
+import app.event.model.EventsTab as ChipsFilterType
+import androidx.navigation.NavController as AppNavigator
 import kotlinx.coroutines.flow.update
 import org.zenmetix.mobile.ui.components.main.content.events.list.state.BottomSheetViewTypeState
 import org.zenmetix.mobile.ui.components.main.content.events.list.state.EventsUiState

@@ -23,7 +23,7 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -34,7 +34,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -46,8 +46,8 @@ import androidx.navigation.NavController
 import db.UserRole
 import eventfilter.EventFilterLocation
 import eventfilter.EventFilterType
-import eventmodel.CalendarEvent
-import eventmodel.ChipsFilterType
+import app.event.model.EventCalendarModel
+import app.event.model.EventsTab as ChipsFilterType
 import app.event.model.EventTabItemModel
 import kotlinx.coroutines.flow.update
 import org.zenmetix.mobile.R
@@ -68,7 +68,7 @@ import org.zenmetix.mobile.ui.theme.color16
 import org.zenmetix.mobile.ui.theme.color21
 import org.zenmetix.mobile.ui.theme.color33
 import org.zenmetix.mobile.ui.theme.shapeMedium
-import shared.AnalyticsFlags
+import analytics.AnalyticsFlags
 
 @Composable fun EventViewContent(
   listEvent: List<EventTabItemModel>,
@@ -98,7 +98,7 @@ import shared.AnalyticsFlags
   // Przewiń listę chipsów do wybranego filtra
   LaunchedEffect(key1 = chooseChipsFilterType){
     // The chip index is taken from the enum ordinal. This works only because the LazyRow below
-    // lists ChipsFilterType.entries in declaration order, so reordering or filtering that list
+    // lists the tabs in declaration order (EventTabsLazyRowContent), so reordering that list
     // would scroll to the wrong chip.
     chipsListState.animateScrollToItem(chooseChipsFilterType.ordinal)
   }
@@ -130,12 +130,9 @@ import shared.AnalyticsFlags
           .height(38.dp),
         state = chipsListState,
         contentPadding = PaddingValues(start = 16.dp, end = 16.dp),
-        verticalAlignment = Alignment.CenterVertically
-      ) {
-        items(ChipsFilterType.entries) { chipsFilterType ->
-          ItemChipsEvent(chipsFilterType == chooseChipsFilterType, chipsFilterType.name, chipsFilterType, clickChipsFilter)
-        }
-      }
+        verticalAlignment = Alignment.CenterVertically,
+        content = EventTabsLazyRowContent(isParent, chooseChipsFilterType, clickChipsFilter)
+      )
 
       EventsTabView(
         chooseChipsFilterType,
@@ -168,47 +165,48 @@ private fun EventsBottomSheet(state: EventsUiState, viewModel: EventsViewModel, 
   val coroutineScope = rememberCoroutineScope()
 
     ModalBottomSheet(
-      onDismissRequest = viewModel::hideBottomSheet,
+      onDismissRequest = viewModel::clearMessage,
       sheetState = sheetState,
       shape = shapeMedium,
       containerColor = color01,
       scrimColor = color33,
       dragHandle = null
   ) {
-    EventsBottomSheetContent(onEvent, coroutineScope, sheetState, viewModel, state)
+    EventsBottomSheetContent(onEvent, coroutineScope, sheetState, viewModel, state)()
   }
 }
 
 @Composable
 fun EventsView(
   navController: NavController,
-  clickIconFilter: State<Boolean>,
+  clickIconFilter: MutableState<Boolean>,
   viewModel: EventsViewModel?
 ) {
 
-  val viewModel: EventsViewModel = hiltViewModel()
+  val viewModel: EventsViewModel = viewModel ?: hiltViewModel()
   val uiState by viewModel.uiState.collectAsState()
   val listState = rememberLazyListState()
 
   // Obsługa wyniku REFRESH_EVENT_ID
-  GetOnceResult<Boolean>(navController, "REFRESH_EVENT_ID") { success ->
-    if (success) {
+  navController.GetOnceResult("REFRESH_EVENT_ID") { success ->
+    if (success != false) {
       viewModel.getEventsList(true)
     }
   }
 
   OnLifecycleEvent { _, event ->
     if (event == Lifecycle.Event.ON_RESUME) {
-      viewModel.eventsViewRefresh()
+      viewModel.refreshList()
     }
   }
 
-  // This runs only when the flag value changes. If the flag turns true while loading, the filter
-  // does not open, and it will not open until the flag goes false and then true again.
+  // This runs only when the flag value changes. A click that comes while loading is dropped. The
+  // flag is set back to false either way, so the next click changes it again.
   LaunchedEffect(key1 = clickIconFilter.value) {
     if (clickIconFilter.value && !uiState.isLoading) {
       viewModel.openFilter(navController)
     }
+    clickIconFilter.value = false
   }
 
   // Only one of these is shown at a time. The general error wins over the cancel-success dialog,
@@ -216,7 +214,7 @@ fun EventsView(
   if (uiState.isGeneralError) {
     ShowGeneralError(viewModel, uiState, navController)
   } else if (uiState.isCancelEventSuccess) {
-    EventSuccessCancelEventDialog(uiState.selectedEvent?.eventId) {
+    EventSuccessCancelEventDialog(uiState.selectedEvent?.status) {
       viewModel.clearDialog()
     }
   }else if (uiState.showDialogAddToCalendar) {
@@ -224,10 +222,9 @@ fun EventsView(
     uiState.selectedEvent?.let {
       AddEventToCalendarDialogView(
         listOf(
-          CalendarEvent(it.id, it.title, it.description, it.startDate, it.endDate, it.address, it.isOnline, it.link)
+          EventCalendarModel(it.id, it.dateFrom, it.dateTo, it.title, it.description, it.locationCalendar, it.isOnline, it.linkEvent)
         ),
-        { viewModel.clearDialog() },
-        null
+        EventsViewFilterApply(viewModel)
       )
     }
   }
@@ -237,26 +234,26 @@ fun EventsView(
   // not reopen the profile screen.
   LaunchedEffect(completeProfileType) {
     if (completeProfileType != null) {
-      viewModel.openCompleteProfile(completeProfileType, navController)
+      updateProfileView(completeProfileType, viewModel, navController)
     }
   }
 
   // This navigates during composition. The selected event is stored in AnalyticsFlags before
   // navigating.
-  uiState.periodicEventSignNavigationType?.let { type ->
+  uiState.navigateToPeriodicEventSign?.let { type ->
     AnalyticsFlags.selectedEvent = uiState.selectedEvent
     when (type) {
-      PeriodicEventSignNavigationType.SignUp -> {
+      is PeriodicEventSignNavigationType.SignUp -> {
         navController.navigate("eventsSignUpForPeriodicEventView")
       }
-      PeriodicEventSignNavigationType.SignOff -> {
+      is PeriodicEventSignNavigationType.SignOff -> {
         navController.navigate("eventsSignOffForPeriodicEventView")
       }
     }
 
     // Resetting the type to null is what stops the next recomposition from navigating again.
     viewModel.mutableUiState.update { state ->
-      state.copy(periodicEventSignNavigationType = null)
+      state.copy(navigateToPeriodicEventSign = null)
     }
   }
 
@@ -271,31 +268,34 @@ fun EventsView(
     }
     else -> {
       // Zlicz aktywne filtry, aby wiedzieć, czy pokazać przycisk czyszczenia
-      val eventFilter = viewModel.eventFilterStore.filter
+      val eventFilter = viewModel.eventsFilterDataSource.filter
       // The count only decides whether the clear button shows (more than zero). A null filter
-      // counts here as well, because null != ALL, and the location check below adds one more. For
-      // example, SCHOOL_IN_CLOUD with courses and webinars, location ALL, no dates and
-      // onlyAvailable false gives 1 + 1 + 1 = 3.
-      var activeFilters = if (eventFilter?.type != EventFilterType.ALL) 1 else 0
-      // The course, workshop and webinar flags count only for SCHOOL_IN_CLOUD. For any other type
-      // they are ignored even when set.
-      if (eventFilter?.type == EventFilterType.SCHOOL_IN_CLOUD && eventFilter != null && eventFilter.includeCourses) {
+      // (none saved) counts nothing. For example, SCHOOL_IN_CLOUD with the meeting and robotics
+      // centres, location ALL, no dates and no range gives 1 + 1 + 1 = 3.
+      var activeFilters = if (eventFilter != null && eventFilter.eventFilterType != EventFilterType.ALL) 1 else 0
+      // The three centre flags count only for SCHOOL_IN_CLOUD. For any other type they are ignored
+      // even when set.
+      if (eventFilter?.eventFilterType == EventFilterType.SCHOOL_IN_CLOUD && eventFilter != null && eventFilter.isCheckedMeetingCenter) {
         activeFilters++
       }
-      if (eventFilter?.type == EventFilterType.SCHOOL_IN_CLOUD && eventFilter != null && eventFilter.includeWorkshops) {
+      if (eventFilter?.eventFilterType == EventFilterType.SCHOOL_IN_CLOUD && eventFilter != null && eventFilter.isCheckedRoboticsCenter) {
         activeFilters++
       }
-      if (eventFilter?.type == EventFilterType.SCHOOL_IN_CLOUD && eventFilter != null && eventFilter.includeWebinars) {
+      if (eventFilter?.eventFilterType == EventFilterType.SCHOOL_IN_CLOUD && eventFilter != null && eventFilter.isCheckedInspiratorium) {
         activeFilters++
       }
-      if (eventFilter?.location != EventFilterLocation.ALL) {
+      if (eventFilter != null && eventFilter.eventFilterLocation != EventFilterLocation.ALL) {
         activeFilters++
       }
-      if (eventFilter != null && eventFilter.onlyAvailable) {
+      if (eventFilter != null && eventFilter.isShowDisplayRangeOfStationaryEvents) {
+        activeFilters++
+      }
+      // Chosen categories count as one filter.
+      if (eventFilter != null && eventFilter.selectedItems.isNotEmpty()) {
         activeFilters++
       }
       // Either date bound counts as one filter. Having both still adds only one.
-      if (eventFilter?.dateTo != null || eventFilter?.dateFrom != null) {
+      if (eventFilter?.endDateEvent != null || eventFilter?.startDateEvent != null) {
         activeFilters++
       }
 
@@ -306,36 +306,36 @@ fun EventsView(
         showFilter = activeFilters > 0,
         chooseChipsFilterType = uiState.chooseChipsFilterType,
         clickChipsFilter = { filter ->
-          viewModel.clickChipsFilter(filter)
+          ChooseChipsFilterAction(viewModel)(filter)
         },
         navController = navController,
         onItemClick = { eventId, isPeriodic, isSignedUp ->
-          EventsViewClickItem(navController, viewModel, uiState, eventId, isPeriodic, isSignedUp)
+          OpenEventDetailsAction(navController, viewModel, viewModel.uiState)(eventId, uiState.chooseChipsFilterType, isSignedUp)
         },
         onClickParticipateButton = { id, participate, isOnline ->
-          viewModel.onClickParticipate(id, participate, isOnline)
+          EventsViewToggleParticipation(viewModel)(id, participate, isOnline)
         },
         onEditEventClick = { eventId ->
-          navController.navigate(
-            route = "edit"
+          eventId?.let(
+            EventsViewOpenEdit(navController)
           )
         },
         onCancelEventClick = { event ->
-          viewModel.showCancelEventBottomSheet(event)
+          EventsViewCancelEvent(viewModel)(event)
         },
         onClearFilterClick = {
-          viewModel.clearFilter()
+          EventsViewClearFilter(viewModel)()
         },
-        loadNextPage = viewModel::getEventsList,
-        isParent = viewModel.userRepository.getUserRole() == UserRole.parent,
+        loadNextPage = EventsViewLoadList(viewModel),
+        isParent = viewModel.eventsApi.resolveRoleKind() == UserRole.parent,
         clearIndexEventItem = {
           viewModel.clearIndexEventItem()
         },
         allPageIsLoad = uiState.allPageIsLoad,
         isLoadingRefresh = uiState.isLoading,
         showBannerForYouBannerType = uiState.showBannerForYouBannerType,
-        completeYourProfile = { type -> viewModel.completeYourProfile(type) },
-        closeBanner = { viewModel.closeBanner() }
+        completeYourProfile = { type -> EventsViewSetProfileType(viewModel)(type) },
+        closeBanner = { EventsViewDismissBanner(viewModel)() }
       )
     }
   }
@@ -403,7 +403,7 @@ fun OnLifecycleEvent(onEvent: (owner: LifecycleOwner, event: Lifecycle.Event) ->
 @Composable
 private fun ShowGeneralError(viewModel: EventsViewModel, uiState: EventsUiState, navController: NavController) {
   GeneralErrorView(
-    onCleanErrorMessage = { viewModel.clearMessage(uiState) },
-    onRefresh = { EventViewContentError(viewModel, navController) }
+    onClickTryAgain = ShowGeneralErrorAction(viewModel, uiState),
+    onClickBackButton = ReturnToPreviousAction(viewModel, navController)
   )
 }

@@ -1,10 +1,10 @@
 package org.zenmetix.mobile.ui.components.main.content.events.list
 
-private class EventsViewLoadList(
+internal class EventsViewLoadList(
     private val viewModel: EventsViewModel,
 ) : () -> Unit {
     override fun invoke() {
         // isRefreshing = false requests a plain load rather than a refresh.
-        viewModel.getEventsList(isRefreshing = false)
+        viewModel.getEventsList(isFirstPage = false)
     }
 }

@@ -14,9 +14,9 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.event.mapper.EventMapper
-import model.ChooseChipsFilterType
+import app.event.model.EventsTab as ChooseChipsFilterType
 import app.event.model.EventTabItemModel
-import model.EventsListResponseDTO
+import app.event.model.EventsListModel
 import app.event.model.JoinExitPeriodicEventRequestParams
 import org.zenmetix.mobile.data.models.event.request.EventRequest
 import org.zenmetix.mobile.ui.components.main.content.events.list.banner.CompleteProfileType
@@ -26,36 +26,43 @@ import org.zenmetix.mobile.ui.components.main.content.events.list.state.BottomSh
 import org.zenmetix.mobile.ui.components.main.content.events.list.state.EventsUiState
 import org.zenmetix.mobile.ui.components.main.toolbar.datasource.ToolbarDataSource
 import participation.ParticipationResult
+import resource.AvatarResult
+import resource.ErrorResource
+import resource.Loading
 import resource.Resource
-import session.AnalyticsFlags
-import app.profile.UserProfileModel
+import analytics.Analytics
+import analytics.AnalyticsFlags
+import androidx.navigation.NavController
 import app.usecase.EventsPageParams
 import app.usecase.EventsQueryUseCase
 import app.usecase.EventsUseCase
 import app.usecase.SessionRoleUseCase
 import app.usecase.SettingsUseCase
-import utils.orZero
+import extensions.orZero
 
 class EventsViewModel(
     savedStateHandle: SavedStateHandle,
-    private val eventsApi: SessionRoleUseCase,
+    internal val eventsApi: SessionRoleUseCase,
     private val eventCancelApi: EventsQueryUseCase,
     private val createEventUseCase: EventsUseCase,
     private val eventsListUseCase: EventsUseCase,
     private val joinEventUseCase: EventsUseCase,
     private val quitEventApi: EventsQueryUseCase,
     private val toolbarDataSource: ToolbarDataSource,
-    private val eventsFilterDataSource: FilterCounter,
+    internal val eventsFilterDataSource: FilterCounter,
     private val actualizationApi: EventsUseCase,
     private val paramsFactory: GetEventsListParamsFactory,
-    private val recommendedFilters: SettingsUseCase,
+    internal val recommendedFilters: SettingsUseCase,
     private val secondaryFilters: SettingsUseCase
 ) : ViewModel() {
 
-    private val uiStateFlow = MutableStateFlow(
+    internal val uiStateFlow = MutableStateFlow(
         EventsUiState()
     )
     val uiState = uiStateFlow.asStateFlow()
+
+    // The state under the name the list's actions update it by.
+    internal val mutableUiState get() = uiStateFlow
 
     /**
      * Throws IllegalStateException if "isMyEvent" is missing from the saved state, so the screen
@@ -66,19 +73,19 @@ class EventsViewModel(
     private var page: Int? = null
 
     private fun hasProfile(): Boolean{
-        return UserProfileModel.current != null && UserProfileModel.current?.isActiveUser != true
+        return Analytics.userProfile != null && Analytics.userProfile?.isActiveUser != true
     }
 
     init {
-        // The toolbar icon and back button are shown only when hasProfile() is false.
-        toolbarDataSource.toolbarIcon.value = !hasProfile()
-        toolbarDataSource.showBackButton.value = !hasProfile()
+        // The toolbar's filter and add-event icons are shown only when hasProfile() is false.
+        toolbarDataSource.showSettingsButton.value = !hasProfile()
+        toolbarDataSource.showSearchButton.value = !hasProfile()
 
         if(hasProfile()) {
             uiStateFlow.update {
                 it.copy(
-                    userName = UserProfileModel.current?.user?.name ?: "",
-                    hasProfile = hasProfile()
+                    userName = Analytics.userProfile?.dashboardData?.name ?: "",
+                    userIsBlock = hasProfile()
                 )
             }
         }else{
@@ -104,9 +111,9 @@ class EventsViewModel(
 
     companion object
 
-    private fun updateViews(result: Resource<EventsListResponseDTO>) {
+    private fun updateViews(result: Resource<EventsListModel>) {
         when (result) {
-            is Resource.Success -> {
+            is AvatarResult -> {
                 // The next page number is read from the "page" query parameter of the `next` URL.
                 // For example, ".../events?page=3" gives 3. A null `next` leaves page null, which
                 // marks the last page.
@@ -114,19 +121,19 @@ class EventsViewModel(
                     ?.getQueryParameter("page")?.toInt()
                 // Results are appended. A first-page load relies on getEventsList having already
                 // emptied listEvents.
-                uiStateFlow.update { it.copy(isLoading = false, isLoadingNextPage = false, listEvents = uiState.value.listEvents + result.data.results, isLastPage = this@EventsViewModel.page == null) }
+                uiStateFlow.update { it.copy(isLoading = false, isLoadingNextPage = false, listEvents = uiState.value.listEvents + result.data.results, allPageIsLoad = this@EventsViewModel.page == null) }
                 // The flag is set by cancelEvent before it reloads. It is cleared here so the
                 // cancel dialog shows once, after the reloaded list arrives.
                 if(AnalyticsFlags.isEventCancelled){
                     AnalyticsFlags.isEventCancelled = false
-                    uiStateFlow.update { it.copy(showCancelEventDialog = true) }
+                    uiStateFlow.update { it.copy(isCancelEventSuccess = true) }
                 }else {
                     clearDialog()
                 }
             }
 
-            is Resource.Error -> showMessage { getEventsList(false) }
-            is Resource.Loading -> uiStateFlow.update { it.copy(isLoading = page == null, isLoadingNextPage = page != null, isLastPage = false) }
+            is ErrorResource -> showMessage { getEventsList(false) }
+            is Loading -> uiStateFlow.update { it.copy(isLoading = page == null, isLoadingNextPage = page != null, allPageIsLoad = false) }
         }
     }
 
@@ -137,15 +144,15 @@ class EventsViewModel(
             eventId.toString(), false
         ).onEach {
             when (it) {
-                is Resource.Success -> {
+                is AvatarResult -> {
                     uiStateFlow.update { it.copy(isLoading = false) }
                     AnalyticsFlags.shouldUpdateEvent = true
                     AnalyticsFlags.updatedEvent = EventTabItemModel(it.data)
                     refreshList()
                 }
 
-                is Resource.Loading -> uiStateFlow.update { it.copy(isLoading = true) }
-                is Resource.Error -> showMessage { actualizationEvent(eventId) }
+                is Loading -> uiStateFlow.update { it.copy(isLoading = true) }
+                is ErrorResource -> showMessage { actualizationEvent(eventId) }
             }
         }.launchIn(viewModelScope)
     }
@@ -155,16 +162,16 @@ class EventsViewModel(
         // eventId is 0 when no event is selected.
         eventCancelApi.updateEventStatus(
             eventId = uiState.value.selectedEvent?.id.orZero(),
-            eventStatus = EventMapper.toRequestMap(EventRequest(isNearByCancelled = true))
+            eventStatus = EventMapper.toRequestMap(EventRequest(isCanceled = true))
         ).onEach {
             when (it) {
-                is Resource.Success -> {
+                is AvatarResult -> {
                     AnalyticsFlags.isEventCancelled = true
                     getEventsList(true)
                 }
 
-                is Resource.Loading -> uiStateFlow.update { it.copy(isLoading = true) }
-                is Resource.Error -> showMessage { cancelEvent() }
+                is Loading -> uiStateFlow.update { it.copy(isLoading = true) }
+                is ErrorResource -> showMessage { cancelEvent() }
             }
         }.launchIn(viewModelScope)
     }
@@ -184,7 +191,7 @@ class EventsViewModel(
         // because updateViews appends.
         if (isFirstPage) {
             this@EventsViewModel.page = null
-            uiStateFlow.update { it.copy(listEvents = emptyList(), scrollPosition = 0) }
+            uiStateFlow.update { it.copy(listEvents = emptyList(), indexEventItem = 0) }
         }
 
         // Skips the request while a next-page load is in progress, so scrolling cannot start
@@ -209,14 +216,14 @@ class EventsViewModel(
 
 
     fun clearMessage() {
-        uiStateFlow.update { it.copy(bottomSheetViewTypeState = null) }
+        uiStateFlow.update { it.copy(bottomSheetViewType = null) }
     }
 
 
     fun clearDialog() {
         uiStateFlow.update {
             it.copy(
-                showCancelEventDialog = false,
+                isCancelEventSuccess = false,
             )
         }
     }
@@ -229,13 +236,13 @@ class EventsViewModel(
             eventId.toInt(), request
         ).onEach {
             if(it is ParticipationResult.Success){
-                uiStateFlow.update { it.copy(updateEventsList = true) }
+                uiStateFlow.update { it.copy(isLoading = false, showDialogAddToCalendar = true) }
             }else if (it is ParticipationResult.Errors) {
                 // Only the first error is checked. A full event date opens the participant-full
                 // sheet instead of a retry message.
                 if (it.errors.firstOrNull()?.code == "event_date_full") {
                     uiStateFlow.update { it.copy(isLoading = false) }
-                    uiStateFlow.update { it.copy(bottomSheetViewTypeState = BottomSheetViewTypeState.LIST_OF_PARTICIPANT_IS_FULL) }
+                    uiStateFlow.update { it.copy(bottomSheetViewType = BottomSheetViewTypeState.LIST_OF_PARTICIPANTS_IS_FULL) }
                 } else {
                     showMessage { joinToEvent(id, eventId) }
                 }
@@ -261,6 +268,7 @@ class EventsViewModel(
                     "PARTICIPATE_EVENTS" -> {
                         getEventsList(true)
                     }
+                    else -> actualizationEvent(eventId)
                 }
             } else if (it != ParticipationResult.Loading) {
                 showMessage { quitFromEvent(id, eventId) }
@@ -318,9 +326,9 @@ class EventsViewModel(
         return event
     }
 
-    private fun updateBanner() {
+    internal fun updateBanner() {
         // Without a current profile, the banner is left as it is.
-        val userProfile = UserProfileModel.current ?: return
+        val userProfile = Analytics.userProfile ?: return
 
         when (uiState.value.chooseChipsFilterType) {
             ChooseChipsFilterType.FOR_YOU -> {
@@ -334,36 +342,52 @@ class EventsViewModel(
                 } else if (userProfile.tags.isEmpty()) {
                     ForYouBannerType.ADD_INTERESTS
                 } else {
-                    if (secondaryFilters.preferences.sharedPreferences.getBoolean("FORYOUBANNER", true)) {
+                    if (secondaryFilters.settingsRepository.preferences.getBoolean("FORYOUBANNER", true)) {
                         ForYouBannerType.DISCOVER_BEST_EVENTS
                     } else {
                         null
                     }
                 }
 
-                uiStateFlow.update { it.copy(bannerType = type) }
+                uiStateFlow.update { it.copy(showBannerForYouBannerType = type) }
             }
 
-            else -> uiStateFlow.update { it.copy(bannerType = null) }
+            else -> uiStateFlow.update { it.copy(showBannerForYouBannerType = null) }
         }
     }
 
 
-    fun setCompleteProfileType(type: CompleteProfileType) {
+    // The toolbar's filter icon: the for-you list cannot be filtered, so it explains that in a
+    // sheet; every other tab opens the filter screen.
+    fun openFilter(navController: NavController) {
+        if (uiState.value.chooseChipsFilterType == ChooseChipsFilterType.FOR_YOU) {
+            uiStateFlow.update { it.copy(bottomSheetViewType = BottomSheetViewTypeState.BLOCK_FILTER) }
+        } else {
+            Analytics.logEvent("filter_click_event")
+            navController.navigate("eventsFilterView")
+        }
+    }
+
+    // The list has scrolled to indexEventItem.
+    fun clearIndexEventItem() {
+        uiStateFlow.update { it.copy(indexEventItem = null) }
+    }
+
+    fun setCompleteProfileType(type: CompleteProfileType?) {
         uiStateFlow.update { it.copy(completeProfileType = type) }
     }
 
     private fun setFilterCountInToolbarIcon() {
         // Counting active filters runs on the IO dispatcher.
         viewModelScope.launch(Dispatchers.IO) {
-            toolbarDataSource.filterCount.emit(eventsFilterDataSource.countActiveFilters())
+            toolbarDataSource.toolbarIcon.emit(eventsFilterDataSource.countActiveFilters())
         }
     }
 
     fun clearFilter() {
         viewModelScope.launch {
             // Emitting null clears the filter count shown on the toolbar icon.
-            toolbarDataSource.filterCount.emit(null)
+            toolbarDataSource.toolbarIcon.emit(null)
         }
     }
 
@@ -375,8 +399,8 @@ class EventsViewModel(
         uiStateFlow.update {
             it.copy(
                 isLoading = false,
-                isShowMessage = true,
-                refreshAction = action,
+                isGeneralError = true,
+                lastSendToApi = action,
             )
         }
     }

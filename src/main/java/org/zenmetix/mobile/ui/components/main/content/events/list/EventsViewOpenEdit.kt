@@ -1,8 +1,8 @@
 package org.zenmetix.mobile.ui.components.main.content.events.list
 
-import app.navigation.AppNavigator
+import androidx.navigation.NavController as AppNavigator
 
-private class EventsViewOpenEdit(
+internal class EventsViewOpenEdit(
     private val navController: AppNavigator,
 ) : (Long) -> Unit {
     override fun invoke(eventId: Long) {

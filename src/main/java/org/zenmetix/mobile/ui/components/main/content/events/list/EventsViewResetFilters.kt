@@ -6,10 +6,10 @@ private class EventsViewResetFilters(
     private val viewModel: EventsViewModel,
 ) : () -> Unit {
     override fun invoke() {
-        // Only infoMessage is cleared; no filter state is touched.
+        // Only the message sheet is cleared; no filter state is touched.
         viewModel.uiStateFlow.update {
             it.copy(
-                infoMessage = null,
+                bottomSheetViewType = null,
             )
         }
     }

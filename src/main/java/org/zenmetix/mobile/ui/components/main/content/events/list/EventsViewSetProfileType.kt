@@ -2,7 +2,7 @@ package org.zenmetix.mobile.ui.components.main.content.events.list
 
 import org.zenmetix.mobile.ui.components.main.content.events.list.banner.CompleteProfileType
 
-private class EventsViewSetProfileType(
+internal class EventsViewSetProfileType(
     private val viewModel: EventsViewModel,
 ) : (CompleteProfileType) -> Unit {
     override fun invoke(profileCompletenessProgres: CompleteProfileType) {

@@ -1,10 +1,13 @@
 package org.zenmetix.mobile.ui.components.main.content.events.list
 
 import analytics.Analytics
-import app.ui.k3_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState as k3_2
+import functions.NoArgAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 internal class FilterTabLaunch(
     private val scope: CoroutineScope,
     private val sheetState: k3_2,
@@ -15,7 +18,7 @@ internal class FilterTabLaunch(
         // never runs.
         Analytics.logEvent("click_filters_tab_events_for_you")
         scope.launch {
-            sheetState.b()
+            sheetState.hide()
             viewModel.clearMessage()
         }
     }

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.events.list
 
-import navigation.AppNavigator
+import androidx.navigation.NavController as AppNavigator
 
 /**
  * Uses the screen name as the full route, with nothing appended.

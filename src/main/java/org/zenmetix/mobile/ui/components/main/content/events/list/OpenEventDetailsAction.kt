@@ -1,16 +1,16 @@
 package org.zenmetix.mobile.ui.components.main.content.events.list
 
 import analytics.AnalyticsFlags
-import androidx.compose.runtime.State
+import kotlinx.coroutines.flow.StateFlow
 import app.event.model.EventsTab
 import filters.ChipsFilterSource
-import navigation.AppNavigator
+import androidx.navigation.NavController as AppNavigator
 import org.zenmetix.mobile.ui.components.main.content.events.list.state.EventsUiState
 
 internal class OpenEventDetailsAction(
     private val navigator: AppNavigator,
     private val viewModel: EventsViewModel,
-    private val uiState: State<EventsUiState>
+    private val uiState: StateFlow<EventsUiState>
 ) : Function3<Long, EventsTab, Boolean, Unit> {
     override fun invoke(eventId: Long, eventType: EventsTab, onlyParentEvent: Boolean) {
         // Child events use their own route with the id and onlyParentEvent in the path; no filter

@@ -1,29 +1,32 @@
 package org.zenmetix.mobile.ui.components.main.content.events.list
 
-import app.ui.k3_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState as k3_2
+import functions.OneArgAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.zenmetix.mobile.ui.components.main.content.events.list.state.EventsUiState
 
+@OptIn(ExperimentalMaterial3Api::class)
 internal class ResultHandler(
-    private val onResult: OneArgAction,
+    private val onResult: (String) -> Unit,
     private val scope: CoroutineScope,
     private val sheetState: k3_2,
     private val viewModel: EventsViewModel,
     private val state: EventsUiState
 ) : OneArgAction {
-    override fun invoke(result: Any) {
+    override fun invoke(result: Any?) {
         // result must be a Boolean; any other type throws ClassCastException here.
         if (result as Boolean) {
             onResult(
-                "eventsReasonForCancellationView/${state.selectedEvent?.eventId}"
+                "eventsReasonForCancellationView/${state.selectedEvent?.id}"
             )
         } else {
             viewModel.cancelEvent()
         }
         // Runs on both branches, after onResult or cancelEvent has been called.
         scope.launch {
-            sheetState.b()
+            sheetState.hide()
             viewModel.clearMessage()
         }
     }

@@ -1,7 +1,7 @@
 package org.zenmetix.mobile.ui.components.main.content.events.list
 
 import kotlinx.coroutines.flow.update
-import navigation.AppNavigator
+import androidx.navigation.NavController as AppNavigator
 
 internal class ReturnToPreviousAction(
     private val viewModel: EventsViewModel,
@@ -13,6 +13,6 @@ internal class ReturnToPreviousAction(
         viewModel.mutableUiState.update {
             it.copy(isGeneralError = false)
         }
-        navigator.navigateBack()
+        navigator.popBackStack()
     }
 }

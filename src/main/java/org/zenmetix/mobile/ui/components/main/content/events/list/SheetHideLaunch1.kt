@@ -1,9 +1,12 @@
 package org.zenmetix.mobile.ui.components.main.content.events.list
 
-import app.ui.k3_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState as k3_2
+import functions.NoArgAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 internal class SheetHideLaunch1(
     private val scope: CoroutineScope,
     private val sheetState: k3_2,
@@ -13,7 +16,7 @@ internal class SheetHideLaunch1(
         // Runs in scope, so invoke returns at once; clearMessage waits until sheetState.b()
         // returns.
         scope.launch {
-            sheetState.b()
+            sheetState.hide()
             viewModel.clearMessage()
         }
 

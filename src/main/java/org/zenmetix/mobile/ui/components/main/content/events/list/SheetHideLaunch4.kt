@@ -1,9 +1,12 @@
 package org.zenmetix.mobile.ui.components.main.content.events.list
 
-import app.ui.k3_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState as k3_2
+import functions.NoArgAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 internal class SheetHideLaunch4(
     private val scope: CoroutineScope,
     private val sheetState: k3_2,
@@ -11,10 +14,10 @@ internal class SheetHideLaunch4(
 ) : NoArgAction {
     override fun invoke() {
         scope.launch {
-            sheetState.b()
+            sheetState.hide()
             viewModel.clearMessage()
             // Comes last, after b() returns and the message is cleared, inside the same coroutine.
-            viewModel.toggleParticipation(false)
+            viewModel.joinOrQuitEvent(false)
         }
 
     }

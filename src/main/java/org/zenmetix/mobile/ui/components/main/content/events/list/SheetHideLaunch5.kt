@@ -1,9 +1,12 @@
 package org.zenmetix.mobile.ui.components.main.content.events.list
 
-import app.ui.k3_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState as k3_2
+import functions.NoArgAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 internal class SheetHideLaunch5(
     private val scope: CoroutineScope,
     private val sheetState: k3_2,
@@ -13,7 +16,7 @@ internal class SheetHideLaunch5(
         // invoke returns before either call finishes; clearMessage follows b() in the launched
         // coroutine.
         scope.launch {
-            sheetState.b()
+            sheetState.hide()
             viewModel.clearMessage()
         }
 

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.events.list
 
-import navigation.AppNavigator
+import androidx.navigation.NavController as AppNavigator
 import org.zenmetix.mobile.ui.components.main.content.events.list.banner.CompleteProfileType
 
 internal suspend fun updateProfileView(

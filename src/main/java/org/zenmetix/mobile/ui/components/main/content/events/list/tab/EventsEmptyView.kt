@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import model.EventsTabType
+import app.event.model.EventsTab as EventsTabType
 import org.zenmetix.mobile.ui.common.BodyTextStyle
 import org.zenmetix.mobile.ui.common.ButtonTextStyle
 import org.zenmetix.mobile.ui.common.TitleTextStyle

@@ -36,10 +36,10 @@ import coil3.request.CachePolicy
 import coil3.request.ImageRequest
 import coil3.request.error
 import coil3.request.placeholder
-import domain.EventStatus
+import app.event.model.EventStatus
 import app.event.model.EventTabItemModel
 import app.event.model.EventsTab
-import domain.OrganizerEventType
+import app.event.model.EventKind
 import extensions.orFalse
 import helpers.remainingCount
 import org.zenmetix.mobile.R
@@ -49,7 +49,7 @@ import org.zenmetix.mobile.ui.common.labelTextStyle
 import org.zenmetix.mobile.ui.common.titleTextStyle
 import org.zenmetix.mobile.ui.components.main.content.events.common.views.EventButtons
 import org.zenmetix.mobile.ui.components.main.content.events.common.views.EventMeetingPointType
-import org.zenmetix.mobile.ui.components.main.content.home.mockEvent
+import org.zenmetix.mobile.ui.components.main.content.home.mockPeriodicEvent
 import org.zenmetix.mobile.ui.theme.avatarBackgroundColor
 import org.zenmetix.mobile.ui.theme.color01
 import org.zenmetix.mobile.ui.theme.color05
@@ -148,7 +148,7 @@ fun EventTabItemView(
                 contentScale = ContentScale.FillBounds
             )
 
-            model.locationCalendar?.let {
+            model.meetingPointType?.let {
                 EventMeetingPointType(
                     Modifier
                         .align(Alignment.BottomStart)
@@ -165,7 +165,8 @@ fun EventTabItemView(
             var statusTextColor = color05
             var statusBackgroundColor = color01
             var statusText = R.string.event_status_undefined
-            // No else branch: a new EventStatus value must get a case here before this compiles.
+            // Statuses without a case here (awaiting or rejected by a moderator, rejected by a
+            // parent) keep the defaults.
             when (it) {
                 EventStatus.PROPOSAL -> {
                     statusTextColor = statusNeutralTextColor
@@ -218,6 +219,8 @@ fun EventTabItemView(
                     statusBackgroundColor = statusAccentColor
                     statusText = R.string.event_cancelled_with_confirmed_title
                 }
+
+                else -> Unit
             }
 
             // Outside highlighted and organizer views, only ended or cancelled events show a
@@ -268,7 +271,7 @@ fun EventTabItemView(
             style = titleTextStyle.copy(color = color05)
         )
 
-        model.organizerEventType?.let {
+        model.organizationName?.let {
             Row(
                 Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp),
                 verticalAlignment = Alignment.CenterVertically
@@ -279,12 +282,12 @@ fun EventTabItemView(
                     modifier = Modifier.size(16.dp),
                     colorFilter = ColorFilter.tint(secondaryTextColor)
                 )
-                // Exhaustive when: a new OrganizerEventType value needs its own string here.
+                // A meeting centre's event says so; the other centres read as an organization.
                 Text(
                     text = stringResource(
                         when (it) {
-                            OrganizerEventType.ORGANIZATION -> R.string.event_type_org_status_desc_up
-                            OrganizerEventType.MEETING_CENTER -> R.string.event_type_org_status_desc_sub
+                            EventKind.MEETING_CENTER -> R.string.event_type_org_status_desc_sub
+                            else -> R.string.event_type_org_status_desc_up
                         }
                     ),
                     modifier = Modifier.padding(start = 4.dp),
@@ -336,7 +339,7 @@ fun EventTabItemView(
                     Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    val avatarUrl = model.organizerAvatarUrl
+                    val avatarUrl = model.organizerAvatar
                     val avatarRequest = ImageRequest.Builder(LocalContext.current)
                         .data(avatarUrl)
                         .memoryCacheKey(avatarUrl)
@@ -354,7 +357,7 @@ fun EventTabItemView(
                             .clip(CircleShape)
                             .background(avatarBackgroundColor)
                             // the placeholder is inset when there is no avatar
-                            .padding(if (avatarUrl.isBlank()) 2.dp else 0.dp),
+                            .padding(if (avatarUrl.isNullOrBlank()) 2.dp else 0.dp),
                         contentScale = ContentScale.FillWidth
                     )
                     Text(
@@ -431,7 +434,7 @@ fun EventTabItemView(
                 !model.linkEvent.isNullOrEmpty(),
                 model.isEventStarted,
                 model.isPeriodicEvent.orFalse(),
-                model.isEventOwner,
+                model.schoolClassName,
                 onClickEditButton,
                 onClickParticipateButton,
                 onClickCancelEventButton,
@@ -446,7 +449,7 @@ fun EventTabItemView(
                         null
                     )
                 },
-                model.tier,
+                model.organizerEventType,
                 isOrganizerView
             )
             // Buttons leave 8dp of space at the bottom, while the ended note supplies its own 16dp
@@ -478,7 +481,7 @@ private fun EventTabItemPreview() {
     EventTabItemView(
         isHighlighted = true,
         isOrganizerView = false,
-        model = mockEvent,
+        model = mockPeriodicEvent,
         onItemClick = { _, _ -> },
         onClickEditButton = {},
         onClickParticipateButton = { _, _, _ -> },
@@ -486,3 +489,8 @@ private fun EventTabItemPreview() {
         type = EventsTab.FOR_YOU,
     )
 }
+
+// The names this card reads the item by.
+private val EventTabItemModel.eventId: Long get() = id
+private val EventTabItemModel.eventStatus: EventStatus? get() = status
+private fun EventTabItemModel.getStatus(): EventStatus? = status
