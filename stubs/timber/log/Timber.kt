@@ -1,11 +1,9 @@
-// Stand-in for Timber's logging facade: what the app logs goes to android.util.Log under the
-// "Timber" tag.
+// Stand-in for Timber (com.jakewharton.timber), the Android logging library: the members the app calls, writing to android.util.Log.
 package timber.log
 
 import android.util.Log
 
 object Timber {
-    @JvmStatic
     fun e(t: Throwable) {
         Log.e("Timber", t.message, t)
     }
