@@ -6,14 +6,14 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.event.model.EventDetailsItemModel
 import app.event.model.EventModel
-import model.EventStatus
+import app.event.model.EventStatus
 import app.event.model.EventTabItemModel
 import app.event.model.EventsTab
 import resource.AvatarResult
 import resource.ErrorResource
 import resource.Loading
 import resource.Resource
-import utils.orZero
+import extensions.orZero
 
 /**
  * Handles actualization results for one event. onComplete runs only after loaded data reaches the
