@@ -46,10 +46,10 @@ import kotlin.math.roundToInt
 fun ClassicActionSlider(
     value: Float,
     valueRange: ClosedFloatingPointRange<Float>,
-    inactiveColor: Color = Color.d,
-    activeColor: Color = Color.f,
-    thumbColor: Color = Color.e,
-    thumbBorderColor: Color = Color.c,
+    inactiveColor: Color = Color.LightGray,
+    activeColor: Color = Color.Red,
+    thumbColor: Color = Color.White,
+    thumbBorderColor: Color = Color.Gray,
     thumbBorderWidth: Dp = 1.dp,
     modifier: Modifier = Modifier,
     onValueChange: (Float) -> Unit
@@ -145,10 +145,10 @@ fun ClassicActionSlider(
 fun ClassicSlider(
     value: Float,
     valueRange: ClosedFloatingPointRange<Float>,
-    inactiveColor: Color = Color.d,
-    activeColor: Color = Color.f,
-    thumbColor: Color = Color.e,
-    thumbBorderColor: Color = Color.c,
+    inactiveColor: Color = Color.LightGray,
+    activeColor: Color = Color.Red,
+    thumbColor: Color = Color.White,
+    thumbBorderColor: Color = Color.Gray,
     thumbBorderWidth: Dp = 1.dp,
     modifier: Modifier = Modifier
 ) {
