@@ -34,9 +34,12 @@ import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import coil.compose.AsyncImage
-import coil.request.CachePolicy
-import coil.request.ImageRequest
+import coil3.compose.AsyncImage
+import coil3.compose.LocalPlatformContext
+import coil3.request.CachePolicy
+import coil3.request.ImageRequest
+import coil3.request.error
+import coil3.request.placeholder
 import app.event.model.EventCarouselItemModel
 import app.event.model.EventKind
 import app.event.model.EventsTab
@@ -56,7 +59,7 @@ import org.zenmetix.mobile.ui.utils.pickDisplayDate
 @Composable
 fun EventCarouselItemView(
     model: EventCarouselItemModel,
-    onItemClick: (Long?) -> Unit
+    onItemClick: (Long) -> Unit
 ) {
     val configuration = LocalConfiguration.current
     // The card is 48dp narrower than the screen: on a 360dp-wide screen it is 312dp wide.
@@ -66,7 +69,7 @@ fun EventCarouselItemView(
     // chosen for the all-events tab. Single events use dateFrom and peopleParticipating directly.
     // A null isPeriodicEvent counts as a single event.
     val (nearestDate, countOfParticipants) = if (isPeriodicEvent) {
-        model.dates.pickDisplayDate(model.soonestDate, EventsTab.ALL_EVENTS)
+        pickDisplayDate(model.dates.orEmpty(), model.soonestDate, EventsTab.ALL_EVENTS)
     } else {
         Pair(model.dateFrom, model.peopleParticipating)
     }
@@ -75,14 +78,14 @@ fun EventCarouselItemView(
     // The remaining-occurrences count applies only to periodic events. Single events pass null to
     // formatEventDate.
     val remainingEvents = if (isPeriodicEvent) {
-        countRemainingEvents(EventsTab.ALL_EVENTS, model.dates)
+        countRemainingEvents(EventsTab.ALL_EVENTS, model.dates.orEmpty())
     } else null
     val displayDate =
         formatEventDate(context, nearestDate, model.dateTo, remainingEvents)
-    val eventType = model.type?.let { model.type?.labelRes?.let { stringResource(it) } }
+    val eventType = model.type?.let { model.type?.textRes?.let { stringResource(it) } }
     // In the spoken label, an online event is always described as online, even if a location
     // string is set. The visible rows below still show both.
-    val displayLocation = if (model.isOnline == true) stringResource(R.string.event_online) else model.location
+    val displayLocation = if (model.isOnline == true) stringResource(R.string.event_online) else model.location.orEmpty()
     // A null count is treated as zero, which selects the prompt text instead of the plural.
     val numberOfParticipants = countOfParticipants ?: 0
     // The accessibility label joins type, date, title, location and count. A missing type becomes
@@ -106,7 +109,7 @@ fun EventCarouselItemView(
 
     // With no imageUrl the request loads the bundled title drawable. The same drawable is used as
     // placeholder and on error, so a failed download looks identical to a missing URL.
-    val image = ImageRequest.Builder(context)
+    val image = ImageRequest.Builder(LocalPlatformContext.current)
         .data(model.imageUrl ?: R.drawable.ic_mobile_title_img)
         .memoryCacheKey(model.imageUrl)
         .diskCacheKey(model.imageUrl)
@@ -161,7 +164,7 @@ fun EventCarouselItemView(
                         .align(Alignment.BottomStart)
                         .padding(16.dp)
                         .testTag("dashboard_event_chips"),
-                    kind = it
+                    meetingPointType = it
                 )
             }
         }
@@ -206,7 +209,7 @@ fun EventCarouselItemView(
         )
         // The location row is dropped for an empty string. The online row below is independent, so
         // both can show.
-        if (model.location.isNotEmpty()) {
+        if (!model.location.isNullOrEmpty()) {
             Row(
                 modifier = Modifier
                     .padding(
@@ -301,11 +304,11 @@ fun EventCarouselItemPreview() {
             dateFrom = "2023-06-30T10:50:00+02:00",
             dateTo = "2023-06-31T10:50:00+02:00",
             isOnline = true,
-            kind = EventKind.ROBOTICS_CENTER,
+            organizationName = EventKind.ROBOTICS_CENTER,
             title = "Konsultacje psychologiczne to krótki Konsultacje psychologiczne to krótki",
             location = "",
             peopleParticipating = 0,
-            maxPeopleCount = 1000,
+            maxPeopleParticipating = 1000,
             isPeriodicEvent = false,
             dates = emptyList(),
             soonestDate = null

@@ -37,7 +37,7 @@ import org.zenmetix.mobile.domain.model.profile.interest.EditingInterestItemMode
 import org.zenmetix.mobile.domain.model.profile.interest.EditingInterestTitleItemModel
 import org.zenmetix.mobile.ui.common.caption1Style
 import org.zenmetix.mobile.ui.common.errors.GeneralErrorView
-import org.zenmetix.mobile.ui.components.main.content.events.mockInterestItems
+import org.zenmetix.mobile.ui.components.main.content.events.mockEvents as mockInterestItems
 import org.zenmetix.mobile.ui.components.main.content.events.filter.categories.state.EventFilterCategoriesUiState
 import org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.editing.interest.items.EditingInterestItemView
 import org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.editing.interest.items.EditingInterestTitleItemView
@@ -48,7 +48,7 @@ import org.zenmetix.mobile.ui.theme.color21
 import org.zenmetix.mobile.ui.theme.color34
 import org.zenmetix.mobile.ui.theme.shapeLarge
 import org.zenmetix.mobile.ui.theme.shapeMedium
-import t3.B_2
+import androidx.navigation.NavHostController as B_2
 
 @Composable
 fun EventFilterCategoriesView(
@@ -66,7 +66,7 @@ fun EventFilterCategoriesView(
             // changes the key and reruns the effect, but the check above makes that rerun do
             // nothing.
             clickCancelFilter.value = false
-            navController.u()
+            navController.popBackStack()
         }
     })
 
@@ -83,12 +83,12 @@ fun EventFilterCategoriesView(
     // The error view is drawn in addition to the content below, not instead of it.
     if (uiState.isGeneralError) {
         GeneralErrorView(
-            onRetry = {
+            onClickTryAgain = {
                 viewModel.uiStateFlow.update { it.copy(isLoading = true, isGeneralError = false) }
                 uiState.lastSendToApi()
             },
-            onBack = {
-                navController.u()
+            onClickBackButton = {
+                navController.popBackStack()
             }
         )
     }
@@ -114,7 +114,7 @@ fun EventFilterCategoriesView(
         clickSave = {
             Analytics.logEvent("event_theme_save_changes")
             viewModel.eventsFilterDataSource.selectedItems = viewModel.uiState.value.chooseTag.toList()
-            navController.u()
+            navController.popBackStack()
         }
     )
 }
@@ -190,8 +190,8 @@ fun EventFilterCategoriesContent(
                             // Every item that is not a title must be an EditingInterestItemModel,
                             // otherwise this cast throws.
                             EditingInterestItemView(
-                                interest = item as EditingInterestItemModel,
-                                actualizationInterestId = { id -> actualizationInterestId(id) }
+                                item = item as EditingInterestItemModel,
+                                onItemClick = { id -> actualizationInterestId(id) }
                             )
                         }
                     }

@@ -6,6 +6,7 @@ import category.ListCategory
 import app.eventfilter.FilterCounter
 import interest.EditingInterestItemModel
 import interest.EditingInterestTitleItemModel
+import interest.EditingInterestModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -22,14 +23,14 @@ import resource.ErrorResource
 import resource.Loading
 
 class EventFilterCategoriesViewModel(
-	private val eventsFilterDataSource: FilterCounter,
+	internal val eventsFilterDataSource: FilterCounter,
 	private val categoryRepository: CategoryRepository,
 	private val toolbarDataSource: ToolbarDataSource
 ) : ViewModel() {
-	private val uiStateFlow = MutableStateFlow(EventFilterCategoriesUiState())
+	internal val uiStateFlow = MutableStateFlow(EventFilterCategoriesUiState())
 	val uiState: StateFlow<EventFilterCategoriesUiState> = uiStateFlow.asStateFlow()
 
-	private var categories: List<ListCategory> = emptyList()
+	internal var categories: List<ListCategory> = emptyList()
 
 	init {
 		initial()
@@ -55,17 +56,17 @@ class EventFilterCategoriesViewModel(
 					it.copy(
 						isLoading = false,
 						isGeneralError = true,
-						onRetry = { initial() },
+						lastSendToApi = { initial() },
 					)
 				}
 			}
 		}.launchIn(viewModelScope)
 	}
 
-	private fun updateState() {
+	internal fun updateState() {
 		// This builds one flat list with each category's title row followed by its interest rows.
 		// For example, two categories with 3 and 1 interests give 6 items.
-		val interests = categories.fold(mutableListOf<Any>()) { list, category ->
+		val interests = categories.fold(mutableListOf<EditingInterestModel>()) { list, category ->
 			list.addAll(listOf(EditingInterestTitleItemModel(category.name, null, category.id)))
 			// An interest counts as selected when its id matches a chosen tag's id.
 			list.addAll(category.interests.map  { interest -> EditingInterestItemModel(interest.id, interest.name, uiState.value.chooseTag.map { it.id }.contains(interest.id) ) })

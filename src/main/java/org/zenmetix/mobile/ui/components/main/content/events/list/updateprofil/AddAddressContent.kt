@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
@@ -152,8 +153,43 @@ private fun AddAddressContentPrev() {
     AddAddressContent(
         locationModel = UpdateProfileModel(
             isShowAddressError = true,
-            descriptionType = CompleteProfileType.ADDRESS
+            completeProfile = CompleteProfileType.ADDRESS
         ),
         {}, {}, {}, {},
+    )
+}
+
+/**
+ * One address field under the names this form uses: [onFocus] gets each focus change, and
+ * [onType2] runs when the field gains focus. Editable, of any length.
+ */
+@Composable
+private fun FieldWithTitle(
+    title: String,
+    text: String,
+    placeholderText: String,
+    onType: (String) -> Unit,
+    addBottomSpace: Boolean,
+    hasError: Boolean,
+    errorMessage: String,
+    onFocus: (Boolean) -> Unit,
+    onType2: () -> Unit,
+) {
+    FieldWithTitle(
+        title = title,
+        text = text,
+        placeholder = placeholderText,
+        onValueChange = onType,
+        enabled = true,
+        readOnly = false,
+        maxLength = null,
+        isError = hasError,
+        errorMessage = errorMessage,
+        onFocusChanged = { focused ->
+            if (focused) onType2()
+            onFocus(focused)
+        },
+        visualTransformation = VisualTransformation.None,
+        bottomSpacing = addBottomSpace,
     )
 }

@@ -21,7 +21,7 @@ import org.zenmetix.mobile.domain.model.profile.interest.EditingInterestItemMode
 import org.zenmetix.mobile.domain.model.profile.interest.EditingInterestModel
 import org.zenmetix.mobile.domain.model.profile.interest.EditingInterestTitleItemModel
 import org.zenmetix.mobile.ui.common.caption1Style
-import org.zenmetix.mobile.ui.components.main.content.events.interestItems
+import org.zenmetix.mobile.ui.components.main.content.events.mockEvents as interestItems
 import org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.editing.interest.items.EditingInterestItemView
 import org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.editing.interest.items.EditingInterestTitleItemView
 import org.zenmetix.mobile.ui.theme.color01
@@ -66,12 +66,12 @@ fun AddInterestsContent(
                     // cast throws ClassCastException.
                     item as EditingInterestItemModel
                     EditingInterestItemView(
-                        editingInterestItem = if (chooseItem.contains(item.id)) {
-                            item.copy(isSelect = true)
+                        item = if (chooseItem.contains(item.id)) {
+                            item.copy(selected = true)
                         } else {
                             item
                         },
-                        onClickInterestItem = { onClickInterestItem(it) },
+                        onItemClick = { onClickInterestItem(it) },
                     )
                 }
             }

@@ -28,20 +28,20 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel as viewModel
 import kotlinx.coroutines.flow.update
 import org.zenmetix.mobile.R
 import org.zenmetix.mobile.ui.common.ShowToast
 import org.zenmetix.mobile.ui.common.body1Style
 import org.zenmetix.mobile.ui.components.main.content.events.list.banner.CompleteProfileType
-import org.zenmetix.mobile.ui.components.main.content.events.mockInterestItems
+import org.zenmetix.mobile.ui.components.main.content.events.mockEvents as mockInterestItems
 import org.zenmetix.mobile.ui.theme.color01
 import org.zenmetix.mobile.ui.theme.color06
 import org.zenmetix.mobile.ui.theme.color09
 import org.zenmetix.mobile.ui.theme.color16
 import org.zenmetix.mobile.ui.theme.color21
 import org.zenmetix.mobile.ui.theme.shapeMedium
-import t3.B_2
+import androidx.navigation.NavHostController as B_2
 
 @Composable
 fun UpdateProfileInEventsView(navController: B_2, onBackClick: MutableState<Boolean>, onClickSkip: MutableState<Boolean>, model: UpdateProfileViewModel = viewModel()) {
@@ -52,7 +52,7 @@ fun UpdateProfileInEventsView(navController: B_2, onBackClick: MutableState<Bool
     // without navigating.
     LaunchedEffect(key1 = uiState.closeView) {
         if (uiState.closeView) {
-            navController.u()
+            navController.popBackStack()
         }
     }
 
@@ -113,7 +113,7 @@ fun UpdateProfileInEventsView(navController: B_2, onBackClick: MutableState<Bool
 
                 val errorText = if (it.isEmpty()) R.string.add_event_error else R.string.global_empty_error
                 model._uiState.update { model ->
-                    model.copy(point = it, streetNumberError = errorText)
+                    model.copy(streetNumber = it, streetNumberError = errorText)
                 }
 
                 model.updateCanContinue()
@@ -182,9 +182,9 @@ fun UpdateProfileInEventsView(navController: B_2, onBackClick: MutableState<Bool
         // onDismiss clears the flag so the toast is not shown again on the next recomposition.
         if (uiState.showToastAddressError) {
             ShowToast(
-                message = stringResource(id = R.string.profile_error_add_address),
-                0,
-                timeInMilis = 2000,
+                text = stringResource(id = R.string.profile_error_add_address),
+                0.dp,
+                durationMillis = 2000,
                 onDismiss = {
                     model._uiState.update { value ->
                         value.copy(showToastAddressError = false)

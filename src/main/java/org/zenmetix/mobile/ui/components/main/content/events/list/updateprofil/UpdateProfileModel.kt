@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.events.list.updateprofil
 
-import Pa.c_2
+import app.point.Point as c_2
 import org.zenmetix.mobile.domain.model.profile.interest.EditingInterestModel
 import org.zenmetix.mobile.ui.components.main.content.events.list.banner.CompleteProfileType
 
@@ -31,6 +31,7 @@ data class UpdateProfileModel(
     val isButtonActive: Boolean = false,
     val isShowAddressError: Boolean = false,
     val showToastAddressError: Boolean = false,
+    val isAddressIncorrect: Boolean = false,
 
     val completeProfile: CompleteProfileType,
     val firstOpenActualization: Boolean = false,

@@ -15,10 +15,11 @@ import app.categories.TagsRepository as CategoriesRepository
 import resource.AvatarResult
 import resource.ErrorResource
 import resource.Loading
-import app.profile.Address
+import app.event.model.AddressModel as Address
 import app.profile.UserProfileUpdateModel
-import interests.EditingInterestItemModel
-import interests.EditingInterestTitleItemModel
+import org.zenmetix.mobile.domain.model.profile.interest.EditingInterestItemModel
+import org.zenmetix.mobile.domain.model.profile.interest.EditingInterestModel
+import org.zenmetix.mobile.domain.model.profile.interest.EditingInterestTitleItemModel
 import app.usecase.AddressParams
 import app.usecase.EventsUseCase
 import app.usecase.ProfileUseCase
@@ -41,7 +42,7 @@ class UpdateProfileViewModel(
      * The "completeProfileType" argument is required. A missing key fails here, and a value that
      * is not a CompleteProfileType constant name makes valueOf throw.
      */
-    private val uiState: MutableStateFlow<UpdateProfileModel> =
+    internal val uiState: MutableStateFlow<UpdateProfileModel> =
         MutableStateFlow(
             UpdateProfileModel(
                 completeProfile = CompleteProfileType.valueOf(
@@ -51,6 +52,9 @@ class UpdateProfileViewModel(
             ),
         )
     val uiStateReader: StateFlow<UpdateProfileModel> = uiState.asStateFlow()
+
+    // The state under the name the screen updates it by.
+    internal val _uiState get() = uiState
 
     init {
         // On the interests step this call also starts loading categories, so the list is requested
@@ -91,24 +95,24 @@ class UpdateProfileViewModel(
 
                     is AvatarResult -> {
                         uiState.update { currentState ->
-                            val ret = ArrayList<Any>()
+                            val ret = ArrayList<EditingInterestModel>()
                             // This flattens categories into one mixed list, with each title
                             // followed by its interests. For example, two categories holding 2 and
                             // 1 interests give 5 items.
                             resource.data.toMutableList().forEach {
-                                val list = ArrayList<Any>()
+                                val list = ArrayList<EditingInterestModel>()
                                 val listCategory = it
                                 list.add(
                                     EditingInterestTitleItemModel(
-                                        id = listCategory.id,
-                                        name = listCategory.name
+                                        itemId = listCategory.id,
+                                        title = listCategory.name
                                     )
                                 )
                                 listCategory.interests.map {
                                     EditingInterestItemModel(
                                         id = it.id,
                                         name = it.name,
-                                        isEditing = false
+                                        selected = false
                                     )
                                 }.let {
                                     list.addAll(it)
@@ -127,7 +131,7 @@ class UpdateProfileViewModel(
 
     fun saveProfile() {
         val userProfileUpdate = UserProfileUpdateModel(
-            tags = uiStateReader.value.chooseItem
+            tags = uiStateReader.value.chooseItem.map { it.toString() }.toMutableList()
         )
         // Only tags are sent. firstRun is true and chooseNext is false, so this never changes the
         // step.
@@ -146,7 +150,7 @@ class UpdateProfileViewModel(
             else -> uiStateReader.value.chooseItem.isNotEmpty()
         }
         uiState.update { currentState ->
-            currentState.copy(canContinue = canContinue)
+            currentState.copy(isButtonActive = canContinue)
         }
     }
 
@@ -186,7 +190,7 @@ class UpdateProfileViewModel(
                             it.copy(
                                 isLoading = false,
                                 isGeneralError = false,
-                                canContinue = false,
+                                isButtonActive = false,
                                 isShowAddressError = true,
                                 isAddressIncorrect = true,
                             )
@@ -206,7 +210,9 @@ class UpdateProfileViewModel(
                         val userProfileUpdate = UserProfileUpdateModel(
                             address = Address(
                                 city = addressParams.city,
+                                name = uiStateReader.value.name,
                                 number = addressParams.number,
+                                point = uiStateReader.value.point,
                                 street = addressParams.street,
                                 zipcode = addressParams.zipcode
                             )

@@ -32,6 +32,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil3.compose.AsyncImage
+import coil3.compose.LocalPlatformContext
 import coil3.request.CachePolicy
 import coil3.request.ImageRequest
 import coil3.request.error
@@ -93,7 +94,7 @@ fun EventTabItemView(
     // component from pickDisplayDate, which depends on the tab; for single events it is
     // maxPeopleParticipating. Either one may be null, and null hides the remaining row.
     val (datePeriod, maxPeopleOrDates) = if (isPeriodicEvent) {
-        val (period, date) = model.dates.pickDisplayDate(model.soonestDate, type)
+        val (period, date) = pickDisplayDate(model.dates, model.soonestDate, type)
         period to date
     } else {
         model.dateFrom to model.maxPeopleParticipating
@@ -118,7 +119,7 @@ fun EventTabItemView(
         Box(Modifier.fillMaxWidth()) {
             // A null imageUrl falls back to the bundled default image. Placeholder and error use
             // the same drawable, so the slot never stays empty.
-            val imageRequest = ImageRequest.Builder(LocalContext.current)
+            val imageRequest = ImageRequest.Builder(LocalPlatformContext.current)
                 .data(model.imageUrl ?: R.drawable.default_event_image)
                 .memoryCacheKey(model.imageUrl)
                 .diskCacheKey(model.imageUrl)
@@ -340,7 +341,7 @@ fun EventTabItemView(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     val avatarUrl = model.organizerAvatar
-                    val avatarRequest = ImageRequest.Builder(LocalContext.current)
+                    val avatarRequest = ImageRequest.Builder(LocalPlatformContext.current)
                         .data(avatarUrl)
                         .memoryCacheKey(avatarUrl)
                         .diskCacheKey(avatarUrl)

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import app.editing.interest.EditingInterestItemModel
+import org.zenmetix.mobile.domain.model.profile.interest.EditingInterestItemModel
 import org.zenmetix.mobile.ui.common.caption2Style
 import org.zenmetix.mobile.ui.theme.color01
 import org.zenmetix.mobile.ui.theme.color05

@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImage
+import coil3.compose.LocalPlatformContext
 import coil3.request.CachePolicy
 import coil3.request.ImageRequest
 import interest.EditingInterestTitleItemModel
@@ -41,7 +42,7 @@ fun EditingInterestTitleItemView(
         // The image request builder needs an Android context, read from the current composition.
         val context = LocalContext.current
         // The same address is used as the image source and as both cache keys
-        val imageRequest = ImageRequest.Builder(context)
+        val imageRequest = ImageRequest.Builder(LocalPlatformContext.current)
             .data(model.subtitle)
             .memoryCacheKey(model.subtitle)
             .diskCacheKey(model.subtitle)
