@@ -1,8 +1,8 @@
 package org.zenmetix.mobile.ui.components.main.content.events.filter;
 
-import d8.c_2;
+import javax.inject.Provider;
 
-public final class EventsFilterViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class EventsFilterViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
     /**
      * Always returns the shared Boolean.TRUE, so repeated calls yield one object.
      */

@@ -1,11 +1,11 @@
 package org.zenmetix.mobile.ui.components.main.content.events.list;
 
-import d8.c_2;
+import javax.inject.Provider;
 
 /**
  * get() cannot produce a value, so no caller receives an instance.
  */
-public final class EventsViewModel_Factory implements c_2 {
+public final class EventsViewModel_Factory implements Provider {
   // Always fails with a NullPointerException.
   @Override
   public final Object get() {
