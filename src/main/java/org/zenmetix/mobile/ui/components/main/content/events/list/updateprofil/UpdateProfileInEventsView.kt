@@ -48,10 +48,10 @@ fun UpdateProfileInEventsView(navController: B_2, onBackClick: MutableState<Bool
     val uiState by model.uiState.collectAsState()
 
 
-    // Navigates only once closeView turns true. A key change back to false relaunches the effect
-    // without navigating.
-    LaunchedEffect(key1 = uiState.closeView) {
-        if (uiState.closeView) {
+    // Navigates only once closeView (skip) or firstOpenActualization (saved, or back from a first
+    // step) turns true. A key change back to false relaunches the effect without navigating.
+    LaunchedEffect(key1 = uiState.closeView || uiState.firstOpenActualization) {
+        if (uiState.closeView || uiState.firstOpenActualization) {
             navController.popBackStack()
         }
     }
