@@ -7,7 +7,7 @@ import org.zenmetix.mobile.data.models.profile.DashboardDataDTO
 import org.zenmetix.mobile.data.models.profile.UserProfileRequestDTO
 import org.zenmetix.mobile.data.models.profile.UserProfileResponseDTO
 
-/** The profile as the screens use it; tags are the tag ids as text. */
+/** The profile as the screens use it; tags are the profile's interests (id and name). */
 fun UserProfileResponseDTO.toUserProfileModel(): UserProfileModel = UserProfileModel(
     aboutMe = aboutMe,
     avatar = avatar,
@@ -16,7 +16,7 @@ fun UserProfileResponseDTO.toUserProfileModel(): UserProfileModel = UserProfileM
     id = id,
     instagramUrl = instagramUrl,
     snapchatUrl = snapchatUrl,
-    tags = tags.map { it.id.toString() }.toMutableList(),
+    tags = tags.map { Interest(it.id, it.name) }.toMutableList(),
     tiktokUrl = tiktokUrl,
     userId = userId,
     youtubeUrl = youtubeUrl,

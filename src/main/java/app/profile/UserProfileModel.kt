@@ -15,7 +15,7 @@ data class UserProfileModel(
     val id: Long,
     val instagramUrl: String,
     val snapchatUrl: String,
-    val tags: MutableList<String>,
+    val tags: MutableList<Interest>,
     val tiktokUrl: String,
     val userId: Long,
     val youtubeUrl: String,

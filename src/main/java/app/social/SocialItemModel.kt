@@ -19,4 +19,7 @@ data class SocialItemModel(
         accountAddressUrl = "",
         isAdded = false
     )
+
+    /** The network's fixed id, as the creator and edit screens name it. */
+    val itemId: Long get() = id
 }

@@ -79,8 +79,8 @@ fun ProfileAboutMeView(
                 // never shows the toggle.
                 if (text.length > 150) {
                     Text(
-                        text = if (expanded) stringResource(R.string.common_show_less) else stringResource(
-                            R.string.common_show_more
+                        text = if (expanded) stringResource(R.string.common_show_more) else stringResource(
+                            R.string.common_show_less
                         ),
                         modifier = Modifier
                             .padding(

@@ -26,9 +26,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import coil.compose.AsyncImage
-import coil.request.CachePolicy
-import coil.request.ImageRequest
+import coil3.compose.AsyncImage
+import coil3.compose.LocalPlatformContext
+import coil3.request.CachePolicy
+import coil3.request.ImageRequest
+import coil3.request.error
+import coil3.request.placeholder
 import org.zenmetix.mobile.R
 import org.zenmetix.mobile.ui.common.caption2Style
 import org.zenmetix.mobile.ui.common.body1Style
@@ -41,12 +44,13 @@ import org.zenmetix.mobile.ui.theme.color10
 import org.zenmetix.mobile.ui.theme.color21
 import app.profile.UserProfile
 import app.social.SocialItemModel
-import role.UserRole
+import db.UserRole
+import app.profile.Interest
 
 @Composable
 fun ProfilePrivateContentView(
 	userProfile : UserProfile,
-    interests : List<String>,
+    interests : List<Interest>?,
     socialList : List<SocialItemModel>?,
 	isExpanded : Boolean,
 	clickShowTextButton : () -> Unit,
@@ -102,7 +106,7 @@ fun ProfilePrivateContentView(
 
 				// The avatar URL doubles as the memory and disk cache key
 				AsyncImage(
-					model = ImageRequest.Builder(LocalContext.current)
+					model = ImageRequest.Builder(LocalPlatformContext.current)
 						.data(userProfile.avatarUrl)
 						.memoryCacheKey(userProfile.avatarUrl)
 						.diskCacheKey(userProfile.avatarUrl)
@@ -146,13 +150,13 @@ fun ProfilePrivateContentView(
 
 		// Only items marked isAdded are passed on. A null list stays null because of the safe
 		// call.
-		ProfilePrivateSocialView(socialList = socialList?.filter { it.isAdded }, onClickEditProfile)
+		ProfilePrivateSocialView(items = socialList?.filter { it.isAdded }, onClickEditProfile)
 
-		ProfileAboutMeView(aboutMe = userProfile.aboutMe, isExpanded = isExpanded, clickShowTextButton = clickShowTextButton, showTextLabel = stringResource(id = R.string.general_show_text))
+		ProfileAboutMeView(text = userProfile.aboutMe, expanded = isExpanded, clickShowTextButton = clickShowTextButton)
 
 		// The floating texts go in a fixed order: the public-view text first, then the
 		// private-view text.
-		ProfileInterestView(interestList = interests, floatingText = listOf(stringResource(id = R.string.profile_floating_text_public_view), stringResource(id = R.string.profile_floating_text_private_view)))
+		ProfileInterestView(interests = interests, labels = listOf(stringResource(id = R.string.profile_floating_text_public_view), stringResource(id = R.string.profile_floating_text_private_view)))
 
 	}
 

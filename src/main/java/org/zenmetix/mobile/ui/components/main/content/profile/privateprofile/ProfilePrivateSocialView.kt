@@ -73,10 +73,7 @@ fun ProfilePrivateSocialView(
                 shape = shapeMedium,
                 colors = ButtonDefaults.buttonColors(containerColor = color21, disabledContainerColor = color16)
             ) {
-                Text(
-                    text     = "",
-                    style    = TextStyle(fontSize = 16.sp, textAlign = TextAlign.Center, color = color16, lineHeight = 24.sp, fontWeight = FontWeight(500))
-                )
+                ProfilePrivateSocialButtonText()
             }
         }
     }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -22,11 +23,15 @@ import androidx.navigation.compose.rememberNavController
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.zenmetix.mobile.ui.common.errors.GeneralErrorView
-import org.zenmetix.mobile.ui.components.main.content.events.list.ObserveLifecycleEvents
+import org.zenmetix.mobile.ui.components.main.content.profile.common.ObserveLifecycleEvents
 import org.zenmetix.mobile.ui.components.main.content.profile.blocked.ProfileBlockedBottomSheet
 import org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.state.ProfilePrivateUiState
 import org.zenmetix.mobile.ui.utils.openIntercom
+import app.profile.toInterestItems
+import app.profile.toSocialItems
+import app.profile.toUserProfile
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ProfilePrivateView(
     navController: NavController
@@ -64,7 +69,7 @@ fun ProfilePrivateView(
     // The error view is drawn in addition to the Box below, not in place of it.
     if (uiState.isGeneralError) {
         GeneralErrorView(
-            onRetry = {
+            onClickTryAgain = {
                 model.mutableUiState.update {
                     it.copy(
                         isLoading = true,
@@ -73,7 +78,7 @@ fun ProfilePrivateView(
                 }
                 uiState.lastSendToApi()
             },
-            onBack = {
+            onClickBackButton = {
                 model.mutableUiState.update {
                     it.copy(isGeneralError = false)
                 }
@@ -148,11 +153,11 @@ fun ProfilePrivateView(
             uiState.userProfile?.let {
                 ProfilePrivateContentView(
                     userProfile = it,
-                    interestItems = uiState.interestItems,
-                    socialItems = uiState.socialItems,
-                    showShortText = uiState.showShortText,
-                    onClickShowText = model::clickShowTextButton,
-                    onEditUser = {
+                    interests = uiState.interestItems,
+                    socialList = uiState.socialItems,
+                    isExpanded = uiState.showShortText,
+                    clickShowTextButton = model::clickShowTextButton,
+                    onClickEditProfile = {
                         navController.navigate("editUserView")
                     }
                 )

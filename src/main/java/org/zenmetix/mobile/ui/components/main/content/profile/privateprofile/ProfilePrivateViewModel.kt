@@ -4,9 +4,10 @@ import analytics.Analytics
 import android.support.v4.media.session.b_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import common.AvatarResult
-import common.ErrorResource
-import common.LoadingResource
+import app.profile.UserProfileModel
+import resource.AvatarResult
+import resource.ErrorResource
+import resource.Loading as LoadingResource
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -22,7 +23,7 @@ class ProfilePrivateViewModel(
     private val profileRepository: ProfileUseCase,
     private val toolbarDataSource: ToolbarDataSource
 ) : ViewModel() {
-    private val mutableUiState = MutableStateFlow(ProfilePrivateUiState())
+    val mutableUiState = MutableStateFlow(ProfilePrivateUiState())
     val uiState: StateFlow<ProfilePrivateUiState> = mutableUiState.asStateFlow()
 
     init {
@@ -54,6 +55,15 @@ class ProfilePrivateViewModel(
         }
     }
 
+    /** The signed-in user's profile as last loaded or saved (shared with the edit screens). */
+    val userProfileModel: UserProfileModel?
+        get() = Analytics.userProfile
+
+    /** Switches the about-me text between its shortened and its full form. */
+    fun clickShowTextButton() {
+        mutableUiState.update { it.copy(showShortText = !it.showShortText) }
+    }
+
     private fun getProfile() {
         profileRepository.updateProfileField(null).onEach { result ->
             when (result) {
@@ -63,20 +73,21 @@ class ProfilePrivateViewModel(
                     }
                 }
 
-                is AvatarResult -> {
+                is AvatarResult<*> -> {
+                    val profile = result.data as UserProfileModel
 
                     // This must be set before the toolbar emit below, because that emit reads the
                     // name back from Analytics.userProfile rather than from result.
-                    Analytics.userProfile = result.result
+                    Analytics.userProfile = profile
                     // The bottom sheet is raised only when the loaded profile's user is not
                     // active.
                     mutableUiState.update { state ->
                         state.copy(
                             isLoading = false,
-                            userProfile = b_2.w(result.result),
-                            socialItems = b_2.v(result.result),
-                            interestItems = b_2.t(result.result),
-                            isShowBottomSheet = result.result.isActiveUser.not()
+                            userProfile = b_2.w(profile),
+                            socialItems = b_2.v(profile),
+                            interestItems = b_2.t(profile),
+                            isShowBottomSheet = profile.isActiveUser.not()
 
                         )
                     }

@@ -43,7 +43,7 @@ fun FieldWithTitle(
     onFocusChanged: (Boolean) -> Unit = {},
     onLeadingClick: () -> Unit = {},
     onTrailingClick: () -> Unit = {},
-    visualTransformation: VisualTransformation,
+    visualTransformation: VisualTransformation = VisualTransformation.None,
     showCharCounter: Boolean = false,
     bottomSpacing: Boolean = true
 ) {
@@ -58,28 +58,29 @@ fun FieldWithTitle(
     }
     // Keeps a small fixed gap between the title row and the input.
     Spacer(modifier = Modifier.height(2.dp))
+    // Callers pass the single-line flag fifth and the trailing icon seventh.
     ContentField(
         text = text,
-        placeholder = placeholder,
+        placeHolderText = placeholder,
         isError = isError,
-        enabled = enabled,
-        maxLength = maxLength,
+        isSingleLine = enabled,
+        iconRes = maxLength,
         readOnly = readOnly,
-        onValueChange = onValueChange,
+        onTextChange = onValueChange,
         onFocusChanged = onFocusChanged,
         visualTransformation = VisualTransformation.None,
-        onTrailingClick = onTrailingClick,
-        onLeadingClick = onLeadingClick
+        onClick = onTrailingClick,
+        isFirstClicked = onLeadingClick
     )
     // Shown whenever isError is true, even if errorMessage is empty, so callers should pass a
     // message with the flag.
     if (isError) {
-        ErrorTextField(text = errorMessage)
+        ErrorTextField(title = errorMessage)
     }
     // The counter is dropped while an error is shown, so the error text and the counter never
     // stack below the field.
     if (showCharCounter && !isError) {
-        HintTextField(currentChars = text.length, maxChars = 128)
+        HintTextField(length = text.length, current = 0, max = 128)
     }
     if (bottomSpacing) {
         // The 16dp gap separates this field from the next item. Pass false when the parent sets

@@ -10,6 +10,6 @@ import app.social.SocialItemModel
 private fun SocialItemPreview() {
 
 	// Left at the default enabled = false, so this preview item never opens its address.
-	SocialItemView(SocialItemModel(null, R.drawable.ic_facebook))
+	SocialItemView(SocialItemModel("", R.drawable.ic_facebook, 4L))
 
 }

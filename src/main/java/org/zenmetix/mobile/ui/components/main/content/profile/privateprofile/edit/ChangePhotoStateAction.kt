@@ -12,7 +12,7 @@ internal class ChangePhotoStateAction(
         receiver._uiState.update { currentState ->
             currentState.copy(
                 backToPreviousView = true,
-                bottomSheetViewType = ProfileEditBottomSheetViewTypeState.CHANGE_PHOTO_VIEW
+                profileEditBottomSheetViewTypeState = ProfileEditBottomSheetViewTypeState.CHANGE_PHOTO_VIEW
             )
         }
     }

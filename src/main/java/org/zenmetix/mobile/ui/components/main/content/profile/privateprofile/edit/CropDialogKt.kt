@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import org.zenmetix.mobile.R
 import org.zenmetix.mobile.ui.common.body1Style
-import org.zenmetix.mobile.ui.components.main.toolbar.toolbarTitle
+import org.zenmetix.mobile.ui.components.main.toolbar.ToolbarTitle as toolbarTitle
 import org.zenmetix.mobile.ui.theme.color01
 
 /**
@@ -36,7 +36,7 @@ val cropDialogLambda1: @Composable () -> Unit = {
                 .align(Alignment.Center)
                 .padding(16.dp)
                 .height(32.dp),
-            title = stringResource(R.string.crop)
+            contentDescription = stringResource(R.string.crop)
         )
     }
 }

@@ -1,10 +1,10 @@
 package org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.edit
 
-import U5.i_2
+import androidx.activity.result.contract.ActivityResultContracts
 import android.content.Context
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
-import g.l_2
+import androidx.activity.result.PickVisualMediaRequest as l_2
 import org.zenmetix.mobile.R
 
 internal class GalleryLauncherResultAction(
@@ -14,7 +14,7 @@ internal class GalleryLauncherResultAction(
     override fun invoke(arg: Any?) {
         // arg must be a non-null Boolean. True opens the gallery, and false only shows a toast.
         if (arg as Boolean) {
-            galleryLauncher.launch(i_2.J())
+            galleryLauncher.launch(l_2(ActivityResultContracts.PickVisualMedia.ImageOnly))
         } else {
             Toast.makeText(context, context.getString(R.string.gallery_permission_required), Toast.LENGTH_SHORT).show()
         }

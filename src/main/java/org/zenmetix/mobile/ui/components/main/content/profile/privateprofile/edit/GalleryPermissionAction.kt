@@ -1,9 +1,9 @@
 package org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.edit
 
-import U5.i_2
+import androidx.activity.result.contract.ActivityResultContracts
 import android.content.Context
 import androidx.activity.result.ActivityResultLauncher
-import g.l_2
+import androidx.activity.result.PickVisualMediaRequest as l_2
 
 internal class GalleryPermissionAction(
     private val context: Context,
@@ -23,7 +23,7 @@ internal class GalleryPermissionAction(
         } else {
            // From API 33 this uses the same launch input as GalleryPickAction, so both paths open
            // the same picker.
-           galleryLauncher.launch(i_2.J())
+           galleryLauncher.launch(l_2(ActivityResultContracts.PickVisualMedia.ImageOnly))
         }
         // Runs as soon as the request or launch has started, not after the user answers, so it
         // never waits for the result.

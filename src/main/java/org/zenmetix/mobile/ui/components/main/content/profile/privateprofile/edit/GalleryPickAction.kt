@@ -1,8 +1,8 @@
 package org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.edit
 
-import U5.i_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.result.ActivityResultLauncher
-import g.l_2
+import androidx.activity.result.PickVisualMediaRequest as l_2
 
 /**
  * Opens the gallery directly, so any permission check must happen before this is invoked.
@@ -11,6 +11,6 @@ internal class GalleryPickAction(
     private val launcher: ActivityResultLauncher<l_2>,
 ) : () -> Unit {
     override fun invoke() {
-        launcher.launch(i_2.J())
+        launcher.launch(l_2(ActivityResultContracts.PickVisualMedia.ImageOnly))
     }
 }

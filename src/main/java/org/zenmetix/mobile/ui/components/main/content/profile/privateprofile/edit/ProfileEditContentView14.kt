@@ -1,7 +1,7 @@
 package org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.edit
 
 import androidx.compose.runtime.Composable
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.edit.state.ProfileEditUiState
 
 /**
@@ -10,7 +10,7 @@ import org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.edi
 class ProfileEditContentView14 {
     @Composable
     operator fun invoke(
-        navigator: NavController,
+        navigator: NavHostController,
         uiState: ProfileEditUiState,
         onBack: () -> Unit,
         onNameChange: (String?) -> Unit,

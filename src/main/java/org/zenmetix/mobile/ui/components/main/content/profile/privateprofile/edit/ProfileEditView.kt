@@ -24,11 +24,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel as viewModel
 import androidx.navigation.NavHostController
 import kotlinx.coroutines.launch
 import org.zenmetix.mobile.ui.common.errors.GeneralErrorView
-import org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.edit.section.ProfileEditContent
+import org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.edit.section.ProfileEditContentView as ProfileEditContent
+import org.zenmetix.mobile.data.ComposeFileProvider.getImageUri as createImageUri
+import com.canhub.cropper.CropImageView
 import org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.edit.state.ProfileEditBottomSheetViewTypeState
 import org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.edit.state.ProfileEditUiState
 import org.zenmetix.mobile.ui.theme.color01
@@ -105,13 +107,13 @@ fun ProfileEditContentView(
     // and clear reset to it, which closes the dialog.
     if (photoUriState != Uri.EMPTY)
         CropDialog(
-            onConfirm = { image, _ ->
+            onSaveCroppedImage = { image, _ ->
                 updateImageUri.invoke(image.toString())
                 photoUriState = Uri.EMPTY
             },
-            onClear = { photoUriState = Uri.EMPTY },
-            imageUri = photoUriState,
-            cropShape = d5.x_2.OVAL,
+            onBack = { photoUriState = Uri.EMPTY },
+            uri = photoUriState,
+            cropShape = CropImageView.CropShape.OVAL,
             aspectRatio = 1 to 1
         )
 
@@ -123,7 +125,7 @@ fun ProfileEditContentView(
         }
     }
 
-    LaunchedEffect(profileEditUiState.profile) { }
+    LaunchedEffect(profileEditUiState.userProfileItemModel) { }
 
     // TakePicture reports only success or failure, so the URI the camera writes into has to be
     // kept here before the launch.
@@ -158,7 +160,7 @@ fun ProfileEditContentView(
 
     // The error view is drawn in addition to the screen body, not in place of it.
     if (profileEditUiState.isGeneralError) {
-        GeneralErrorView(onDone = clearGeneralError, onBack = { navController.navigateUp() })
+        GeneralErrorView(onClickTryAgain = clearGeneralError, onClickBackButton = { navController.navigateUp() })
     }
 
     if (profileEditUiState.isShowBottomSheet) {
@@ -213,15 +215,15 @@ fun ProfileEditContentView(
         // While loading, the Box stays in place but shows no content.
         if (!profileEditUiState.isLoading) {
             ProfileEditContent(
-                uiState = profileEditUiState,
-                onBack = { navController.navigateUp() },
-                onEditAddress = { navController.navigate("edit_address") },
-                onEditAboutMe = { navController.navigate("edit_about_me") },
-                onRemoveAddressClick = showRemoveAddressBottomSheetView,
-                onDescriptionClick = showDescriptionBottomSheetView,
-                onRemoveInterestsClick = showRemoveInterestsBottomSheetView,
-                onPhotoClick = showChangePhotoView,
-                navigator = navController
+                profileEditUiState = profileEditUiState,
+                onClickEditAddress = { navController.navigate("editingAddressView") },
+                onClickEditAboutMe = { navController.navigate("editingAboutMeView") },
+                onClickEditInterest = { navController.navigate("editingInterestView") },
+                onClickRemoveAddress = showRemoveAddressBottomSheetView,
+                onClickRemoveAboutMe = showDescriptionBottomSheetView,
+                onClickRemoveInterests = showRemoveInterestsBottomSheetView,
+                onClickChangePhoto = showChangePhotoView,
+                navController = navController
             )
         }
     }

@@ -12,7 +12,7 @@ internal class RemoveInterestStateAction(
         receiver._uiState.update { currentState ->
             currentState.copy(
                 backToPreviousView = true,
-                bottomSheetViewType = ProfileEditBottomSheetViewTypeState.REMOVE_INTEREST_VIEW
+                profileEditBottomSheetViewTypeState = ProfileEditBottomSheetViewTypeState.REMOVE_INTERESTS
             )
         }
     }

@@ -1,5 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.edit.bottomsheet
 
+import org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.edit.bottomsheet.ComposableSingletonsRemoveAddressBottomSheetViewKt.Companion.buttonContent as removeAddressButtonContent
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

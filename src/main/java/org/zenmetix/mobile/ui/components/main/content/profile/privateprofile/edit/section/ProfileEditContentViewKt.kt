@@ -30,9 +30,12 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
-import coil.compose.AsyncImage
-import coil.request.CachePolicy
-import coil.request.ImageRequest
+import coil3.compose.AsyncImage
+import coil3.compose.LocalPlatformContext
+import coil3.request.CachePolicy
+import coil3.request.ImageRequest
+import coil3.request.error
+import coil3.request.placeholder
 import org.zenmetix.mobile.R
 import org.zenmetix.mobile.ui.common.body1Style
 import org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.edit.state.ProfileEditUiState
@@ -105,7 +108,7 @@ fun ProfileEditContentView(
                 val imageUri = profileEditUiState.imageUri
                 // Cached under the image URI itself so a changed photo gets a new cache entry
                 val model =
-                    ImageRequest.Builder(context).data(imageUri)
+                    ImageRequest.Builder(LocalPlatformContext.current).data(imageUri)
                         .memoryCacheKey(imageUri)
                         .diskCacheKey(imageUri)
                         .memoryCachePolicy(CachePolicy.ENABLED)
@@ -144,22 +147,22 @@ fun ProfileEditContentView(
         // The name, about-me and address sections read userProfileItemModel through safe calls, so
         // the screen still composes while the model is null.
         ProfileNameContentView(
-            userProfileName = "${profileEditUiState.userProfileItemModel?.firstName} ${profileEditUiState.userProfileItemModel?.lastName}"
+            name = "${profileEditUiState.userProfileItemModel?.firstName} ${profileEditUiState.userProfileItemModel?.lastName}"
         )
 
         ProfileEditSocialView(navController)
 
         ProfileEditAboutMeView(
-            profileDescription = profileEditUiState.userProfileItemModel?.aboutMe,
-            onClickEditAboutMe = onClickEditAboutMe,
-            onClickRemoveAboutMe = onClickRemoveAboutMe,
+            description = profileEditUiState.userProfileItemModel?.aboutMe,
+            onClickEditButton = onClickEditAboutMe,
+            onClickRemoveDescription = onClickRemoveAboutMe,
         )
 
         // Interests come from a separate list in the state, not from the profile model.
         ProfileEditInterestView(
-            profileInterest = profileEditUiState.interestItems,
-            onClickEditInterest = onClickEditInterest,
-            onClickRemoveInterests = onClickRemoveInterests,
+            items = profileEditUiState.interestItems,
+            onClickEditButton = onClickEditInterest,
+            onClickRemoveInterest = onClickRemoveInterests,
         )
 
         // This section gets the whole profile model and picks out its own fields.

@@ -85,8 +85,8 @@ fun ProfileEditInterestView(
                         // Every entry is rendered even when ids or names repeat, so duplicates
                         // appear as separate chips.
                         InterestItemView(
-                            item = it,
-                            canEdit = true
+                            model = it,
+                            selected = true
                         )
                     }
                 }

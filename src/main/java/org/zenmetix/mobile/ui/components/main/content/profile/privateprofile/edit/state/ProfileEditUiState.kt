@@ -1,5 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.edit.state
 
+import app.profile.Interest
 import app.profile.UserProfile
 
 /**
@@ -28,7 +29,7 @@ data class ProfileEditUiState(
     /**
     // Profile details interest
      */
-    val interestItems: List<Any>? = null,
+    val interestItems: List<Interest>? = null,
 
     /**
     // Profile bottom sheet

@@ -1,15 +1,15 @@
 package org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.editing.about
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.a_2
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.ui.Text
+import androidx.compose.material3.Text
 import org.zenmetix.mobile.R
 import org.zenmetix.mobile.ui.common.body1Style
 import org.zenmetix.mobile.ui.common.caption2Style
@@ -31,7 +31,7 @@ internal object `ComposableSingletons$ProfileEditingAboutMeViewKt` {
         block = @Composable {
             Text(
                 text = stringResource(R.string.helper_about_me),
-                modifier = c_2.c,
+                modifier = Modifier.fillMaxWidth(),
                 style = caption2Style.copy(color = color07, textAlign = TextAlign.Start),
             )
         },
@@ -43,7 +43,7 @@ internal object `ComposableSingletons$ProfileEditingAboutMeViewKt` {
         block = @Composable { _: RowScope ->
             Text(
                 text = stringResource(R.string.save),
-                modifier = a_2.l(Modifier, 8.dp),
+                modifier = Modifier.padding(8.dp),
                 style = body1Style.copy(color = color01),
             )
         },

@@ -15,6 +15,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composer
+import org.zenmetix.mobile.ui.common.asComposableSlot
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -59,11 +63,11 @@ fun ProfileEditingAboutMeContent(
 ) {
     if (state.isGeneralError) {
         GeneralErrorView(
-            onReload = {
+            onClickTryAgain = {
                 clearGeneralError()
                 state.lastSendToApi()
             },
-            onClose = { navController.u() }
+            onClickBackButton = { navController.navigateUp() }
         )
     }
 
@@ -83,7 +87,7 @@ fun ProfileEditingAboutMeContent(
             contentDescription = "",
             modifier = Modifier
                 .fillMaxWidth(1f),
-            contentScale = P0.i.g
+            contentScale = ContentScale.FillWidth
         )
 
         // Padding comes first, so the margins stay outside the card. The clip comes before the
@@ -136,7 +140,7 @@ fun ProfileEditingAboutMeContent(
             when {
                 state.aboutMeError.isNotEmpty() -> {
                     ErrorTextField(
-                        error = state.aboutMeError
+                        title = state.aboutMeError
                     )
                 }
 
@@ -145,8 +149,8 @@ fun ProfileEditingAboutMeContent(
                     // 512 characters the counter reads out of range and the button is disabled,
                     // while 1 and 511 both pass.
                     HintTextField(
-                        current = state.aboutMe.length,
-                        min = 1,
+                        length = state.aboutMe.length,
+                        current = 1,
                         max = 511
                     )
                 }
@@ -168,9 +172,9 @@ fun ProfileEditingAboutMeContent(
                 colors = ButtonDefaults.buttonColors(
                     containerColor = color21,
                     disabledContainerColor = color16
-                )
-            ) {
-            }
+                ),
+                content = (`ComposableSingletons$ProfileEditingAboutMeViewKt`.lambda3 as (RowScope, Composer, Int) -> Unit).asComposableSlot()
+            )
             // The vertical padding sits before clickable, so those margins do not react to taps.
             // The tappable area is the 48dp row, with horizontal padding inside it.
             Column(
@@ -180,7 +184,7 @@ fun ProfileEditingAboutMeContent(
                         bottom = 16.dp
                     )
                     .clickable {
-                        navController.u()
+                        navController.navigateUp()
                     }
                     .fillMaxWidth(1f)
                     .height(48.dp)
@@ -233,7 +237,7 @@ fun ProfileEditingAboutMeView(
         // The effect also runs on first composition, when the flag is normally false. The check
         // keeps that first run from leaving the screen.
         if (state.aboutMeIsOk) {
-            navController.u()
+            navController.navigateUp()
         }
     }
 

@@ -2,7 +2,7 @@ package org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.ed
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.Analytics
+import analytics.Analytics
 import app.ui.DataSource
 import app.usecase.ProfileUseCase
 import app.validation.Validator
@@ -36,12 +36,22 @@ class ProfileEditingAboutMeViewModel(
         }
     }
 
+    /** Takes the typed text; a new text clears the previous refusal message. */
+    fun setAboutMe(text: String) {
+        mutableUiState.update { it.copy(aboutMe = text, aboutMeError = "") }
+    }
+
+    /** Closes the error view; the view then repeats the failed call. */
+    fun clearGeneralError() {
+        mutableUiState.update { it.copy(isGeneralError = false) }
+    }
+
     /**
      * Each call starts a new collection and never cancels an earlier one.
      */
     fun validateText() {
         dataSource.checkText(
-            value = uiState.value.aboutMe
+            uiState.value.aboutMe
         ).onEach { result ->
             ValidateTextCollector(viewModel = this)(result)
         }.launchIn(viewModelScope)

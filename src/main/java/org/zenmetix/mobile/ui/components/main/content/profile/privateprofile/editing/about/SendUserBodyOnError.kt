@@ -1,7 +1,7 @@
 package org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.editing.about
 
 import app.profile.UserProfileUpdateModel
-import app.result.ApiError
+import resource.ErrorResource as ApiError
 import kotlinx.coroutines.flow.update
 
 internal class SendUserBodyOnError(

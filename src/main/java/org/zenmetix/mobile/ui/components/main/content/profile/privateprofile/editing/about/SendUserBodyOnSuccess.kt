@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.editing.about
 
-import app.analytics.Analytics
+import analytics.Analytics
 import app.profile.UserProfileModel
 import kotlinx.coroutines.flow.update
 

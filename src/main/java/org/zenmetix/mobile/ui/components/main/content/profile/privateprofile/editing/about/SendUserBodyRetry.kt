@@ -15,8 +15,8 @@ internal class SendUserBodyRetry(
      */
     override fun invoke() {
         viewModel.profileUseCase.updateProfile(
-            user = profile,
-            un = false
+            userUpdate = profile,
+            hasRole = false
         ).onEach {
             SendUserBodyResult(
                 viewModel = viewModel,

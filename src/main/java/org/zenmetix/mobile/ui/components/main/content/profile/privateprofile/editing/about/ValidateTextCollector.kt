@@ -1,6 +1,8 @@
 package org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.editing.about
 
-import app.result.ResultCollector
+import resource.Resource
+import resource.onError
+import resource.onSuccess
 
 internal class ValidateTextCollector(
     private val viewModel: ProfileEditingAboutMeViewModel
@@ -8,7 +10,7 @@ internal class ValidateTextCollector(
     /**
      * Success leads to the save request. ValidateTextOnError routes errors by status code.
      */
-    operator fun invoke(result: ResultCollector) {
+    operator fun invoke(result: Resource<String>) {
         result.onSuccess(
             ValidateTextOnSuccess(
                 viewModel = viewModel

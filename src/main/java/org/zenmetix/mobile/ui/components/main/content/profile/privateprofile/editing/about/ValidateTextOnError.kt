@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.editing.about
 
-import app.result.ApiError
+import resource.ErrorResource as ApiError
 import kotlinx.coroutines.flow.update
 
 internal class ValidateTextOnError(

@@ -17,8 +17,8 @@ internal class ValidateTextOnSuccess(
             aboutMe = viewModel.uiState.value.aboutMe
         )
         viewModel.profileUseCase.updateProfile(
-            user = profile,
-            un = false
+            userUpdate = profile,
+            hasRole = false
         ).onEach {
             SendUserBodyResult(
                 viewModel = viewModel,

@@ -76,11 +76,11 @@ fun ProfileEditingAddressView(navController: NavHostController) {
         // The error view is composed alongside the branch below, not instead of it. Both can be on
         // screen when isGeneralError is set and isLoading is false.
         GeneralErrorView(
-            onRetry = {
+            onClickTryAgain = {
                 model.uiState.update { it.copy(isLoading = true, isGeneralError = false) }
                 uiState.lastSendToApi.invoke()
             },
-            onBack = {
+            onClickBackButton = {
                 navController.popBackStack()
             }
         )
@@ -154,22 +154,22 @@ fun ProfileEditingAddressView(navController: NavHostController) {
                             title = stringResource(id = R.string.profile_edit_address_street_title),
                             text = uiState.street,
                             placeholder = stringResource(id = R.string.profile_edit_address_street_placeholder),
-                            onChangeText = {model.updateStreet(it)},
-                            isEditable = true,
-                            isLoading = false,
-                            endDecoratorIcon = null,
+                            onValueChange = {model.updateStreet(it)},
+                            enabled = true,
+                            readOnly = false,
+                            maxLength = null,
                             isError = stringResource(id = uiState.streetError).isNotEmpty(),
-                            errorText = stringResource(id = uiState.streetError),
-                            updateFunc = {
+                            errorMessage = stringResource(id = uiState.streetError),
+                            onFocusChanged = {
                                 if(!it && streetTouched.value){
                                     // Passing the unchanged street back through updateStreet runs
                                     // the model's change handling when focus is lost. This happens
                                     // only after the field has been focused once, even if the user
                                     // typed nothing.
-                                    model.updateStreet(text = uiState.street)
+                                    model.updateStreet(street = uiState.street)
                                 }
                             },
-                            onFocus = {streetTouched.value = true}
+                            onLeadingClick = {streetTouched.value = true}
                         )
                     }
                     Column(modifier = Modifier.weight(weight = 1f, fill = true)) {
@@ -177,20 +177,20 @@ fun ProfileEditingAddressView(navController: NavHostController) {
                             title = stringResource(id = R.string.edit_user_house_no_title),
                             text = uiState.streetNumber,
                             placeholder = stringResource(id = R.string.edit_user_house_no_placeholder),
-                            onChangeText = {model.updateNumber(text = it)},
-                            isEditable = true,
-                            isLoading = false,
-                            endDecoratorIcon = null,
+                            onValueChange = {model.updateNumber(number = it)},
+                            enabled = true,
+                            readOnly = false,
+                            maxLength = null,
                             isError = stringResource(id = uiState.streetNumberError).isNotEmpty(),
-                            errorText = stringResource(id = uiState.streetNumberError),
-                            updateFunc = {
+                            errorMessage = stringResource(id = uiState.streetNumberError),
+                            onFocusChanged = {
                                 if(it == false && streetNumberTouched.value){
                                     // This is the same blur rule as the street field. The current
                                     // number is re-submitted only once the field has been focused.
-                                    model.updateNumber(text = uiState.streetNumber)
+                                    model.updateNumber(number = uiState.streetNumber)
                                 }
                             },
-                            onFocus = {streetNumberTouched.value = true}
+                            onLeadingClick = {streetNumberTouched.value = true}
                         )
                     }
                 }
@@ -198,39 +198,39 @@ fun ProfileEditingAddressView(navController: NavHostController) {
                     title = stringResource(id = R.string.edit_user_zipcode_title),
                     text = uiState.zipcode,
                     placeholder = stringResource(id = R.string.edit_user_zipcode_placeholder),
-                    onChangeText = {model.updateZipcode(it)},
-                    isEditable = true,
-                    isLoading = false,
-                    endDecoratorIcon = null,
+                    onValueChange = {model.updateZipcode(it)},
+                    enabled = true,
+                    readOnly = false,
+                    maxLength = null,
                     isError = stringResource(id = uiState.zipcodeError).isNotEmpty(),
-                    errorText = stringResource(id = uiState.zipcodeError),
-                    updateFunc = {
+                    errorMessage = stringResource(id = uiState.zipcodeError),
+                    onFocusChanged = {
                         if(it == false && zipcodeTouched.value){
                             // This is the same blur rule for the zipcode, using the value already
                             // held in uiState.
                             model.updateZipcode(zipcode = uiState.zipcode)
                         }
                     },
-                    onFocus = {zipcodeTouched.value = true}
+                    onLeadingClick = {zipcodeTouched.value = true}
                 )
 
                 FieldWithTitle(
                     title = stringResource(id = R.string.edit_user_city_title),
                     text = uiState.cityName,
                     placeholder = stringResource(id = R.string.edit_user_city_placeholder),
-                    onChangeText = {model.updateCity(it)},
-                    isEditable = true,
-                    isLoading = false,
-                    endDecoratorIcon = null,
+                    onValueChange = {model.updateCity(it)},
+                    enabled = true,
+                    readOnly = false,
+                    maxLength = null,
                     isError = stringResource(id = uiState.cityNameError).isNotEmpty(),
-                    errorText = stringResource(id = uiState.cityNameError),
-                    updateFunc = {
+                    errorMessage = stringResource(id = uiState.cityNameError),
+                    onFocusChanged = {
                         if(it == false && cityTouched.value){
                             // This is the same blur rule for the city name.
-                            model.updateCity(cityName = uiState.cityName)
+                            model.updateCity(city = uiState.cityName)
                         }
                     },
-                    onFocus = {cityTouched.value = true}
+                    onLeadingClick = {cityTouched.value = true}
                 )
                 // This banner depends only on the model's isShowAddressError flag, separate from
                 // the per-field error texts.

@@ -16,14 +16,14 @@ import app.profile.UserProfileUpdateModel
 import resource.AvatarResult
 import resource.ErrorResource
 import resource.Loading
-import app.usecase.EventsUseCase
+import app.usecase.AddressValidationUseCase as EventsUseCase
 import app.usecase.ProfileUseCase
 
 class ProfileEditingAddressViewModel(
     private val dependencies: EventsUseCase,
     private val repository: ProfileUseCase
 ) : ViewModel() {
-    private val uiState = MutableStateFlow(
+    val uiState = MutableStateFlow(
         ProfileEditingAddressUiState()
     )
     val readOnlyUiState = uiState.asStateFlow()
@@ -33,10 +33,10 @@ class ProfileEditingAddressViewModel(
         // empty string.
         uiState.update {
             it.copy(
-                cityName = Analytics.currentParticipant?.address?.city ?: "",
-                zipcode = Analytics.currentParticipant?.address?.zipcode ?: "",
-                street = Analytics.currentParticipant?.address?.street?: "",
-                streetNumber = Analytics.currentParticipant?.address?.number?: "",
+                cityName = Analytics.userProfile?.address?.city ?: "",
+                zipcode = Analytics.userProfile?.address?.zipcode ?: "",
+                street = Analytics.userProfile?.address?.street?: "",
+                streetNumber = Analytics.userProfile?.address?.number?: "",
             )
         }
     }
@@ -73,7 +73,7 @@ class ProfileEditingAddressViewModel(
                     if(result.code == 400)
                     {
                         uiState.update {
-                            it.copy( isLoading = false, addressIsCorrect = false, buttonIsActive = false, isAddressInvalid = true)
+                            it.copy( isLoading = false, addressIsCorrect = false, buttonIsActive = false, isShowAddressError = true)
                         }
                     }else {
                         // Any other error shows the general error, and the retry revalidates with
@@ -82,7 +82,7 @@ class ProfileEditingAddressViewModel(
                     }
                 }
 
-                Loading -> uiState.update { it.copy(isLoading = true) }
+                is Loading -> uiState.update { it.copy(isLoading = true) }
                 is AvatarResult -> {
                     // Built from the fields as they stand when validation succeeds, not from the
                     // values sent for validation.
@@ -102,7 +102,7 @@ class ProfileEditingAddressViewModel(
     }
 
     private fun sendUserBody(body: UserProfileUpdateModel) {
-        repository.updateProfile(body, isProfileEmergency = false).onEach {
+        repository.updateProfile(body, hasRole = false).onEach {
             when (it) {
                 is ErrorResource -> {
                     // Retry resends this same body and does not revalidate.
@@ -112,17 +112,17 @@ class ProfileEditingAddressViewModel(
                 }
 
                 // isLoading is still true from the validation step, so nothing changes here.
-                Loading -> {
+                is Loading -> {
 
                 }
 
                 is AvatarResult -> {
                     // Keep the cached participant in sync so a later screen prefills the saved
                     // address.
-                    Analytics.currentParticipant = it.participant
+                    Analytics.userProfile = it.data
 
                     uiState.update {
-                        it.copy(isLoading = false, addressIsCorrect = true, buttonIsActive = true, isAddressInvalid = false)
+                        it.copy(isLoading = false, addressIsCorrect = true, buttonIsActive = true, isShowAddressError = false)
                     }
                 }
             }

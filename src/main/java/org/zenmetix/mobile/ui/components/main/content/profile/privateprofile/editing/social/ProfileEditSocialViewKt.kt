@@ -73,9 +73,9 @@ fun ProfileEditSocialView(
                 // "editingSocialDefinitionView/3".
                 uiState.socialItems.forEach { model ->
                     EditingSocialItemView(
-                        itemModel = model,
-                        onClick = { navController.navigate("editingSocialDefinitionView/$it") },
-                        onDelete = {
+                        model = model,
+                        onClickAdd = { navController.navigate("editingSocialDefinitionView/$it") },
+                        onClickRemove = {
                             // Clears the profile field that belongs to the given social entry
                             val deleteSocialItem = when (it) {
                                 // Each id differs only in where the empty string sits among the

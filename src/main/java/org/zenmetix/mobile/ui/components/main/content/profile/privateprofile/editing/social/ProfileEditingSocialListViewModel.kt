@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.editing.social.state.ProfileEditingSocialListUiState
 import app.usecase.ProfileUseCase
+import app.profile.UserProfileUpdateModel
 
 /**
  * Holds the social-link list for profile editing. The list is rebuilt from
@@ -33,8 +34,13 @@ class ProfileEditingSocialListViewModel(
         // With no current profile, the list becomes empty instead of keeping earlier items.
         mutableState.update {
             it.copy(
-                socialItems = Analytics.currentProfile?.let { profile -> b_2.v(profile) } ?: emptyList()
+                socialItems = Analytics.userProfile?.let { profile -> b_2.v(profile) } ?: emptyList()
             )
         }
+    }
+
+    /** Saves [body] (a cleared link) and shows the saved profile's links. */
+    fun sendUserBody(body: UserProfileUpdateModel) {
+        ProfileEditingSocialListViewModelSendUserBodyAction(viewModel = this, body = body)()
     }
 }

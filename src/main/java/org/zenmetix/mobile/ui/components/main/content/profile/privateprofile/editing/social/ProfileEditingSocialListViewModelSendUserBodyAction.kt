@@ -44,7 +44,7 @@ class ProfileEditingSocialListViewModelSendUserBodyAction(
                     is AvatarResult -> {
                         // Updates the cached profile before the list, so a later updateError()
                         // rebuilds the same items from it.
-                        Analytics.currentProfile = resource.data
+                        Analytics.userProfile = resource.data
                         viewModel.mutableState.update {
                             it.copy(
                                 socialItems = b_2.v(resource.data)

@@ -105,7 +105,7 @@ fun ProfileEditingSocialDefinitionView(
                 textStyle = caption1.copy(color = color28),
                 placeholder = { Text(text = "") },
                 leadingIcon = {
-                    state.socialItem?.iconRes?.let {
+                    state.socialItem?.socialTypeResource?.let {
                         Image(painter = painterResource(it), contentDescription = "")
                     }
                 },
@@ -148,11 +148,11 @@ fun ProfileEditingSocialDefinitionView(
                         // Ids 0 to 4 each fill exactly one field of the update. Any other id sends
                         // nothing, but the screen still navigates up.
                         when (socialId) {
-                            0L -> UserProfileUpdateModel(facebookUrl = addressUrl)
-                            1L -> UserProfileUpdateModel(instagramUrl = addressUrl)
-                            2L -> UserProfileUpdateModel(tiktokUrl = addressUrl)
-                            3L -> UserProfileUpdateModel(youtubeUrl = addressUrl)
-                            4L -> UserProfileUpdateModel(snapchatUrl = addressUrl)
+                            0L -> UserProfileUpdateModel(tiktokUrl = addressUrl)
+                            1L -> UserProfileUpdateModel(snapchatUrl = addressUrl)
+                            2L -> UserProfileUpdateModel(youtubeUrl = addressUrl)
+                            3L -> UserProfileUpdateModel(instagramUrl = addressUrl)
+                            4L -> UserProfileUpdateModel(facebookUrl = addressUrl)
                             else -> null
                         }?.let { sendUserBody(it) }
                     }

@@ -4,11 +4,11 @@ import android.support.v4.media.session.b_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.event.Event
-import app.profile.ParticipantItem
+import analytics.Analytics
+import app.profile.UserProfileModel as ParticipantItem
 import app.profile.UserProfileUpdateModel
-import app.resource.ErrorResource
-import app.resource.SuccessResource
+import resource.ErrorResource
+import resource.AvatarResult as SuccessResource
 import app.usecase.ProfileUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -32,13 +32,13 @@ class ProfileEditingSocialDefinitionViewModel(
      * Throws IllegalStateException when the "socialId" argument is absent, so this ViewModel
      * cannot be built without it.
      */
-    private val socialId = checkNotNull(savedStateHandle.get<Long>("socialId"))
+    val socialId = checkNotNull(savedStateHandle.get<Long>("socialId"))
 
     /**
      * Read once at construction. It is null when Event.participantItem is null or no entry has
      * itemId equal to socialId.
      */
-    private val socialItem = Event.participantItem?.let { participant ->
+    val socialItem = Analytics.userProfile?.let { participant ->
         b_2.v(participant).firstOrNull { it.itemId == socialId }
     }
 
@@ -52,7 +52,7 @@ class ProfileEditingSocialDefinitionViewModel(
         setSocialsToolbarName(socialItem?.socialName)
     }
 
-    private fun setSocialsToolbarName(socialsName: String?) {
+    fun setSocialsToolbarName(socialsName: String?) {
         // emit suspends, so it runs in a coroutine tied to viewModelScope.
         viewModelScope.launch {
             toolbarDataSource.toolbarTitle.emit(
@@ -61,10 +61,10 @@ class ProfileEditingSocialDefinitionViewModel(
         }
     }
 
-    private fun sendUserBody(userBody: UserProfileUpdateModel) {
+    fun sendUserBody(userBody: UserProfileUpdateModel) {
         val flow = repository.updateProfile(
-            userProfileUpdateModel = userBody,
-            changeAvatar = false
+            userUpdate = userBody,
+            hasRole = false
         )
 
         flow.onEach { resource ->
@@ -83,7 +83,7 @@ class ProfileEditingSocialDefinitionViewModel(
             if(resource is SuccessResource) {
                 // This replaces the shared participant, but socialItem keeps the value read at
                 // construction.
-                Event.participantItem = resource.data as ParticipantItem
+                Analytics.userProfile = resource.data as ParticipantItem
             }
         }.launchIn(viewModelScope)
     }

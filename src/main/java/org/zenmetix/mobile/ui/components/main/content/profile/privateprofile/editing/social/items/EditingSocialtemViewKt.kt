@@ -148,7 +148,7 @@ fun EditingSocialItemPreview() {
     EditingSocialItemView(model = SocialItemModel(
         socialName = "YouTube",
         socialTypeResource = R.drawable.ic_social_youtube,
-        itemId = 1L
+        id = 1L
     ), onClickAdd = {}, onClickRemove = {}
     )
 }
