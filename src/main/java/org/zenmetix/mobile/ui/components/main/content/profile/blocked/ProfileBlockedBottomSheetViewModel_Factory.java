@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.profile.blocked;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ProfileBlockedBottomSheetViewModel_Factory implements Provider {
     @Override

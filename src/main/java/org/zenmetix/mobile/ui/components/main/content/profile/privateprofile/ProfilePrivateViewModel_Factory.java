@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.profile.privateprofile;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ProfilePrivateViewModel_Factory implements Provider {
   @Override

@@ -42,7 +42,7 @@ fun ProfilePublicDropdownMenu(
                     onDismissClick(false)
                 },
                 text = {
-                    Text("Zg≈Ço≈õ nieprawid≈Çowo≈õƒá üö©")
+                    Text("Zgłoś nieprawidłowość 🚩")
                 }
             )
 

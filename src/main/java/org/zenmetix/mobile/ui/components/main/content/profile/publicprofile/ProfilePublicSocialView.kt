@@ -60,8 +60,8 @@ fun ProfilePublicSocialView(
                 ) {
                     items(socialItems) { item ->
                         SocialItemView(
-                            item = item,
-                            isForbidden = true
+                            model = item,
+                            enabled = true
                         )
                     }
                 }

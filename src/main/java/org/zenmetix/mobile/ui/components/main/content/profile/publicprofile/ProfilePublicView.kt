@@ -27,13 +27,13 @@ import db.UserRole
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.zenmetix.mobile.ui.common.errors.GeneralErrorView
-import org.zenmetix.mobile.ui.components.main.content.events.list.EventsView
+import org.zenmetix.mobile.ui.components.main.content.profile.common.ObserveLifecycleEvents as EventsView
 import org.zenmetix.mobile.ui.components.main.content.profile.blocked.ProfileBlockedBottomSheetView
-import org.zenmetix.mobile.ui.components.main.content.profile.publicprofile.highfive.HighFiveBottomSheetView
-import org.zenmetix.mobile.ui.components.main.content.profile.publicprofile.highfive.HighFivePreviouslyShippedBottomSheetView
-import org.zenmetix.mobile.ui.components.main.content.profile.publicprofile.reporting.ReportingProfileBottomSheetView
-import org.zenmetix.mobile.ui.components.main.content.profile.publicprofile.reporting.ReportingProfilePreviouslyShippedBottomSheetView
-import org.zenmetix.mobile.ui.components.main.content.profile.publicprofile.reporting.ReportingProfileSentBottomSheetView
+import org.zenmetix.mobile.ui.components.main.content.profile.publicprofile.highfive.HighFiveBottomSheet as HighFiveBottomSheetView
+import org.zenmetix.mobile.ui.components.main.content.profile.publicprofile.highfive.HighFivePreviouslyShippedBottomSheet as HighFivePreviouslyShippedBottomSheetView
+import org.zenmetix.mobile.ui.components.main.content.profile.publicprofile.reporting.RepostingProfileBottomSheet as ReportingProfileBottomSheetView
+import org.zenmetix.mobile.ui.components.main.content.profile.publicprofile.reporting.ReportingProfilePreviouslyShippedBottomSheet as ReportingProfilePreviouslyShippedBottomSheetView
+import org.zenmetix.mobile.ui.components.main.content.profile.publicprofile.reporting.ReportingProfileSentBottomSheet as ReportingProfileSentBottomSheetView
 import org.zenmetix.mobile.ui.components.main.content.profile.publicprofile.state.BottomSheetViewTypeState
 import org.zenmetix.mobile.ui.components.main.content.profile.publicprofile.state.ProfilePublicUiState
 import org.zenmetix.mobile.ui.theme.BottomSheetShape
@@ -114,7 +114,7 @@ fun ProfilePublicView(
     val focusManager = LocalFocusManager.current
 
     EventsView(
-        actions = { _, event ->
+        selectEvent = { _, event ->
             when (event) {
                 Lifecycle.Event.ON_DESTROY -> {
                     // Leaving the screen for good clears the view model's data source so the next
@@ -147,7 +147,7 @@ fun ProfilePublicView(
     // The error view is composed on top of the content below, not in place of it.
     if (uiState.value.isGeneralError) {
         GeneralErrorView(
-            onClickButton = {
+            onClickTryAgain = {
                 viewModel.uiState.update {
                     // Setting isLoading hides the profile content (see the isLoading check further
                     // down) until the retried request completes.
@@ -158,7 +158,7 @@ fun ProfilePublicView(
                 }
                 uiState.value.lastSendToApi()
             },
-            onClickToolbarBackButton = {
+            onClickBackButton = {
                 navController.popBackStack()
             }
         )
@@ -197,10 +197,10 @@ fun ProfilePublicView(
         ProfilePublicDropdownMenu(
             modifier = Modifier.align(Alignment.TopEnd),
             expanded = onClickToolbarMenuIcon.value,
-            onClick = {
+            onDismissClick = {
                 onClickToolbarMenuIcon.value = !onClickToolbarMenuIcon.value
             },
-            onDismiss = {
+            onItemClick = {
                 viewModel.hideBottomSheetView()
                 if (viewModel.uiStateFlow.value.isReportByCurrentUser) {
                     // A user who already reported this profile gets the "previously sent" sheet

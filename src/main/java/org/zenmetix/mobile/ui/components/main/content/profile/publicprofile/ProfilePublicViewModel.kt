@@ -12,10 +12,12 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import resource.AvatarResult
 import resource.ErrorResource
-import resource.LoadingResource
+import resource.Loading as LoadingResource
 import app.usecase.ProfileUseCase
 import app.usecase.SessionRoleUseCase
-import user.UserRole
+import db.UserRole
+import analytics.Analytics
+import kotlinx.coroutines.flow.MutableStateFlow as UiStateFlow
 import org.zenmetix.mobile.ui.components.main.content.profile.publicprofile.state.BottomSheetViewTypeState
 import org.zenmetix.mobile.ui.components.main.content.profile.publicprofile.state.ProfilePublicUiState
 import org.zenmetix.mobile.ui.components.main.toolbar.datasource.ToolbarDataSource
@@ -37,9 +39,13 @@ class ProfilePublicViewModel(
     /**
      * The role kind is resolved once and does not change when the profile reloads.
      */
-    private val _uiState = MutableStateFlow(ProfilePublicUiState(roleKind = sessionRoleUseCase.resolveRoleKind()))
+    private val _uiState = MutableStateFlow(ProfilePublicUiState(currentUserProfile = sessionRoleUseCase.resolveRoleKind()))
 
     val uiStateFlow = _uiState.asStateFlow()
+
+    /** The state as the screen writes it (sheet switches). */
+    val uiState: UiStateFlow<ProfilePublicUiState>
+        get() = _uiState
 
     init {
         getProfile()
@@ -65,7 +71,7 @@ class ProfilePublicViewModel(
                 is AvatarResult -> {
                     val userProfile = b_2.w(resource.data)
                     // Interests of the signed-in user, used to mark the shared ones
-                    val currentProfileInterests = app.AppGraph.currentUserProfile
+                    val currentProfileInterests = Analytics.userProfile
                         ?.let { b_2.t(it) }
                         .orEmpty()
 
@@ -75,17 +81,17 @@ class ProfilePublicViewModel(
                     _uiState.update { uiState ->
                         uiState.copy(
                             isLoading = false,
-                            isAdmin = userProfile.role == UserRole.admin,
-                            user = userProfile,
-                            interests = userProfile.interests
+                            isSchoolProfile = userProfile.role == UserRole.admin,
+                            userProfile = userProfile,
+                            interestItems = userProfile.interests
                                 .map { interest ->
                                     interest.copy(
-                                        isPreselected = currentProfileInterests.contains(interest)
+                                        selected = currentProfileInterests.contains(interest)
                                     )
                                 }
-                                .sortedByDescending { it.isPreselected },
+                                .sortedByDescending { it.selected },
                             socialItems = userProfile.socialItems.filter { it.isAdded },
-                            isBottomSheetSealed = userProfile.greetingReceived,
+                            isBlockSendGreeting = userProfile.greetingReceived,
                             isGreetingAvailable = userProfile.isGreetingAvailable,
                             greetingSent = userProfile.greetingReceived,
                             canCreateEvents = userProfile.canCreateEvents
@@ -105,17 +111,32 @@ class ProfilePublicViewModel(
 
     // Marks the error state and keeps the action to retry
     private fun setPendingAction(action: () -> Unit) {
-        _uiState.update { it.copy(isLoading = false, isError = true, pendingUiAction = action) }
+        _uiState.update { it.copy(isLoading = false, isGeneralError = true, lastSendToApi = action) }
     }
 
     fun hideBottomSheet() {
         _uiState.value = _uiState.value.copy(
-            isBottomSheetVisible = false,
+            isShowBottomSheet = false,
         )
     }
 
+    fun hideBottomSheetView() = hideBottomSheet()
+
+    /** After a report was sent this profile counts as reported by the user. */
+    fun onReportSent() {
+        _uiState.update { it.copy(isReportByCurrentUser = true) }
+    }
+
+    /** A high five that cannot be sent again shows the "already sent" sheet. */
+    fun showGreetingBlocked() = showHighFivePreviouslyShipped()
+
+    /** Switches the about-me text between its shortened and its full form. */
+    fun clickShowTextButton() {
+        _uiState.update { it.copy(showShortText = !it.showShortText) }
+    }
+
     fun sendGreeting() {
-        val activeUser = app.AppGraph.currentUserProfile
+        val activeUser = Analytics.userProfile
         // Only an explicit false blocks sending; a null current profile falls through to the
         // checks below.
         if (activeUser?.isActiveUser == false) {
@@ -159,18 +180,18 @@ class ProfilePublicViewModel(
         hideBottomSheet()
 
         _uiState.value = _uiState.value.copy(
-            isBottomSheetVisible = true,
-            isBottomSheetSealed = true,
-            bottomSheetViewType = BottomSheetViewTypeState.HIGH_FIVE_PREVIOUSLY_SHIPPED_VIEW
+            isShowBottomSheet = true,
+            isBlockSendGreeting = true,
+            bottomSheetViewTypeState = BottomSheetViewTypeState.HIGH_FIVE_PREVIOUSLY_SHIPPED_VIEW
         )
     }
 
-    private fun showHighFiveProfileHidden() {
+    fun showHighFiveProfileHidden() {
         hideBottomSheet()
 
         _uiState.value = _uiState.value.copy(
-            isBottomSheetVisible = true,
-            bottomSheetViewType = BottomSheetViewTypeState.HIGH_FIVE_PROFILE_HIDDEN_VIEW
+            isShowBottomSheet = true,
+            bottomSheetViewTypeState = BottomSheetViewTypeState.HIGH_FIVE_PROFILE_HIDDEN_VIEW
         )
     }
 

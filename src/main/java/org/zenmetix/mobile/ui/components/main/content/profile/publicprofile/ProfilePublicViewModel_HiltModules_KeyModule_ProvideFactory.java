@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.profile.publicprofile;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ProfilePublicViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override

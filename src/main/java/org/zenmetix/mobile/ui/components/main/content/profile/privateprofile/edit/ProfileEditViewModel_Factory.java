@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.edit;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ProfileEditViewModel_Factory implements Provider {
   @Override

@@ -1,6 +1,8 @@
 package org.zenmetix.mobile.ui.components.main.content.profile.publicprofile.state
 
+import app.profile.Interest
 import app.profile.UserProfile
+import app.social.SocialItemModel
 
 import db.UserRole
 
@@ -17,9 +19,9 @@ data class ProfilePublicUiState(
     val isSchoolProfile: Boolean = false,
     val isGeneralError: Boolean = false,
     val lastSendToApi: () -> Unit = {},
-    val socialItems: List<Any> = emptyList(),
+    val socialItems: List<SocialItemModel> = emptyList(),
     val userProfile: UserProfile? = null,
-    val interestItems: List<Any> = emptyList(),
+    val interestItems: List<Interest> = emptyList(),
     val isShowBottomSheet: Boolean = false,
     val isBlockSendGreeting: Boolean = false,
     val bottomSheetViewTypeState: BottomSheetViewTypeState = BottomSheetViewTypeState.HIGH_FIVE_VIEW,
@@ -28,5 +30,7 @@ data class ProfilePublicUiState(
     val greetingReceived: Boolean = false,
     val showShortText: Boolean = true,
     val isReportByCurrentUser: Boolean = false,
-    val currentUserProfile: UserRole? = null
+    val currentUserProfile: UserRole? = null,
+    val isGreetingAvailable: Boolean = true,
+    val canCreateEvents: Boolean = false,
 )

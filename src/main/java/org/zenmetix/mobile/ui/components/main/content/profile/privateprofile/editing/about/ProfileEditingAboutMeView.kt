@@ -130,8 +130,7 @@ fun ProfileEditingAboutMeContent(
                         end = 16.dp
                     ),
                 textStyle = caption2Style.copy(color = color21),
-                placeholder = {
-                },
+                placeholder = null,
                 isError = state.aboutMeError.isNotEmpty(),
                 shape = shapeSmall,
                 colors = buildColorScheme()

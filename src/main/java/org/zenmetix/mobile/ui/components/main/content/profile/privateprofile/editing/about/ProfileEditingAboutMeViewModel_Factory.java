@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.editing.about;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ProfileEditingAboutMeViewModel_Factory implements Provider {
   @Override

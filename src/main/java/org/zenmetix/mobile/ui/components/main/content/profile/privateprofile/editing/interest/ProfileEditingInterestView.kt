@@ -89,7 +89,7 @@ fun ProfileEditingInterestView(navController: NavHostController) {
         }
 
         // Ids are sent in the order they were selected; an empty selection sends an empty list.
-        Button(onClick = { model.sendUserBody(UserProfileUpdateModel(interests = model.selectedIds.map { it.id })) }, modifier = Modifier.fillMaxWidth().padding(start = 16.dp, top = 16.dp, end = 16.dp), shape = shapeMedium, colors = ButtonDefaults.buttonColors(containerColor = color21, disabledContainerColor = color16)) {
+        Button(onClick = { model.sendUserBody(UserProfileUpdateModel(tags = model.selectedIds.map { it.id.toString() }.toMutableList())) }, modifier = Modifier.fillMaxWidth().padding(start = 16.dp, top = 16.dp, end = 16.dp), shape = shapeMedium, colors = ButtonDefaults.buttonColors(containerColor = color21, disabledContainerColor = color16)) {
             Text(stringResource(R.string.save), style = body1Style.copy(color = color01))
         }
 

@@ -2,14 +2,15 @@ package org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.ed
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.Analytics
+import analytics.Analytics
 import app.categories.TagsRepository as CategoryRepository
 import category.ListCategory
-import app.common.AvatarResult
-import app.common.ErrorResource
-import app.common.Loading
-import app.editing.interest.EditingInterestItemModel
-import app.editing.interest.EditingInterestTitleItemModel
+import resource.AvatarResult
+import resource.ErrorResource
+import resource.Loading
+import editing.EditingInterestItemModel
+import editing.EditingInterestModel
+import editing.EditingInterestTitleItemModel
 import app.profile.Interest
 import app.profile.UserProfileUpdateModel
 import app.usecase.ProfileUseCase
@@ -21,12 +22,16 @@ import kotlinx.coroutines.flow.update
 import org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.editing.interest.state.ProfileEditingInterestUiState
 
 class ProfileEditingInterestViewModel(private val repository: CategoryRepository, private val profileRepository: ProfileUseCase) : ViewModel() {
-  private val mutableUiState = MutableStateFlow(ProfileEditingInterestUiState())
+  val mutableUiState = MutableStateFlow(ProfileEditingInterestUiState())
   val uiState = mutableUiState.asStateFlow()
 
   private var selectedInterests = arrayListOf<Interest>()
   private var categories: List<ListCategory>? = null
-  private var interests: ArrayList<Interest>? = null
+  internal var interests: ArrayList<Interest>? = null
+
+  /** The interests chosen on this screen (the cached user's tags to begin with). */
+  internal val selectedIds: ArrayList<Interest>
+    get() = selectedInterests
 
   init {
     getCategories()
@@ -35,7 +40,7 @@ class ProfileEditingInterestViewModel(private val repository: CategoryRepository
   fun getCategories() {
     // Copies the cached user's tags into a new list so this screen's selection is separate from
     // the user object. It is empty when there is no user or no tags.
-    selectedInterests = Analytics.user?.tags?.let { arrayListOf(*it.toTypedArray()) } ?: arrayListOf()
+    selectedInterests = Analytics.userProfile?.tags?.let { arrayListOf(*it.toTypedArray()) } ?: arrayListOf()
 
     repository.categoriesFlow().onEach {
       when (it) {
@@ -78,10 +83,10 @@ class ProfileEditingInterestViewModel(private val repository: CategoryRepository
     // For example, categories with 2 and 3 interests give 7 entries. Null categories give an empty
     // list.
     val categories = categories?.flatMap { category ->
-      val resultList = arrayListOf<Any>()
+      val resultList = arrayListOf<EditingInterestModel>()
 
       resultList.add(category.run {
-        EditingInterestTitleItemModel(name, id = id)
+        EditingInterestTitleItemModel(name, itemId = id)
       })
 
       resultList.addAll(category.interests.map {
@@ -113,7 +118,7 @@ class ProfileEditingInterestViewModel(private val repository: CategoryRepository
         is Loading -> {}
         is AvatarResult -> {
           // Replacing the cached user makes a later getCategories pick up the saved tags.
-          Analytics.user = it.data
+          Analytics.userProfile = it.data
 
           mutableUiState.update { state ->
             state.copy(isLoading = false, sendCorrect = true)

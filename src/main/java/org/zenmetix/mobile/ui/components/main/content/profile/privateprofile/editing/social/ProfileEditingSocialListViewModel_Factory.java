@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.editing.social;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Stateless provider, so every instance behaves the same when asked for a value.

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.update
 import org.zenmetix.mobile.ui.components.main.content.profile.publicprofile.reporting.reportingview.state.ReportingProfileUiState
 import resource.AvatarResult
 import resource.ErrorResource
-import resource.LoadingResource
+import resource.Loading as LoadingResource
 
 class ReportProfileViewModel(
     private val repository: ProfileUseCase,

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.profile.publicprofile.reporting.reportingview;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ReportProfileViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override

@@ -105,13 +105,13 @@ fun ReportingProfileContent(
             )
 
             // Receives the current character count, not the text, along with the 180 figure the
-            // button threshold also uses.
-            HintTextField(text = reason.length, maxLength = 180)
+            // button's upper bound also uses.
+            HintTextField(length = reason.length, current = 0, max = 180)
 
             Button(
                 onClick = { reportUser(reason) },
                 shape = shapeMedium,
-                enabled = reason.length >= 180,
+                enabled = reason.length in 1..180,
                 colors = ButtonDefaults.buttonColors(
                     containerColor = color23,
                     disabledContainerColor = color22,
@@ -132,7 +132,7 @@ fun ReportingProfileView(
     navController: NavHostController,
     model: ReportProfileViewModel = hiltViewModel(),
 ) {
-    val state by model.state.collectAsState()
+    val state by model.uiState.collectAsState()
 
     // Keyed on the success flag, so the effect re-runs only when that flag changes. The first run,
     // with false, does nothing.

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.editing.interest.state
 
-import interest.EditingInterestTitleItemModel
+import interest.EditingInterestModel
 
 /**
  * The defaults describe the state before anything has loaded: not loading, no items, no error, not
@@ -8,7 +8,7 @@ import interest.EditingInterestTitleItemModel
  */
 data class ProfileEditingInterestUiState(
     val isLoading: Boolean = false,
-    val interestItems: List<EditingInterestTitleItemModel> = listOf(),
+    val interestItems: List<EditingInterestModel> = listOf(),
     val isGeneralError: Boolean = false,
     val lastSendToApi: () -> Unit = {},
     val sendCorrect: Boolean = false

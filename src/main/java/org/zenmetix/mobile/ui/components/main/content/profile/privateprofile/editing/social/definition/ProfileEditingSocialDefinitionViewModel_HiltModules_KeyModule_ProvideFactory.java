@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.editing.social.definition;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ProfileEditingSocialDefinitionViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
