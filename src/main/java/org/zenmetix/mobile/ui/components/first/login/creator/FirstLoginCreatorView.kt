@@ -41,7 +41,7 @@ import org.zenmetix.mobile.ui.theme.color01
 import org.zenmetix.mobile.ui.theme.color07
 import org.zenmetix.mobile.ui.theme.color33
 import org.zenmetix.mobile.ui.theme.shapeTopRounded
-import t3.B_2
+import androidx.navigation.NavHostController as B_2
 import db.UserRole
 import social.SocialEditItem
 import step.CreatorStep
@@ -63,7 +63,7 @@ fun FirstLoginCreatorView (
     // skips both false and null.
     LaunchedEffect(key1 = uiState.value.showDashboard) {
         if (uiState.value.showDashboard == true) {
-            navController.navigate(AppScreen.Dashboard())
+            homeNavigationEffect(uiState, navController)
         }
     }
 
@@ -72,7 +72,7 @@ fun FirstLoginCreatorView (
     // earlier.
     LaunchedEffect(key1 = uiState.value.navigateToEmployeeSuccess) {
         if (uiState.value.navigateToEmployeeSuccess == true) {
-            navController.navigate(AppScreen.EmployeeSuccess(uiState.value.employeeSuccessDTO))
+            employeeSuccessEffect(uiState, navController)
         }
     }
 
@@ -98,7 +98,7 @@ fun FirstLoginCreatorView (
         removeSocial = model::removeSocial,
         sendSocialToApi = model::sendSocialToApi,
         editSocial = model::editSocial,
-        validateAddress = model::validateAddress,
+        validateAddress = model::saveAddress,
         setStreet = model::setStreet,
         setCity = model::setCity,
         setNumber = model::setNumber,
@@ -143,8 +143,8 @@ fun FirstLoginCreatorViewContent(
     // view is shown.
     if (firstLoginCreatorUiState.isGeneralError) {
         GeneralErrorView(
-            clearGeneralErrorAndLoading = { clearGeneralErrorAndLoading() },
-            clearGeneralError = { clearGeneralError(); navController.clearBackStackNavigate(target = AppScreen.FinishLogin) }
+            onClickTryAgain = FirstLoginCreatorViewContentFn1(clearGeneralErrorAndLoading, firstLoginCreatorUiState),
+            onClickBackButton = FirstLoginCreatorViewContentFn2(navController, clearGeneralError)
         )
     }
 
@@ -231,44 +231,44 @@ fun FirstLoginCreatorViewContent(
                 CreatorStep.STEP_INTEREST -> FirstLoginCreatorStepInterestView(
                     interestItems = firstLoginCreatorUiState.interestItems,
                     userRole = firstLoginCreatorUiState.userRole,
-                    actualizationInterestId = actualizationInterestId,
-                    sendTagToApi = sendTagToApi,
-                    interestButtonIsActive = firstLoginCreatorUiState.interestButtonIsActive,
+                    onClickInterestItem = actualizationInterestId,
+                    onClickSave = sendTagToApi,
+                    enabled = firstLoginCreatorUiState.interestButtonIsActive,
                 )
                 CreatorStep.STEP_AVATAR -> FirstLoginCreatorStepAvatarView(
-                    profileImageUrl = firstLoginCreatorUiState.actualAvatar,
+                    data = firstLoginCreatorUiState.actualAvatar,
                     userRole = userRole,
-                    sendAvatar = sendAvatar,
+                    onClickSave = { path -> path?.let(sendAvatar) },
                 )
                 CreatorStep.STEP_ABOUT -> FirstLoginCreatorStepAboutView(
                     userRole = firstLoginCreatorUiState.userRole,
-                    after = firstLoginCreatorUiState.aboutMe,
-                    before = "https://platform.example/statute/mobile-app-regulations",
-                    aboutMeError = firstLoginCreatorUiState.aboutMeError,
+                    aboutMe = firstLoginCreatorUiState.aboutMe,
+                    policyName = "https://platform.example/statute/mobile-app-regulations",
+                    errorText = firstLoginCreatorUiState.aboutMeError,
                     clearErrorAboutMe = clearErrorAboutMe,
-                    goToAbout = { navController.navigateForResult(AppScreen.FirstLoginEditor) },
-                    validateText = validateText,
+                    onRegulationsCLick = { navController.navigate("homeStatuteView") },
+                    onClickSave = validateText,
                 )
                 // A null socialItems list is shown as an empty list.
                 CreatorStep.STEP_SOCIAL -> FirstLoginCreatorStepSocialView(
-                    socialItems = firstLoginCreatorUiState.socialItems ?: emptyList(),
+                    socials = firstLoginCreatorUiState.socialItems ?: emptyList(),
                     userRole = firstLoginCreatorUiState.userRole,
-                    goToEditSocialView = goToEditSocialView,
-                    removeSocial = removeSocial,
-                    sendSocial = sendSocialToApi,
+                    addSocialButtonClick = goToEditSocialView,
+                    removeSocialButtonClick = removeSocial,
+                    onClickSave = sendSocialToApi,
                 )
                 CreatorStep.STEP_SOCIAL_EDIT -> FirstLoginCreatorStepSocialEditView(
                     socialItem = socialToEdit,
                     editSocial = editSocial,
                 )
                 CreatorStep.STEP_LOCATION -> FirstLoginCreatorStepLocationView(
-                    locationItem = firstLoginCreatorUiState.location,
+                    locationModel = firstLoginCreatorUiState.location,
                     userRole = firstLoginCreatorUiState.userRole,
-                    validateAddress = validateAddress,
-                    setStreet = setStreet,
-                    setNumber = setNumber,
-                    setZipcode = setZipcode,
-                    setCity = setCity,
+                    onClickSave = validateAddress,
+                    onChangeStreetText = setStreet,
+                    onChangeNumberText = setNumber,
+                    onChangeZipCodeText = setZipcode,
+                    onChangeCityText = setCity,
                 )
             }
         }
@@ -279,7 +279,7 @@ fun FirstLoginCreatorViewContent(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SkipLocationModalBottomSheet(
-    userRole: UserRole?,
+    userRole: UserRole,
     onDismiss: () -> Unit,
     sheetState: () -> Unit,
 ) {

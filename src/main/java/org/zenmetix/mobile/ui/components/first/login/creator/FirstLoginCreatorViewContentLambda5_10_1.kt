@@ -5,7 +5,7 @@ package org.zenmetix.mobile.ui.components.first.login.creator
  */
 internal class FirstLoginCreatorViewContentLambda5_10_1(
     private val callback: (Long, String) -> Unit
-) : (id: Long, url: String) -> Unit {
+) : (Long, String) -> Unit {
     override fun invoke(id: Long, url: String) {
         callback.invoke(id, url)
     }

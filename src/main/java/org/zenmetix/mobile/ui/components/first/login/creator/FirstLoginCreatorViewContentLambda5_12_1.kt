@@ -5,7 +5,7 @@ package org.zenmetix.mobile.ui.components.first.login.creator
  */
 internal class FirstLoginCreatorViewContentLambda5_12_1(
     private val callback: (String) -> Unit
-) : (category: String) -> Unit {
+) : (String) -> Unit {
     override fun invoke(category: String) {
         callback.invoke(category)
     }

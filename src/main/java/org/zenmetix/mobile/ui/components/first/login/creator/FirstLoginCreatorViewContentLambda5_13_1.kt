@@ -5,7 +5,7 @@ package org.zenmetix.mobile.ui.components.first.login.creator
  */
 internal class FirstLoginCreatorViewContentLambda5_13_1(
     private val callback: (String) -> Unit
-) : (role: String) -> Unit {
+) : (String) -> Unit {
     override fun invoke(role: String) {
         callback.invoke(role)
     }

@@ -5,7 +5,7 @@ package org.zenmetix.mobile.ui.components.first.login.creator
  */
 internal class FirstLoginCreatorViewContentLambda5_14_1(
     private val callback: (String) -> Unit
-) : (status: String) -> Unit {
+) : (String) -> Unit {
     override fun invoke(status: String) {
         callback.invoke(status)
     }

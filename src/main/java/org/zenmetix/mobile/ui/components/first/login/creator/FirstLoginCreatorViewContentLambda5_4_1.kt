@@ -5,7 +5,7 @@ package org.zenmetix.mobile.ui.components.first.login.creator
  */
 internal class FirstLoginCreatorViewContentLambda5_4_1(
     private val callback: (String?) -> Unit
-) : (question: String?) -> Unit {
+) : (String?) -> Unit {
     override fun invoke(question: String?) {
         callback.invoke(question)
     }

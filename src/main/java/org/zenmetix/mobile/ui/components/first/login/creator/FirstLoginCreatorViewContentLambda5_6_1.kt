@@ -5,7 +5,7 @@ package org.zenmetix.mobile.ui.components.first.login.creator
  */
 internal class FirstLoginCreatorViewContentLambda5_6_1(
     private val callback: (String) -> Unit
-) : (term: String) -> Unit {
+) : (String) -> Unit {
     override fun invoke(term: String) {
         callback.invoke(term)
     }

@@ -7,7 +7,7 @@ import app.social.SocialItemModel
  */
 internal class FirstLoginCreatorViewContentLambda5_7_1(
     private val callback: (SocialItemModel) -> Unit
-) : (socialItem: SocialItemModel) -> Unit {
+) : (SocialItemModel) -> Unit {
     override fun invoke(socialItem: SocialItemModel) {
         callback.invoke(socialItem)
     }

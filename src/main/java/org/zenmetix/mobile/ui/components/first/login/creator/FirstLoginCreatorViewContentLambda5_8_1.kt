@@ -5,7 +5,7 @@ package org.zenmetix.mobile.ui.components.first.login.creator
  */
 internal class FirstLoginCreatorViewContentLambda5_8_1(
     private val callback: (Long) -> Unit
-) : (id: Long) -> Unit {
+) : (Long) -> Unit {
     override fun invoke(city: Long) {
         callback.invoke(city)
     }

@@ -12,7 +12,7 @@ class FirstLoginCreatorViewFn21(private val receiver: FirstLoginCreatorViewModel
   public override operator fun invoke() {
     // Copy the address fields from the current UI state
     val addr = receiver.address
-    val state = receiver.uiStateHolder.value.addressForm
+    val state = receiver.uiStateHolder.value.location
     // Only the four form fields are replaced; copy keeps every other field of the stored address.
     receiver.address = addr.copy(
       city = state.city,
@@ -23,7 +23,7 @@ class FirstLoginCreatorViewFn21(private val receiver: FirstLoginCreatorViewModel
     
     // Send the address for validation
     val realAddress = receiver.address
-    val services = receiver.dataSource.services
+    val services = receiver.dataSource.eventsApiRepository
     val request = ValidateAddressRequestDTO(
         city = realAddress.city,
         number = realAddress.number,
@@ -31,9 +31,9 @@ class FirstLoginCreatorViewFn21(private val receiver: FirstLoginCreatorViewModel
         zipcode = realAddress.zipcode
       )
     
-    // Runs in viewModelScope, so it stops when the model is cleared; catch swallows errors, so
-    // onAddressValidated runs only on success.
-    flow { emit(services.validateAddress(request)) }
+    // Runs in viewModelScope, so it stops when the model is cleared; catch swallows exceptions
+    // (no connection), and the server's answer, accepted or refused, goes to onAddressValidated.
+    services.validateAddress(request)
       .onStart { }
       .catch { }
       .onEach { result -> receiver.onAddressValidated(result) }

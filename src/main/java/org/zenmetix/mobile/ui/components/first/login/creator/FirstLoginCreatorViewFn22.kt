@@ -6,12 +6,12 @@ class FirstLoginCreatorViewFn22(private val receiver: FirstLoginCreatorViewModel
   public override operator fun invoke(p0: String) {
     // Only an empty string counts as an error; whitespace-only input does not.
     val isError = p0.isEmpty()
-    val addressForm = receiver.uiStateHolder.value.addressForm.copy(
+    val addressForm = receiver.uiStateHolder.value.location.copy(
       street = p0,
       streetErrorRes = if (isError) 2131953430 else 2131951938,
     )
     receiver.uiState.update {
-      it.copy(addressForm = addressForm)
+      it.copy(location = addressForm)
     }
     // Form validation runs on every change, including an empty one.
     receiver.validateAddressForm()

@@ -6,12 +6,12 @@ class FirstLoginCreatorViewFn23(private val receiver: FirstLoginCreatorViewModel
   public override operator fun invoke(p0: String) {
     // Only an exactly empty city is an error; spaces still count as input.
     val isError = p0.isEmpty()
-    val addressForm = receiver.uiStateHolder.value.addressForm.copy(
+    val addressForm = receiver.uiStateHolder.value.location.copy(
       city = p0,
       cityErrorRes = if (isError) 2131953430 else 2131951938,
     )
     receiver.uiState.update {
-      it.copy(addressForm = addressForm)
+      it.copy(location = addressForm)
     }
     // Validation is re-run for every city change, valid or not.
     receiver.validateAddressForm()

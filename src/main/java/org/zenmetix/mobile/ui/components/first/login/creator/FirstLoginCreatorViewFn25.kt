@@ -6,12 +6,12 @@ class FirstLoginCreatorViewFn25(private val receiver: FirstLoginCreatorViewModel
   public override operator fun invoke(p0: String) {
     // Emptiness is the only check here; zipcode format is not validated.
     val isError = p0.isEmpty()
-    val addressForm = receiver.uiStateHolder.value.addressForm.copy(
+    val addressForm = receiver.uiStateHolder.value.location.copy(
       zipcode = p0,
       zipcodeErrorRes = if (isError) 2131953430 else 2131951938,
     )
     receiver.uiState.update {
-      it.copy(addressForm = addressForm)
+      it.copy(location = addressForm)
     }
     // The whole form is re-validated on each zipcode change.
     receiver.validateAddressForm()

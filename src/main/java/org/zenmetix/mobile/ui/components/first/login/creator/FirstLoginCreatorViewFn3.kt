@@ -6,7 +6,7 @@ class FirstLoginCreatorViewFn3(private val receiver: FirstLoginCreatorViewModel)
   public override operator fun invoke() {
     // Starting a load also clears any earlier error flag.
     receiver.uiState.update {
-    it.copy(isLoading = true, isError = false)
+    it.copy(isLoading = true, isGeneralError = false)
                         }
     }
 }

@@ -6,7 +6,7 @@ class FirstLoginCreatorViewFn4(private val receiver: FirstLoginCreatorViewModel)
   public override operator fun invoke() {
     // Only the error flag is cleared; the loading flag is left unchanged.
     receiver.uiState.update {
-    it.copy(isError = false)
+    it.copy(isGeneralError = false)
                         }
     }
 }

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.first.login.creator
 
-import model.FirstLoginStep
+import step.CreatorStep as FirstLoginStep
 
 class FirstLoginCreatorViewFn7(private val receiver: FirstLoginCreatorViewModel) : () -> Boolean {
   /**

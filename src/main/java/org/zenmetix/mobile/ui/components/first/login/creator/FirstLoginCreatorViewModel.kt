@@ -13,26 +13,28 @@ import app.social.SocialItemModel
 
 import app.ui.DataSource
 
-import app.usecase.EventsUseCase
+import app.usecase.AddressValidationUseCase as EventsUseCase
 import app.usecase.ProfileUseCase
 import app.usecase.SessionRoleUseCase
 
 import editing.EditingInterestItemModel
 import editing.EditingInterestTitleItemModel
 
-import network.ErrorResource
-import network.AvatarResult
-import network.Loading
-import network.Resource
+import resource.ErrorResource
+import resource.AvatarResult
+import resource.Loading
+import resource.Resource
+import editing.EditingInterestModel
 
 import category.ListCategory
 
-import firstlogin.FirstLoginStep
-import firstlogin.LocationFormModel
+import step.CreatorStep as FirstLoginStep
+import creator.LocationFormModel
 
 import app.categories.TagsRepository as CategoryRepository
 
-import role.UserRole
+import db.UserRole
+import social.SocialEditItem
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -42,31 +44,30 @@ import kotlinx.coroutines.flow.update
 
 import org.zenmetix.mobile.ui.components.first.login.creator.state.FirstLoginCreatorUiState
 
-import organization.Organization
 
 import mapper.LocationFormMapper
 
 import analytics.Analytics
 
-internal class FirstLoginCreatorViewModel(
+class FirstLoginCreatorViewModel(
     private val categoryRepository: CategoryRepository,
-    private val dataSource: EventsUseCase,
-    private val textValidator: DataSource,
+    internal val dataSource: EventsUseCase,
+    internal val textValidator: DataSource,
     private val profileRepository: ProfileUseCase,
-    private val avatarRepository: ProfileUseCase,
+    internal val avatarRepository: ProfileUseCase,
     private val sessionRoleUseCase: SessionRoleUseCase,
 ) : ViewModel() {
-    private lateinit var job: SocialItemModel
-    private val uiState =
+    internal var job: SocialItemModel? = null
+    internal val uiState =
         MutableStateFlow(FirstLoginCreatorUiState(userRole = sessionRoleUseCase.resolveRoleKind()))
     val uiStateHolder = uiState.asStateFlow()
 
     private val categories = arrayListOf<ListCategory>()
 
-    private var interests = arrayListOf<Interest>()
-    private val selectedIds = arrayListOf<Interest>()
+    internal var interests = arrayListOf<Interest>()
+    internal val selectedIds = arrayListOf<Interest>()
 
-    private var selectedTags: List<SocialItemModel> = Organization()
+    internal var selectedTags: MutableList<SocialItemModel> = mutableListOf()
 
     var name = ""
     var address = LocationFormModel()
@@ -122,21 +123,21 @@ internal class FirstLoginCreatorViewModel(
      * Flat list with each category title followed by its interests, e.g. two categories with 2 and
      * 3 interests give 7 items; an interest is active when its id is among selectedIds.
      */
-    private fun buildCategoryItems() = arrayListOf<Any>().apply {
+    internal fun buildCategoryItems() = arrayListOf<EditingInterestModel>().apply {
         categories.forEach { category ->
-            val tempList = arrayListOf<Any>()
+            val tempList = arrayListOf<EditingInterestModel>()
             tempList.add(
                 EditingInterestTitleItemModel(
-                    title = category.title,
-                    titleResource = category.id
+                    title = category.name,
+                    itemId = category.id
                 )
             )
             tempList.addAll(
                 category.interests.map { interest ->
                     EditingInterestItemModel(
                         id = interest.id,
-                        title = interest.title,
-                        isActive = selectedIds.map { it.id }.contains(interest.id)
+                        name = interest.name,
+                        selected = selectedIds.map { it.id }.contains(interest.id)
                     )
                 })
             addAll(tempList)
@@ -191,7 +192,7 @@ internal class FirstLoginCreatorViewModel(
      * Forward counterpart of goToNextStep, run only after a successful save, so it must read the
      * step before anything changes it.
      */
-    private fun continueFlow() {
+    internal fun continueFlow() {
         when (uiStateHolder.value.currentStep) {
             // The avatar is read from Analytics.userProfile, which the caller has just replaced,
             // so the avatar step shows the saved value.
@@ -245,7 +246,7 @@ internal class FirstLoginCreatorViewModel(
 
         // Profile fields only; avatarUpdate is false because the avatar is uploaded separately
         // through sendAvatar.
-        profileRepository.updateProfile(body, avatarUpdate = false)
+        profileRepository.updateProfile(body, hasRole = false)
             .onEach {
                 when (it) {
                     is ErrorResource -> emitEffect(this) { sendUserBodyToApi(body) }
@@ -279,7 +280,7 @@ internal class FirstLoginCreatorViewModel(
     }
 
     // Handles the result of the address validation request.
-    private fun validateAddressResult(resource: Resource) {
+    private fun validateAddressResult(resource: Resource<Unit>) {
         when (resource) {
             is ErrorResource -> {
                 // A 400 counts as an invalid address and is shown on the form only; any other code
@@ -306,7 +307,7 @@ internal class FirstLoginCreatorViewModel(
                 }
             }
 
-            Loading -> uiState.update { state ->
+            is Loading -> uiState.update { state ->
                 state.copy(
                     isLoading = true,
                 )
@@ -378,7 +379,7 @@ internal class FirstLoginCreatorViewModel(
                 }
 
                 // No loading indicator is shown while the text is checked.
-                Loading -> {}
+                is Loading -> {}
 
                 is AvatarResult -> {
                     // Only text that passed validation is saved as aboutMe.
@@ -387,6 +388,73 @@ internal class FirstLoginCreatorViewModel(
             }
         }.launchIn(viewModelScope)
     }
+
+    // The screen's actions; the bodies live in the creator's action classes.
+    fun clearGeneralErrorAndLoading() = FirstLoginCreatorViewFn3(this)()
+
+    fun clearGeneralError() = FirstLoginCreatorViewFn4(this)()
+
+    fun hideSkipLocationBottomSheet() = FirstLoginCreatorViewFn5(this)()
+
+    fun goToDashboard() = FirstLoginCreatorViewFn6(this)()
+
+    fun canShowBackButton(): Boolean = FirstLoginCreatorViewFn7(this)()
+
+    fun goToBackStep() = FirstLoginCreatorViewFn8(this)()
+
+    fun getStep(): Int = FirstLoginCreatorViewFn9(this)()
+
+    fun skipAndGoToNextStep() = StepNavigationAction(this)()
+
+    fun actualizationInterestId(id: Long) = ToggleInterestAction(this)(id)
+
+    fun sendTagToApi() = SaveInterestsAction(this)()
+
+    fun clearErrorAboutMe() = ClearAboutMeAction(this)()
+
+    fun goToEditSocialView(item: SocialItemModel) = SelectSocialItemAction(this)(item)
+
+    fun removeSocial(id: Long) = SocialItemSelectedAction(this)(id)
+
+    fun sendSocialToApi() = SaveSocialLinksAction(this)()
+
+    fun editSocial(id: Long, url: String) = FirstLoginCreatorViewFn20(this)(id, url)
+
+    fun setStreet(street: String) = FirstLoginCreatorViewFn22(this)(street)
+
+    fun setCity(city: String) = FirstLoginCreatorViewFn23(this)(city)
+
+    fun setNumber(number: String) = FirstLoginCreatorViewFn24(this)(number)
+
+    fun setZipcode(zipcode: String) = FirstLoginCreatorViewFn25(this)(zipcode)
+
+    /** Checks the address with the server and, when it exists, saves it (the location step's save). */
+    fun saveAddress() = FirstLoginCreatorViewFn21(this)()
+
+    /** The social link chosen for editing, as the edit step shows it. */
+    val socialToEdit: SocialEditItem?
+        get() = job?.let { SocialEditItem(it) }
+
+    /**
+     * Leaves the creator before its last save (the skip-location sheet): an employee goes to the
+     * employee success screen, everyone else home, as after the location step.
+     */
+    internal fun goToPreviousStep() {
+        if (sessionRoleUseCase.resolveRoleKind() == UserRole.employee) {
+            uiState.update { state ->
+                state.copy(isLoading = false, showDialog = false, navigateToEmployeeSuccess = true)
+            }
+        } else {
+            setLoading()
+        }
+    }
+
+    /** Re-checks that all four address fields are filled. */
+    internal fun validateAddressForm() = validateAddress()
+
+    internal fun onAddressValidated(result: Resource<Unit>) = validateAddressResult(result)
+
+    internal fun sendUserBody(body: UserProfileUpdateModel) = sendUserBodyToApi(body)
 
     companion object {
         /**

@@ -8,6 +8,6 @@ internal class SaveInterestsAction(
 
     override fun invoke() {
         // Sends only the ids; an empty selection sends an empty list.
-        receiver.sendUserBody(UserProfileUpdateModel(tags = receiver.selectedIds.map { it.id }))
+        receiver.sendUserBody(UserProfileUpdateModel(tags = receiver.selectedIds.map { it.id.toString() }.toMutableList()))
     }
 }

@@ -3,7 +3,7 @@ package org.zenmetix.mobile.ui.components.first.login.creator
 import analytics.Analytics
 import android.support.v4.media.session.b_2
 import kotlinx.coroutines.flow.update
-import location.LocationMapper
+import mapper.LocationFormMapper
 import step.CreatorStep
 
 internal class StepNavigationAction(
@@ -17,8 +17,8 @@ internal class StepNavigationAction(
             // the selection stays empty.
             0 -> {
                 receiver.selectedIds.clear()
-                Analytics.currentUser?.let { currentUser ->
-                    receiver.selectedIds.addAll(currentUser.interests.toMutableList())
+                Analytics.userProfile?.let { currentUser ->
+                    receiver.selectedIds.addAll(currentUser.tags.toMutableList())
                 }
 
                 // Items are rebuilt after the refill so they show the saved interests; the button
@@ -34,7 +34,7 @@ internal class StepNavigationAction(
                 receiver.uiState.update {
                     it.copy(
                         currentStep = CreatorStep.STEP_AVATAR,
-                        actualAvatar = Analytics.currentUser?.avatar
+                        actualAvatar = Analytics.userProfile?.avatar
                     )
                 }
             }
@@ -60,7 +60,7 @@ internal class StepNavigationAction(
             // before the about step.
             3 -> {
                 receiver.selectedTags.clear()
-                Analytics.currentUser?.let { currentUser ->
+                Analytics.userProfile?.let { currentUser ->
                     receiver.selectedTags.addAll(b_2.v(currentUser).toMutableList())
                 }
                 receiver.job = null
@@ -78,8 +78,8 @@ internal class StepNavigationAction(
 
             5 -> {
                 // With no user location the address keeps its earlier value.
-                Analytics.currentUser?.location?.let {
-                    receiver.address = LocationMapper.toAddress(it)
+                Analytics.userProfile?.address?.let {
+                    receiver.address = LocationFormMapper.toLocationForm(it)
                 }
 
                 receiver.uiState.update {

@@ -1,6 +1,8 @@
 package org.zenmetix.mobile.ui.components.first.login.creator.state
 
-import creator.CreatorStep
+import step.CreatorStep
+import app.social.SocialItemModel
+import editing.EditingInterestModel
 import creator.LocationFormModel
 import db.UserRole
 
@@ -16,13 +18,13 @@ data class FirstLoginCreatorUiState(
     val isShowSkipLocationBottomSheet: Boolean = false,
 
     val currentStep: CreatorStep = CreatorStep.STEP_INTEREST,
-    val interestItems: List<Any> = emptyList(),
+    val interestItems: List<EditingInterestModel> = emptyList(),
     val aboutMe: String? = null,
     val aboutMeError: String = "",
 
     val actualAvatar: String? = null,
 
-    val socialItems: List<Any>? = null,
+    val socialItems: List<SocialItemModel>? = null,
 
     val location: LocationFormModel = LocationFormModel(),
 
@@ -30,4 +32,5 @@ data class FirstLoginCreatorUiState(
     val userRole: UserRole,
 
     val navigateToEmployeeSuccess: Boolean = false,
+    val showDialog: Boolean = false,
 )

@@ -203,7 +203,7 @@ fun RegulationsPolicy(
         append(" ")
         // policyName is used directly as the link target. LinkAnnotation.Url passes it to the
         // platform URI handler when the link is tapped.
-        withLink(LinkAnnotation.Url(policyName.orEmpty(), createTextStyle(2, color34))) {
+        withLink(LinkAnnotation.Url(policyName.orEmpty(), createTextStyle(color34))) {
             append(stringResource(R.string.text_regulations))
         }
         append(" ")
@@ -244,7 +244,7 @@ fun RegulationsPolicyEmployee(onRegulationsCLick: () -> Unit) {
         withLink(
             LinkAnnotation.Clickable(
                 "TAG_URL_REGULATION",
-                createTextStyle(2, color34),
+                createTextStyle(color34),
                 { onRegulationsCLick() }
             )
         ) {

@@ -1,3 +1,5 @@
+@file:JvmName("FirstLoginCreatorStepAvatarViewFile")
+
 package org.zenmetix.mobile.ui.components.first.login.creator.steps
 
 import android.Manifest
@@ -48,7 +50,7 @@ import coil3.request.CachePolicy
 import coil3.request.ImageRequest
 import coil3.request.error
 import coil3.request.placeholder
-import d5.CropShape
+import com.canhub.cropper.CropImageView.CropShape
 import db.UserRole
 import org.zenmetix.mobile.R
 import org.zenmetix.mobile.data.ComposeFileProvider

@@ -1,7 +1,9 @@
+@file:JvmName("FirstLoginCreatorStepInterestViewFile")
+
 package org.zenmetix.mobile.ui.components.first.login.creator.steps
 
-import L.n_2
-import P0.i_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -31,7 +33,7 @@ import org.zenmetix.mobile.domain.model.profile.interest.EditingInterestModel
 import org.zenmetix.mobile.ui.common.heading2Style
 import org.zenmetix.mobile.ui.common.caption1Style
 import org.zenmetix.mobile.ui.common.smallTextStyle
-import org.zenmetix.mobile.ui.components.main.content.events.MockDataInterests
+import org.zenmetix.mobile.ui.components.main.content.events.mockEvents as MockDataInterests
 import org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.editing.interest.items.EditingInterestItemView
 import org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.editing.interest.items.EditingInterestTitleItemView
 import org.zenmetix.mobile.ui.theme.color01
@@ -83,7 +85,7 @@ fun FirstLoginCreatorStepInterestView(
                 painter = painterResource(id = R.drawable.bg_firstlaunch),
                 contentDescription = "",
                 modifier = Modifier.fillMaxWidth(),
-                contentScale = i_2.g
+                contentScale = ContentScale.FillWidth
             )
             Text(
                 text = interestTitle,
@@ -109,7 +111,7 @@ fun FirstLoginCreatorStepInterestView(
                     .padding(all = 16.dp)
                     .clip(shape = shapeLarge)
                     .background(color = color01, shape = RectangleShape),
-                verticalArrangement = n_2.c
+                verticalArrangement = Arrangement.Top
             ) {
                 FlowRow(
                     modifier = Modifier
@@ -121,14 +123,14 @@ fun FirstLoginCreatorStepInterestView(
                         when (it) {
                             is EditingInterestTitleItemModel -> {
                                 EditingInterestTitleItemView(
-                                    interestTitleItemModel = it
+                                    model = it
                                 )
                             }
 
                             else -> {
                                 EditingInterestItemView(
-                                    interestItemModel = it as EditingInterestItemModel,
-                                    onClickInterestItem = { id -> onClickInterestItem(id) }
+                                    item = it as EditingInterestItemModel,
+                                    onItemClick = { id -> onClickInterestItem(id) }
                                 )
                             }
                         }

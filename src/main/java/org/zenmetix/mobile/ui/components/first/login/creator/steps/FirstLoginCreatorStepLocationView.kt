@@ -1,7 +1,9 @@
+@file:JvmName("FirstLoginCreatorStepLocationViewFile")
+
 package org.zenmetix.mobile.ui.components.first.login.creator.steps
 
-import P0.i_2
-import model.LocationFormModel
+import androidx.compose.ui.layout.ContentScale
+import creator.LocationFormModel
 import db.UserRole
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -94,7 +96,7 @@ fun FirstLoginCreatorStepLocationView(
             painter = painterResource(id = R.drawable.image_first_login_organisation),
             modifier = Modifier.fillMaxWidth(),
             contentDescription = "",
-            contentScale = i_2.g
+            contentScale = ContentScale.FillWidth
         )
         Text(
             text = stringResource(id = title),
@@ -158,16 +160,16 @@ fun FirstLoginCreatorStepLocationView(
                     modifier = Modifier.weight(weight = 2f, fill = true)
                 ) {
                     FieldWithTitle(
-                        label = stringResource(id = R.string.field_street),
-                        value = locationModel.street,
+                        title = stringResource(id = R.string.field_street),
+                        text = locationModel.street,
                         placeholder = stringResource(id = R.string.field_street_placeholder),
                         onValueChange = { onChangeStreetText(it) },
-                        enableInput = true,
-                        maxLines = false,
-                        minLines = null,
-                        showError = hasStreetError,
+                        enabled = true,
+                        readOnly = false,
+                        maxLength = null,
+                        isError = hasStreetError,
                         errorMessage = stringResource(id = R.string.occurred_some_error),
-                        onFocused = { isFocused ->
+                        onFocusChanged = { isFocused ->
                             if (!isFocused && streetTapped.value) {
                                 // Losing focus sends the current, unchanged value back through the
                                 // change callback, so whatever runs on a change runs again for
@@ -176,7 +178,7 @@ fun FirstLoginCreatorStepLocationView(
                                 onChangeStreetText(locationModel.street)
                             }
                         },
-                        onClickField = {
+                        onLeadingClick = {
                             streetTapped.value = true
                         }
                     )
@@ -187,21 +189,21 @@ fun FirstLoginCreatorStepLocationView(
                     modifier = Modifier.weight(weight = 1f, fill = true)
                 ) {
                     FieldWithTitle(
-                        label = stringResource(id = R.string.field_number),
-                        value = locationModel.number,
+                        title = stringResource(id = R.string.field_number),
+                        text = locationModel.number,
                         placeholder = stringResource(id = R.string.field_number_placeholder),
                         onValueChange = { onChangeNumberText(it) },
-                        enableInput = true,
-                        maxLines = false,
-                        minLines = null,
-                        showError = hasNumberError,
+                        enabled = true,
+                        readOnly = false,
+                        maxLength = null,
+                        isError = hasNumberError,
                         errorMessage = stringResource(id = R.string.occurred_some_error),
-                        onFocused = { isFocused ->
+                        onFocusChanged = { isFocused ->
                             if (!isFocused && numberTapped.value) {
                                 onChangeNumberText(locationModel.number)
                             }
                         },
-                        onClickField = {
+                        onLeadingClick = {
                             numberTapped.value = true
                         }
                     )
@@ -213,21 +215,21 @@ fun FirstLoginCreatorStepLocationView(
             val hasZipError = stringResource(id = zip).isNotEmpty()
 
             FieldWithTitle(
-                label = stringResource(id = R.string.field_zip_code),
-                value = locationModel.zipCode,
+                title = stringResource(id = R.string.field_zip_code),
+                text = locationModel.zipCode,
                 placeholder = stringResource(id = R.string.field_zip_code_placeholder),
                 onValueChange = { onChangeZipCodeText(it) },
-                enableInput = true,
-                maxLines = false,
-                minLines = null,
-                showError = hasZipError,
+                enabled = true,
+                readOnly = false,
+                maxLength = null,
+                isError = hasZipError,
                 errorMessage = stringResource(id = R.string.occurred_some_error),
-                onFocused = { isFocused ->
+                onFocusChanged = { isFocused ->
                     if (!isFocused && zipCodeTapped.value) {
                         onChangeZipCodeText(locationModel.zipCode)
                     }
                 },
-                onClickField = {
+                onLeadingClick = {
                     zipCodeTapped.value = true
                 }
             )
@@ -237,21 +239,21 @@ fun FirstLoginCreatorStepLocationView(
             val hasCityError = stringResource(id = city).isNotEmpty()
 
             FieldWithTitle(
-                label = stringResource(id = R.string.field_city),
-                value = locationModel.city,
+                title = stringResource(id = R.string.field_city),
+                text = locationModel.city,
                 placeholder = stringResource(id = R.string.field_city_placeholder),
                 onValueChange = { onChangeCityText(it) },
-                enableInput = true,
-                maxLines = false,
-                minLines = null,
-                showError = hasCityError,
+                enabled = true,
+                readOnly = false,
+                maxLength = null,
+                isError = hasCityError,
                 errorMessage = stringResource(id = R.string.occurred_some_error),
-                onFocused = { isFocused ->
+                onFocusChanged = { isFocused ->
                     if (!isFocused && cityTapped.value) {
                         onChangeCityText(locationModel.city)
                     }
                 },
-                onClickField = {
+                onLeadingClick = {
                     cityTapped.value = true
                 }
             )

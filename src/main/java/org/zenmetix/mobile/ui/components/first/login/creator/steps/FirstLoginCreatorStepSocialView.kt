@@ -1,3 +1,5 @@
+@file:JvmName("FirstLoginCreatorStepSocialViewFile")
+
 package org.zenmetix.mobile.ui.components.first.login.creator.steps
 
 import androidx.compose.foundation.Image
@@ -201,19 +203,19 @@ fun FirstLoginCreatorStepSocialPreview() {
     FirstLoginCreatorStepSocialView(
         socials = listOf(
             SocialItemModel(
-                itemId = 0,
-                logo = R.drawable.logo_social_tiktok,
-                placeholder = "TikTok",
-                urlPrefix = "https://www.tiktok.com/@",
-                url = "this.tiktokUrl",
+                id = 0,
+                socialTypeResource = R.drawable.logo_social_tiktok,
+                socialName = "TikTok",
+                defaultAddressUrl = "https://www.tiktok.com/@",
+                accountAddressUrl = "this.tiktokUrl",
                 isAdded = true
             ),
             SocialItemModel(
-                itemId = 1,
-                logo = R.drawable.logo_social_messanger,
-                placeholder = "Snapchat",
-                urlPrefix = "https://www.snapchat.com/add/",
-                url = "this.snapchatUrl",
+                id = 1,
+                socialTypeResource = R.drawable.logo_social_messanger,
+                socialName = "Snapchat",
+                defaultAddressUrl = "https://www.snapchat.com/add/",
+                accountAddressUrl = "this.snapchatUrl",
                 isAdded = false
             )
         ),
