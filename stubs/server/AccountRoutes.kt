@@ -57,8 +57,11 @@ fun Router.profileRoutes(st: State) {
     get("/mobile/{userType}/{userId}/", own = null) { c -> c.userJson(st.userOr404(c.pid("userId"))) }
     add("PATCH", "/mobile/{userType}/{userId}/") { c ->
         if (c.ex.requestHeaders.getFirst("Content-Type")?.startsWith("multipart/") == true) {
-            val file = c.parts().firstOrNull { it.fileName != null || it.type?.startsWith("image/") == true } ?: bad(j("avatar" to listOf("No file was submitted.")))
-            c.me.avatar = file.bytes
+            val parts = c.parts()
+            val file = parts.firstOrNull { it.fileName != null || it.type?.startsWith("image/") == true }
+            // An "avatar" field sent empty, without a file, removes the photo.
+            if (file == null && !parts.any { it.name == "avatar" && it.bytes.isEmpty() }) bad(j("avatar" to listOf("No file was submitted.")))
+            c.me.avatar = file?.bytes
             c.me.avatarVersion++
             c.me.wasAskedForAnAvatar = true
         } else updateProfile(c, c.json())
@@ -139,7 +142,7 @@ private fun updateProfile(c: Call, b: com.google.gson.JsonObject) {
     val st = c.st
     b.s("about_me")?.let { text ->
         st.curses(text).takeIf { it.isNotEmpty() }?.let { bad(j("about_me" to listOf("The text contains forbidden words: ${it.joinToString(", ")}."))) }
-        if (text.length > 500) bad(j("about_me" to listOf("Ensure this field has no more than 500 characters.")))
+        if (text.length > 511) bad(j("about_me" to listOf("Ensure this field has no more than 511 characters.")))
         u.aboutMe = text
     }
     b.longs("tags")?.let { ids ->
