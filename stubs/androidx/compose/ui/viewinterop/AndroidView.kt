@@ -8,7 +8,6 @@ import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
@@ -35,12 +34,11 @@ fun <T : View> AndroidView(
             }
         }
     }
-    val frame = remember { mutableIntStateOf(0) }
     update(view)
-    frame.intValue++
     Layout(
+        // The draw block is a new lambda on every composition, so the view is drawn again after each
+        // update.
         modifier = modifier.drawBehind {
-            frame.intValue
             val width = view.width
             val height = view.height
             if (width > 0 && height > 0) {

@@ -105,7 +105,7 @@ fun CropDialog(
                     containerColor = color09,
                 ) {
                     var bitmap: Bitmap? by remember { mutableStateOf(null) }
-                    bitmap = ImageDecoder.decodeBitmap(
+                    if (bitmap == null) bitmap = ImageDecoder.decodeBitmap(
                         ImageDecoder.createSource(
                             context.contentResolver,
                             uri
