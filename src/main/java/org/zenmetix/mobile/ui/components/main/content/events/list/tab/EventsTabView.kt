@@ -106,7 +106,7 @@ fun EventsTabView(
             item { emptyContent() }
         }
 
-        items(listEvent, key = { it.id }) { event ->
+        items(listEvent) { event ->
             EventTabItemView(
                 isHighlighted = selectedTab == EventsTab.MY_EVENTS,
                 isOrganizerView = selectedTab == EventsTab.MY_CHILD_EVENTS,
