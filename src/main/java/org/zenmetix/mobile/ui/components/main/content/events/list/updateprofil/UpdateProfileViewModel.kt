@@ -15,6 +15,8 @@ import app.categories.TagsRepository as CategoriesRepository
 import resource.AvatarResult
 import resource.ErrorResource
 import resource.Loading
+import resource.onError
+import resource.onSuccess
 import app.event.model.AddressModel as Address
 import app.profile.UserProfileUpdateModel
 import org.zenmetix.mobile.domain.model.profile.interest.EditingInterestItemModel
