@@ -37,7 +37,7 @@ import org.zenmetix.mobile.ui.theme.shapeMedium
 
 @Composable
 fun EventSuccessCancelEventDialog(
-        status: EventStatus,
+        status: EventStatus?,
         onClickClose: () -> Unit
 ) {
     // PUBLISHED and CANCELED_PUBLISHED both take the published-cancel text and the extra caption.
