@@ -1,3 +1,5 @@
+@file:JvmName("FirstLoginCreatorStepAvatarViewFile")
+
 package org.zenmetix.mobile.ui.components.first.login.creator.steps
 
 import android.Manifest
@@ -42,10 +44,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import coil.compose.AsyncImage
-import coil.request.CachePolicy
-import coil.request.ImageRequest
-import d5.CropShape
+import coil3.compose.AsyncImage
+import coil3.compose.LocalPlatformContext
+import coil3.request.CachePolicy
+import coil3.request.ImageRequest
+import coil3.request.error
+import coil3.request.placeholder
+import com.canhub.cropper.CropImageView.CropShape
 import db.UserRole
 import org.zenmetix.mobile.R
 import org.zenmetix.mobile.data.ComposeFileProvider
@@ -200,7 +205,7 @@ fun FirstLoginCreatorStepAvatarView(
                     .padding(all = 16.dp),
             ) {
                 AsyncImage(
-                    model = ImageRequest.Builder(LocalContext.current)
+                    model = ImageRequest.Builder(LocalPlatformContext.current)
                         .data(file.value)
                         .memoryCacheKey(file.value)
                         .diskCacheKey(file.value)
