@@ -13,4 +13,9 @@ public final class LoadingState {
      */
     public final MutableStateFlow<Boolean> loading = StateFlowKt.MutableStateFlow(Boolean.TRUE);
 
+    /**
+     * The same flag, as the screens that show or hide the main toolbar name it (true: shown).
+     */
+    public final MutableStateFlow<Boolean> showToolbar = this.loading;
+
 }

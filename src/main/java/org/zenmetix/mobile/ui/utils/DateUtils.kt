@@ -264,3 +264,7 @@ fun String?.parseEpochMillis(): Long? = try {
 } catch (e: DateTimeParseException) {
     null
 }
+
+/** Call form of [String.formatDateTime], as the event form calls it. */
+@JvmName("formatDateTimeOf")
+fun formatDateTime(dateTime: String): String = dateTime.formatDateTime()

@@ -43,14 +43,15 @@ import androidx.core.content.ContextCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import coil3.compose.AsyncImage
+import coil3.compose.LocalPlatformContext
 import coil3.request.CachePolicy
 import coil3.request.ImageRequest
 import coil3.request.placeholder
-import d5.x
-import app.event.model.EventDetailsItemModel as Event
+import com.canhub.cropper.CropImageView.CropShape as x
+import app.event.model.EventCreateOrEditItemModel as Event
 import org.zenmetix.mobile.R
 import org.zenmetix.mobile.ui.common.HintTextField
-import org.zenmetix.mobile.ui.common.LoadingView
+import org.zenmetix.mobile.ui.common.loading.LoadingView
 import org.zenmetix.mobile.ui.common.RunOnce
 import org.zenmetix.mobile.ui.common.errors.GeneralErrorView
 import org.zenmetix.mobile.ui.components.main.content.events.addoredit.common.AddPhotoButton
@@ -66,7 +67,7 @@ import org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.edi
 import org.zenmetix.mobile.ui.theme.ButtonPanelBackground
 import org.zenmetix.mobile.ui.theme.ScreenBackground
 import org.zenmetix.mobile.ui.utils.EnglishNameSchool
-import session.UserSession
+import analytics.Analytics
 
 @Composable
 fun AddOrEditEventView(
@@ -76,7 +77,7 @@ fun AddOrEditEventView(
     viewModel: AddOrEditEventViewModel = hiltViewModel()
 ) {
 
-    val uiState by viewModel.eventsAddOrEditDataSource.collectAsState()
+    val uiState by viewModel.uiState.collectAsState()
 
     RunOnce(action = {
         viewModel.init()
@@ -98,7 +99,15 @@ fun AddOrEditEventView(
     // As with cancel, navigation runs only on a change to true.
     LaunchedEffect(clickGuideIcon.value) {
         if (clickGuideIcon.value) {
-            navController.navigate("eventGuide")
+            navController.navigate("eventsGuideView")
+        }
+    }
+
+    // The first event of a user opens the add-event tutorial once.
+    LaunchedEffect(uiState.showTutorial) {
+        if (uiState.showTutorial) {
+            navController.navigate("eventsAddTutorialView")
+            viewModel.onTutorialShown()
         }
     }
 
@@ -111,9 +120,9 @@ fun AddOrEditEventView(
 
     if (uiState.showCancelDialog) {
         CancelDialog(
-            onDismiss = viewModel::dismissCancel,
-            onConfirm = { viewModel.confirmCancel(navController) },
-            allDay = viewModel.isEditMode()
+            closeDialog = viewModel::dismissCancel,
+            closeDialogAndBack = { viewModel.confirmCancel(navController) },
+            isEditing = viewModel.isEditMode()
         )
     }
 
@@ -128,8 +137,8 @@ fun AddOrEditEventView(
     // shown.
     if (uiState.isGeneralError) {
         GeneralErrorView(
-            onRetry = { viewModel.retry(uiState) },
-            onDismiss = { viewModel.dismissError(navController) }
+            onClickTryAgain = { viewModel.retry(uiState) },
+            onClickBackButton = { viewModel.dismissError(navController) }
         )
 
     }
@@ -142,7 +151,7 @@ fun AddOrEditEventView(
         when (viewModel.userPreferences.getAccountType().ordinal) {
             0 -> {
                 val isHighSchool =
-                    UserSession.user?.school?.type?.contains(EnglishNameSchool.HIGH.name) == true
+                    Analytics.userProfile?.dashboardData?.schoolType?.contains(EnglishNameSchool.HIGH.name) == true
                 if (isHighSchool) {
                     AddOrEditParentOrHighSchoolEventSuccessView(
                         allDay = viewModel.isEditMode(),
@@ -176,9 +185,9 @@ fun AddOrEditEventView(
     } else {
         AddOrEditEventViewContent(
             allDay = viewModel.isEditMode(),
-            eventDetailsItemModel = uiState.eventDetailsItemModel,
+            eventDetailsItemModel = uiState.eventModel,
             enabled = uiState.isActiveCreateButton,
-            isOnline = uiState.eventDetailsItemModel.isOnlineEvent,
+            isOnline = uiState.eventModel.isOnlineEvent,
             titleError = uiState.titleError,
             descriptionError = uiState.descriptionError,
             startDateError = uiState.startDateError,
@@ -189,15 +198,15 @@ fun AddOrEditEventView(
             updateLink = { viewModel.updateLink(it) },
             onCreateEventButtonClick = { viewModel.createOrEditEvent() },
             changeOnlineEvent = { viewModel.changeOnlineEvent(it) },
-            openAddCategoriesView = { navController.navigate("addEventCategories") },
-            openAddDateView = { navController.navigate("addEventDate/$it") },
-            openAddParticipantsView = { navController.navigate("addEventParticipants") },
-            openAddAddressView = { navController.navigate("addEventAddress") },
-            isSendToApi = uiState.isSendToApi,
+            openAddCategoriesView = { navController.navigate("eventsCategoriesView") },
+            openAddDateView = { navController.navigate("eventsDateView/$it") },
+            openAddParticipantsView = { navController.navigate("eventsParticipantsView") },
+            openAddAddressView = { navController.navigate("eventsAddressView") },
+            isSendToApi = uiState.showProgressButton,
             urlError = uiState.urlError,
             isEventFundingContentVisible = uiState.isEventFundingContentVisible,
             onFundingChange = { viewModel.changeEventFunding(it, navController) },
-            onFundingClick = { navController.navigate("eventFunding") }
+            onFundingClick = { navController.navigate("eventsFundingConditions") }
         )
     }
 }
@@ -279,7 +288,7 @@ fun AddOrEditEventViewContent(
             // disk cache key.
             val imageUrl = eventDetailsItemModel.image
             AsyncImage(
-                model = ImageRequest.Builder(context)
+                model = ImageRequest.Builder(LocalPlatformContext.current)
                     .data(imageUrl ?: R.drawable.event_placeholder)
                     .memoryCacheKey(imageUrl)
                     .diskCacheKey(imageUrl)
@@ -367,7 +376,7 @@ fun AddOrEditEventViewContent(
             // A title error hides the length hint. The hint appears only above 128 characters, for
             // example a 130-character title shows the hint with 130 against the limit of 128.
             if (titleError.isNotEmpty()) {
-                ErrorTextField(errorMessage = titleError)
+                ErrorTextField(title = titleError, errorMessage = titleError)
             } else {
                 val titleLength = eventDetailsItemModel.titleEvent.length
                 if (titleLength > 128) {
@@ -380,22 +389,22 @@ fun AddOrEditEventViewContent(
 
         Row(modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp)) {
             PlaceEvent(
-                placeName = stringResource(R.string.event_place_stationary),
+                name = stringResource(R.string.event_place_stationary),
                 modifier = Modifier
                     .weight(1f)
                     .clickable { changeOnlineEvent(false) },
-                isSelected = !isOnline,
+                selected = !isOnline,
                 iconRes = R.drawable.ic_place_stationary
             )
 
             Spacer(modifier = Modifier.width(16.dp))
 
             PlaceEvent(
-                placeName = stringResource(R.string.event_place_online),
+                name = stringResource(R.string.event_place_online),
                 modifier = Modifier
                     .weight(1f)
                     .clickable { changeOnlineEvent(true) },
-                isSelected = isOnline,
+                selected = isOnline,
                 iconRes = R.drawable.ic_place_online
             )
         }
@@ -531,9 +540,9 @@ fun AddOrEditEventViewContent(
         if (isEventFundingContentVisible) {
             EventFundingContent(
                 modifier = Modifier.padding(top = 8.dp, bottom = 16.dp),
-                funding = eventDetailsItemModel.funding,
-                onFundingChange = onFundingChange,
-                onFundingClick = onFundingClick
+                checked = eventDetailsItemModel.funding,
+                onSwitchChange = onFundingChange,
+                onMoreInfoClick = onFundingClick
             )
         }
 

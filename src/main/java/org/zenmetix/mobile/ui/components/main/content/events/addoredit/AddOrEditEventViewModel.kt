@@ -1,17 +1,17 @@
 package org.zenmetix.mobile.ui.components.main.content.events.addoredit
 
-import G7.n
+import com.google.gson.Gson
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import extensions.isTrue
 import extensions.orFalse
 import app.categories.TagsRepository as CategoriesRepository
-import category.CategoryGroupModel
+import category.ListCategory as CategoryGroupModel
 import app.eventfilter.EventFilterStateHolder
 import app.eventfilter.LoadingState
 import analytics.AnalyticsFlags
-import globals.SessionCache
+import analytics.Analytics
 import java.time.OffsetDateTime
 import java.time.ZoneId
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,10 +22,10 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.event.mapper.EventMapper
-import app.event.EventByIdFlow
+import app.event.model.EventTabItemModel
 import app.event.model.EventCreateOrEditItemModel
-import model.EventResponseModel
-import model.SelectedCategoryModel
+import app.event.model.EventModel as EventResponseModel
+import app.event.model.EventCategoriesItemModel as SelectedCategoryModel
 import extensions.orZero
 import org.zenmetix.mobile.data.models.event.response.ValidateForbiddenWordsEventResponseDTO
 import org.zenmetix.mobile.ui.components.main.content.events.addoredit.state.AddEventUiState
@@ -40,6 +40,7 @@ import session.LocalSessionConfiguration
 import app.usecase.EventsQueryUseCase
 import app.usecase.EventsUseCase
 import app.usecase.SessionRoleUseCase
+import androidx.navigation.NavHostController
 
 class AddOrEditEventViewModel(
     savedStateHandle: SavedStateHandle,
@@ -106,14 +107,14 @@ class AddOrEditEventViewModel(
      * Stores what to repeat when the user retries, and shows the error state.
      */
     private fun setLastSendToApi(onRetry: () -> Unit) {
-        _uiState.update { it.copy(isLoading = false, isError = true, onRetry = onRetry) }
+        _uiState.update { it.copy(isLoading = false, isGeneralError = true, lastSendToApi = onRetry) }
     }
 
     /**
      * Only resets the flags. The stored onRetry is not called here.
      */
     fun onRetryClicked() {
-        _uiState.update { it.copy(isLoading = true, isError = false) }
+        _uiState.update { it.copy(isLoading = true, isGeneralError = false) }
     }
 
     fun createOrEditEvent() {
@@ -159,7 +160,7 @@ class AddOrEditEventViewModel(
                             // Marks that the school has created an event, so showFirstEventInfo is
                             // false on the next initData. If schoolSettings is null, it stays
                             // null.
-                            SessionCache.schoolSettings = SessionCache.schoolSettings?.copy(eventCreated = true)
+                            Analytics.userProfile = Analytics.userProfile?.copy(hasEventCreated = true)
                             handleSuccessResponse(eventId = resource.data.id)
                         }
                     }
@@ -171,17 +172,17 @@ class AddOrEditEventViewModel(
     fun initData() {
         // The map is shown only when the session configuration enables it and the event is not
         // online. A missing configuration hides it.
-        val showMap = localSessionConfiguration.configuration?.isMapEnabled.orFalse() &&
+        val showMap = localSessionConfiguration.configuration?.isFinancialSupportEnabled.orFalse() &&
             !eventsAddOrEditDataSource.event.value.isOnline
         // Replaces the whole state, dropping any errors or dialog flags from an earlier session.
-        _uiState.value = AddEventUiState(showMap = showMap)
+        _uiState.value = AddEventUiState(isEventFundingContentVisible = showMap)
         if (isEditMode()) {
             getEventDetails()
         } else {
             _uiState.update {
                 it.copy(
                     isSendToApi = false,
-                    showFirstEventInfo = !SessionCache.schoolSettings?.eventCreated.isTrue()
+                    showTutorial = !Analytics.userProfile?.hasEventCreated.isTrue()
                 )
             }
             // A fresh model is set before observing so no earlier form contents leak into a new
@@ -217,7 +218,7 @@ class AddOrEditEventViewModel(
                 is ErrorResource -> setLastSendToApi { getEventDetails() }
                 is Loading -> _uiState.update { it.copy(isLoading = true) }
                 is AvatarResult -> {
-                    val profile = sessionRoleUseCase.currentUser()
+                    val profile = sessionRoleUseCase.resolveRoleKind()
                     val schoolClass = it.data
                     val address = event.address
                     val postalCode = address?.postalCode.orEmpty()
@@ -318,8 +319,6 @@ class AddOrEditEventViewModel(
                         url = event.url,
                         visibility = event.visibility,
                         categories = event.categories,
-                        latitude = event.latitude,
-                        longitude = event.longitude,
                         forEmployees = event.forEmployees,
                         selectedClasses = event.selectedClasses,
                         selectedGroups = event.selectedGroups,
@@ -328,7 +327,7 @@ class AddOrEditEventViewModel(
                     // A start-date error from applyForbiddenWords survives only while the start
                     // value is unchanged. Any edit to the field clears it.
                     val startDateError = if (startDatetime == uiState.value.eventModel.startDatetime) {
-                        uiState.value.startDate
+                        uiState.value.startDateError
                     } else {
                         ""
                     }
@@ -344,15 +343,15 @@ class AddOrEditEventViewModel(
                             endDateError = resourceFactory.context.getString(2131951946)
                         }
                     } else if (endDatetime == uiState.value.eventModel.endDatetime) {
-                        endDateError = uiState.value.endDate
+                        endDateError = uiState.value.endDateError
                     }
                     val configuration = localSessionConfiguration.configuration
-                    val showMap = configuration != null && configuration.isMapEnabled && !event.isOnline
+                    val showMap = configuration != null && configuration.isFinancialSupportEnabled && !event.isOnline
                     state.copy(
-                        startDate = startDateError,
-                        endDate = endDateError,
+                        startDateError = startDateError,
+                        endDateError = endDateError,
                         eventModel = eventModel,
-                        showMap = showMap
+                        isEventFundingContentVisible = showMap
                     )
                 }
                 _uiState.update { state ->
@@ -368,7 +367,7 @@ class AddOrEditEventViewModel(
                         model.categories.isNotEmpty()
                     // This is where the isLoading set by the loading steps is cleared after data
                     // arrives.
-                    state.copy(isLoading = false, isSaveEnabled = isSaveEnabled)
+                    state.copy(isLoading = false, isActiveCreateButton = isSaveEnabled)
                 }
             }
         }
@@ -381,13 +380,14 @@ class AddOrEditEventViewModel(
                     is ErrorResource -> setLastSendToApi { getEventId(eventId) }
                     is Loading -> _uiState.update { it.copy(isLoading = true) }
                     is AvatarResult -> {
-                        // Publishes the re-fetched event for other screens. Only the first mapped
-                        // event is used, and it is null if mapping yields none.
-                        AnalyticsFlags.current =
-                            EventByIdFlow(eventModel = SessionCache.mapEvents(it.data).firstOrNull())
+                        // Publishes the re-fetched event for other screens, and has the events
+                        // list reload so a new event shows there.
+                        AnalyticsFlags.editedEvent =
+                            EventTabItemModel(it.data)
+                        AnalyticsFlags.shouldRefreshEvents = true
                         showToolbarDataSource.showToolbar.emit(false)
                         // isSendToApi makes onBackClicked navigate without the cancel dialog.
-                        _uiState.update { it.copy(isLoading = false, isSendToApi = true) }
+                        _uiState.update { it.copy(isLoading = false, isSendToApi = true, isCreateOrEditEventResponseOk = true) }
                     }
                 }
             }
@@ -400,7 +400,7 @@ class AddOrEditEventViewModel(
             AnalyticsFlags.shouldRefreshEventDetails = true
         }
         // Resets isSendToApi so the snackbar is shown once per save.
-        _uiState.update { it.copy(isSendToApi = false, showSnackBar = true, isEdit = isEditMode()) }
+        _uiState.update { it.copy(isSendToApi = false, goToEventsView = true, isEditEvent = isEditMode()) }
     }
 
     fun onBackClicked(onNavigateBack: () -> Unit) {
@@ -439,9 +439,9 @@ class AddOrEditEventViewModel(
 
     private fun applyForbiddenWords(data: String) {
         // Only the first message of each field is shown. A field missing from the body becomes an
-        // empty string, which clears its previous error. The URL message goes to the generic
-        // error.
-        val originalEvent = n().d(ValidateForbiddenWordsEventResponseDTO::class.java, data)
+        // empty string, which clears its previous error. The URL message goes under the link
+        // field.
+        val originalEvent = Gson().fromJson(data, ValidateForbiddenWordsEventResponseDTO::class.java)
         // Safe extraction with null checks
         val title = originalEvent.title?.firstOrNull().orEmpty()
         val description = originalEvent.description?.firstOrNull().orEmpty()
@@ -451,11 +451,11 @@ class AddOrEditEventViewModel(
         _uiState.update {
             it.copy(
                 isLoading = false,
-                title = title,
-                description = description,
-                startDate = startDatetime,
-                endDate = endDatetime,
-                error = url,
+                titleError = title,
+                descriptionError = description,
+                startDateError = startDatetime,
+                endDateError = endDatetime,
+                urlError = url,
                 showProgressButton = false
             )
         }
@@ -475,6 +475,103 @@ class AddOrEditEventViewModel(
      * A negative id means creating a new event. Zero or above is treated as an existing event id.
      */
     fun isEditMode(): Boolean = eventId >= 0L
+
+    // What the screen calls.
+
+    /** The account type that picks the success screen (getAccountType). */
+    val userPreferences: SessionRoleUseCase get() = sessionRoleUseCase
+
+    /** "Add next" on the success screen: the form is left for an empty new one. */
+    private var addNextEvent = false
+
+    fun init() = initData()
+
+    /** Back (system or toolbar): leaves at once when nothing is unsaved, else asks first. */
+    fun cancelEditing(navController: NavHostController) = onBackClicked { navController.popBackStack() }
+
+    fun dismissCancel() = setShowCancelDialog(false)
+
+    /** The user gives up the unsaved changes. */
+    fun confirmCancel(navController: NavHostController) {
+        setShowCancelDialog(false)
+        navController.popBackStack()
+    }
+
+    /** Repeats the request that failed. */
+    fun retry(state: AddEventUiState) {
+        onRetryClicked()
+        state.lastSendToApi()
+    }
+
+    fun dismissError(navController: NavHostController) {
+        _uiState.update { it.copy(isLoading = false, isGeneralError = false) }
+        navController.popBackStack()
+    }
+
+    private fun updateForm(change: (EventCreateOrEditItemModel) -> EventCreateOrEditItemModel) =
+        eventsAddOrEditDataSource.setEvent(change(eventsAddOrEditDataSource.event.value))
+
+    fun updateTitleEvent(title: String) {
+        updateForm { it.copy(titleEvent = title) }
+        _uiState.update { it.copy(titleError = "") }
+    }
+
+    fun updateDescriptionEvent(description: String) {
+        updateForm { it.copy(descriptionEvent = description) }
+        _uiState.update { it.copy(descriptionError = "") }
+    }
+
+    fun updateLink(link: String) {
+        updateForm { it.copy(linkEvent = link) }
+        _uiState.update { it.copy(urlError = "") }
+    }
+
+    /** The picked (cropped) picture; an empty value removes the picture. */
+    fun updateUrlEvent(imageUrl: String) = updateForm { it.copy(image = imageUrl.ifEmpty { null }) }
+
+    /** An event that is not online has no link, so leaving online clears the link and its error. */
+    fun changeOnlineEvent(isOnline: Boolean) {
+        if (isOnline) {
+            updateForm { it.copy(isOnlineEvent = true) }
+        } else {
+            _uiState.update { it.copy(urlError = "") }
+            updateForm { it.copy(isOnlineEvent = false, linkEvent = "") }
+        }
+    }
+
+    /** Turning the funding request on also opens its conditions. */
+    fun changeEventFunding(withFunding: Boolean, navController: NavHostController) {
+        updateForm { it.copy(isEventFundingSwitchChecked = withFunding) }
+        if (withFunding) navController.navigate("eventsFundingConditions")
+    }
+
+    /** The first-event tutorial has been opened. */
+    fun onTutorialShown() = _uiState.update { it.copy(showTutorial = false) }
+
+    // The success screens: closing (or the main button) leaves the form; "add next" opens a new one.
+    fun onSuccessPrimary() {
+        addNextEvent = true
+        _uiState.update { it.copy(navigateBack = true) }
+    }
+
+    fun onSuccessPrimaryBack(navController: NavHostController) = onEventSaved()
+    fun onSuccessHigh() = onEventSaved()
+    fun onSuccessHighBack(navController: NavHostController) = onEventSaved()
+    fun onSuccessParent() = onEventSaved()
+    fun onSuccessParentBack(navController: NavHostController) = onEventSaved()
+    fun onSuccessTeacher() = onEventSaved()
+    fun onSuccessTeacherBack(navController: NavHostController) = onEventSaved()
+
+    fun navigateBack(navController: NavHostController) {
+        _uiState.update { it.copy(navigateBack = null) }
+        if (isEditMode()) {
+            AnalyticsFlags.shouldRefreshEventDetails = true
+        }
+        navController.popBackStack()
+        if (addNextEvent) {
+            navController.navigate("eventsAddView/${Long.MIN_VALUE}")
+        }
+    }
 
     companion object {
         const val DEFAULT_ID = 0

@@ -42,13 +42,12 @@ fun CancelDialog(
 ) {
     // Neither back press nor an outside tap closes this dialog, because onDismissRequest is empty
     // and dismissOnBackPress is false. It closes only through the two actions below. Turning off
-    // the platform width and window-decor fitting lets the content below cover the whole window.
+    // the platform width lets the content below cover the whole window.
     Dialog(
         onDismissRequest = { },
         properties = DialogProperties(
             dismissOnBackPress = false,
             usePlatformDefaultWidth = false,
-            decorFitsSystemWindows = false
         )
     ) {
         // This full-size column is the dimmed backdrop, color21 at 33% alpha, and it centres the

@@ -51,7 +51,7 @@ import org.zenmetix.mobile.ui.theme.color21
 import org.zenmetix.mobile.ui.theme.color34
 import org.zenmetix.mobile.ui.theme.shapeLarge
 import org.zenmetix.mobile.ui.theme.shapeMedium
-import t3.B
+import androidx.navigation.NavController as B
 
 /**
  * Label content for a button's RowScope slot: the confirm-event-details text with 8 dp padding, in
@@ -84,14 +84,14 @@ fun EventAddressView(
     LaunchedEffect(ui.addressIsCorrect) {
         // The effect restarts only when addressIsCorrect changes, so u() runs once each time the
         // flag turns true, not on every recomposition.
-        if (ui.addressIsCorrect) navController.u()
+        if (ui.addressIsCorrect) navController.popBackStack()
     }
 
     // The error view is emitted alongside the form below, not instead of it; the form is always
     // composed.
     if (ui.isGeneralError) {
         GeneralErrorView(
-            onRetryAction = {
+            onClickTryAgain = {
                 model.mutableState.update {
                     it.copy(
                         isGeneralError = false,
@@ -100,7 +100,7 @@ fun EventAddressView(
                 }
                 ui.lastSendToApi()
             },
-            { navController.u() }
+            onClickBackButton = { navController.popBackStack() }
         )
     }
 
@@ -156,14 +156,14 @@ fun EventAddressView(
                         value = ui.cityName,
                         placeholder = stringResource(id = R.string.eventAddressLocationPlaceholder),
                         onValueChange = {
-                            model.setCity(cityName = it)
+                            model.setCity(it)
                         },
                         onFocusChanged = {
                             if (!it && isCityFocused) {
                                 // Re-submit the current value when the field loses focus, but only
                                 // after it has been focused once. Untouched fields therefore get
                                 // no blur-driven update when the screen opens.
-                                model.setCity(cityName = ui.cityName)
+                                model.setCity(ui.cityName)
                             }
                         },
                         onClickPasswordHide = null,
@@ -181,19 +181,19 @@ fun EventAddressView(
                 ) {
                     FieldWithTitle(
                         header = stringResource(id = R.string.eventAddressStreetName),
-                        value = ui.streetName,
+                        value = ui.street,
                         placeholder = stringResource(id = R.string.eventAddressStreetNamePlaceholder),
                         onValueChange = {
-                            model.setStreet(streetName = it)
+                            model.setStreet(it)
                         },
                         onFocusChanged = {
                             if (!it && isStreetFocused) {
-                                model.setStreet(streetName = ui.streetName)
+                                model.setStreet(ui.street)
                             }
                         },
                         onClickPasswordHide = null,
-                        isError = stringResource(id = ui.streetNameError).isNotEmpty(),
-                        bottomMessage = stringResource(id = ui.streetNameError),
+                        isError = stringResource(id = ui.streetError).isNotEmpty(),
+                        bottomMessage = stringResource(id = ui.streetError),
                         isBigInput = false,
                         isFocusable = true,
                         onSetFocus = {
@@ -207,11 +207,11 @@ fun EventAddressView(
                 value = ui.streetNumber,
                 placeholder = stringResource(id = R.string.eventAddressStreetNumberPlaceholder),
                 onValueChange = {
-                    model.setNumber(streetNumber = it)
+                    model.setNumber(it)
                 },
                 onFocusChanged = {
                     if (!it && isStreetNumberFocused) {
-                        model.setNumber(streetNumber = ui.streetNumber)
+                        model.setNumber(ui.streetNumber)
                     }
                 },
                 onClickPasswordHide = null,

@@ -6,6 +6,7 @@ import app.eventfilter.EventFilterStateHolder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -17,7 +18,7 @@ import org.zenmetix.mobile.ui.components.main.content.events.addoredit.address.s
 import resource.AvatarResult
 import resource.ErrorResource
 import resource.Loading
-import resource.ResourceResult
+import resource.Resource
 import app.usecase.EventsUseCase
 
 class EventAddressViewModel(
@@ -110,10 +111,10 @@ class EventAddressViewModel(
         )
         // Any thrown exception is caught below and turned into ErrorResource, so the result
         // handler always runs and isLoading is always cleared.
-        flow<ResourceResult<Unit>> {
-            emit(eventsApiRepository.validateAddress(validateAddressRequestDTO))
+        flow<Resource<Unit>> {
+            emitAll(eventsApiRepository.validateAddress(validateAddressRequestDTO))
         }.onStart {
-            emit(Loading)
+            emit(Loading())
         }.catch {
             // Built with only a message, so it is routed by the code check below like any other
             // error.
@@ -128,7 +129,7 @@ class EventAddressViewModel(
                     }
                 }
 
-                is ErrorResource<Unit> -> {
+                is ErrorResource -> {
                     // Bad request: the address itself was rejected
                     if (result.code == 400) {
                         // A 400 is treated as a rejected address: the button is disabled until a
@@ -138,7 +139,7 @@ class EventAddressViewModel(
                                 isLoading = false,
                                 addressIsCorrect = false,
                                 buttonIsActive = false,
-                                isExtraFlag = true,
+                                isShowAddressError = true,
                             )
                         }
                     } else {
@@ -154,7 +155,7 @@ class EventAddressViewModel(
                     }
                 }
 
-                is AvatarResult -> {
+                is AvatarResult<*> -> {
                     // Only a validated address is written back to the shared holder, which init
                     // reads to prefill this screen next time.
                     eventsAddOrEditDataSource.updateState(
@@ -170,7 +171,7 @@ class EventAddressViewModel(
                             isLoading = false,
                             addressIsCorrect = true,
                             buttonIsActive = true,
-                            isExtraFlag = false,
+                            isShowAddressError = false,
                         )
                     }
                 }

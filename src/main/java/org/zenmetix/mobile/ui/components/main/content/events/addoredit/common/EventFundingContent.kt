@@ -58,7 +58,7 @@ val eventFundingContentLambda: @Composable RowScope.() -> Unit =
             stringResource(R.string.button_funding),
             Modifier.padding(2.dp),
             color01,
-            12.sp,
+            fontSize = 12.sp,
             fontWeight = FontWeight.Bold,
             fontFamily = org.zenmetix.mobile.ui.theme.fontFamily,
         )

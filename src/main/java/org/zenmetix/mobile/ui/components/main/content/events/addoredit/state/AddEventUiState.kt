@@ -20,11 +20,16 @@ data class AddEventUiState(
     val startDateError: String = "",
     val endDateError: String = "",
     val urlError: String = "",
-    val eventDetailsItemModel: EventCreateOrEditItemModel = EventCreateOrEditItemModel(),
-    val tempEventDetailsItemModel: EventCreateOrEditItemModel = EventCreateOrEditItemModel(),
+    val eventModel: EventCreateOrEditItemModel = EventCreateOrEditItemModel(),
+    val originalEventModel: EventCreateOrEditItemModel = EventCreateOrEditItemModel(),
     val isSendToApi: Boolean = false,
 
     val showCancelDialog: Boolean = false,
     val showTutorial: Boolean = false,
-    val isEventFundingContentVisible: Boolean = false
+    val isEventFundingContentVisible: Boolean = false,
+
+    // The save button shows its progress while the event is being sent.
+    val showProgressButton: Boolean = false,
+    // Asks the screen to leave the form (see AddOrEditEventViewModel.navigateBack).
+    val navigateBack: Boolean? = null,
 )

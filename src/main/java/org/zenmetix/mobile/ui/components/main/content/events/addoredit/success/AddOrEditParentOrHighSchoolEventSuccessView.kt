@@ -1,8 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.events.addoredit.success
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.a_2
-import androidx.compose.foundation.layout.c_2
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -12,7 +10,10 @@ import org.zenmetix.mobile.R
 import org.zenmetix.mobile.ui.common.body1Style
 import org.zenmetix.mobile.ui.theme.color01
 import org.zenmetix.mobile.ui.theme.color21
-import t0.b_2
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.Alignment
 
 /**
  * Each lambda is a single val on this object, so every caller shares the same instance and no
@@ -26,9 +27,9 @@ object AddOrEditParentOrHighSchoolEventSuccessView {
      */
     val weightedTextLambda: @Composable RowScope.() -> Unit = {
         Text(
-            modifier = c_2.f(Modifier, 1.0f)
-                .align(b_2.D),
-            text = M6.b_2.c0(R.string.add_or_edit_parents_event_success_info_text),
+            modifier = Modifier.weight(1.0f)
+                .align(Alignment.CenterVertically),
+            text = stringResource(R.string.add_or_edit_parents_event_success_info_text),
             style = body1Style.copy(color = color21),
             textAlign = TextAlign.Center,
             lineHeight = 24.sp,
@@ -41,8 +42,8 @@ object AddOrEditParentOrHighSchoolEventSuccessView {
      */
     val paddedTextLambda: @Composable RowScope.() -> Unit = {
         Text(
-            modifier = a_2.l(Modifier, 8),
-            text = M6.b_2.c0(R.string.check_school_events_text),
+            modifier = Modifier.padding(8.dp),
+            text = stringResource(R.string.check_school_events_text),
             style = body1Style.copy(color = color01),
         )
     }

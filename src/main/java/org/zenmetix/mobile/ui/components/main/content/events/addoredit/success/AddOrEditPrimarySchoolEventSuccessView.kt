@@ -40,11 +40,8 @@ import org.zenmetix.mobile.ui.theme.color07
 import org.zenmetix.mobile.ui.theme.shapeLarge
 import org.zenmetix.mobile.ui.theme.shapeMedium
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.a_2
-import androidx.compose.foundation.layout.c_2
 import androidx.compose.ui.text.style.TextAlign
 import org.zenmetix.mobile.ui.common.body1Style
-import t0.b_2
 
 /**
  * Stateless screen: it only reports clicks through the two callbacks, and isEditing changes
@@ -242,9 +239,9 @@ object AddOrEditPrimarySchoolEventSuccessView {
      */
     val weightedTextLambda: @Composable RowScope.() -> Unit = {
         Text(
-            modifier = c_2.f(Modifier, 1.0f)
-                .align(b_2.D),
-            text = M6.b_2.c0(R.string.add_or_edit_parents_event_success_info_text),
+            modifier = Modifier.weight(1.0f)
+                .align(Alignment.CenterVertically),
+            text = stringResource(R.string.add_or_edit_parents_event_success_info_text),
             style = body1Style.copy(color = color21),
             textAlign = TextAlign.Center,
         )
@@ -255,8 +252,8 @@ object AddOrEditPrimarySchoolEventSuccessView {
      */
     val paddedTextLambda: @Composable RowScope.() -> Unit = {
         Text(
-            modifier = a_2.l(Modifier, 8),
-            text = M6.b_2.c0(R.string.check_school_events_text),
+            modifier = Modifier.padding(8.dp),
+            text = stringResource(R.string.check_school_events_text),
             style = body1Style.copy(color = color01),
         )
     }
