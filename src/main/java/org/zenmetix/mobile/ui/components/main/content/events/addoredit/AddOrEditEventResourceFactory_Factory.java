@@ -1,11 +1,11 @@
 package org.zenmetix.mobile.ui.components.main.content.events.addoredit;
 
-import d8.c_2;
+import javax.inject.Provider;
 
 /**
  * Holds no fields, so every instance behaves identically to any other.
  */
-public final class AddOrEditEventResourceFactory_Factory implements c_2 {
+public final class AddOrEditEventResourceFactory_Factory implements Provider {
   @Override
   public final Object get() {
     // Always fails with a NullPointerException.

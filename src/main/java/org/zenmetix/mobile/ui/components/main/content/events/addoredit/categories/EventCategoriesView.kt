@@ -59,16 +59,16 @@ fun EventCategoriesView(
 
     // On retry the error flag is cleared and loading is set before onRetry runs, so the error view
     // is replaced by the loading state.
-    if (uiState.hasError) {
+    if (uiState.isGeneralError) {
         GeneralErrorView(
-            onRetry = {
+            onClickTryAgain = {
                 model.mutableUiState.update { pre ->
                     pre.copy(
-                        isLoading = true, hasError = false
+                        isLoading = true, isGeneralError = false
                     )
                 }
-                uiState.onRetry()
-            }, onClose = {
+                uiState.lastSendToApi()
+            }, onClickBackButton = {
                 navController.popBackStack()
             })
     }
@@ -111,10 +111,10 @@ fun EventCategoriesView(
             FlowRow(
                 modifier = Modifier.padding(8.dp)
             ) {
-                uiState.items.forEach { item ->
+                uiState.interestItems.forEach { item ->
                     when (item) {
                         is EditingInterestTitleItemModel -> {
-                            EditingInterestTitleItemView(item = item)
+                            EditingInterestTitleItemView(model = item)
                         }
 
                         else -> {
@@ -197,6 +197,7 @@ fun EventCategoriesView(
                 disabledContainerColor = color16,
             )
         ) {
+            buttonLabelContent()
         }
     }
 }

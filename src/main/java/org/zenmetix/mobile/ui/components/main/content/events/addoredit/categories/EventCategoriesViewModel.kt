@@ -76,8 +76,8 @@ internal class EventCategoriesViewModel(
                 val hasFullDto = it.interests.isNotEmpty()
                 _uiState.update { state ->
                     state.copy(
-                        isActiveButton = hasFullDto,
-                        chooseTag = it.interests.toMutableList(),
+                        isSaveEnabled = hasFullDto,
+                        selectedCategories = it.interests.toMutableList(),
                     )
                 }
                 // This must run after the update above, because isSelected is read from
@@ -86,6 +86,20 @@ internal class EventCategoriesViewModel(
             }
         }
     }
+
+    // What the screen reads and calls.
+
+    /** The state, which the screen changes while the user picks. */
+    val mutableUiState: MutableStateFlow<EventCategoriesUiState> get() = _uiState
+
+    /** The loaded catalogue. */
+    val categories: List<ListCategory> get() = interests
+
+    /** The event form the choice is saved to. */
+    val formStateHolder: EventFilterStateHolder get() = eventsAddOrEditDataSource
+
+    /** The screen changed the selection: the items show it. */
+    fun notifySelectionChanged() = updateInterestItems()
 
     private fun updateInterestItems() {
         // Each category becomes one title entry followed by its interests. For example, categories
@@ -100,7 +114,7 @@ internal class EventCategoriesViewModel(
                             EditingInterestItemModel(
                                 id = it.id,
                                 name = it.name,
-                                isSelected = it.id in uiState.value.chooseTag.map { item -> item.id },
+                                selected = it.id in uiState.value.selectedCategories.map { item -> item.id },
                             )
                         },
                     )

@@ -1,8 +1,8 @@
 package org.zenmetix.mobile.ui.components.main.content.events.addoredit.groups;
 
-import d8.c_2;
+import javax.inject.Provider;
 
-public final class EventParticipantsGroupsViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class EventParticipantsGroupsViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public final Object get() {
     return Boolean.TRUE;

@@ -1,8 +1,8 @@
 package org.zenmetix.mobile.ui.components.main.content.events.addoredit.participants;
 
-import d8.c_2;
+import javax.inject.Provider;
 
-public final class EventParticipantsViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class EventParticipantsViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
     /**
      * Always returns the shared Boolean.TRUE, so every call yields the same object.
      */

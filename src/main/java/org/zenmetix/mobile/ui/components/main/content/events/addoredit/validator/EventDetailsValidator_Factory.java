@@ -1,8 +1,8 @@
 package org.zenmetix.mobile.ui.components.main.content.events.addoredit.validator;
 
-import d8.c_2;
+import javax.inject.Provider;
 
-public final class EventDetailsValidator_Factory implements c_2 {
+public final class EventDetailsValidator_Factory implements Provider {
     /**
      * Builds a new validator on every call, so instances are never shared between callers.
      */

@@ -7,9 +7,9 @@ import app.event.model.EventCategoriesItemModel
  */
 internal data class EventCategoriesUiState(
     val isLoading: Boolean = false,
-    val isActiveButton: Boolean = false,
+    val isSaveEnabled: Boolean = false,
     val interestItems: List<Any> = listOf(),
-    val chooseTag: List<EventCategoriesItemModel> = mutableListOf(),
+    val selectedCategories: List<EventCategoriesItemModel> = mutableListOf(),
     val isGeneralError: Boolean = false,
     val lastSendToApi: () -> Unit = { },
 )
