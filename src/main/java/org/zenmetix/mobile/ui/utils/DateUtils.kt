@@ -268,3 +268,7 @@ fun String?.parseEpochMillis(): Long? = try {
 /** Call form of [String.formatDateTime], as the event form calls it. */
 @JvmName("formatDateTimeOf")
 fun formatDateTime(dateTime: String): String = dateTime.formatDateTime()
+
+/** Call form of [String.parseZonedDateTimeOrNow], as the event date step calls it. */
+@JvmName("parseZonedDateTimeOrNowOf")
+fun parseZonedDateTimeOrNow(dateTime: String): ZonedDateTime = dateTime.parseZonedDateTimeOrNow()

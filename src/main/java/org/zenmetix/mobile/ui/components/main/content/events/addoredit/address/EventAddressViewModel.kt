@@ -19,7 +19,7 @@ import resource.AvatarResult
 import resource.ErrorResource
 import resource.Loading
 import resource.Resource
-import app.usecase.EventsUseCase
+import app.usecase.AddressValidationUseCase as EventsUseCase
 
 class EventAddressViewModel(
     private val eventsAddOrEditDataSource: EventFilterStateHolder,

@@ -158,7 +158,7 @@ fun EventDateViewContent(
                     disabledContainerColor = ButtonDisabledColor
                 )
             ) {
-                buttonContent()
+                ButtonContent()
             }
         }
     }

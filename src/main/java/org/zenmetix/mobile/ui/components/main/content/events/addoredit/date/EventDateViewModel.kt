@@ -8,9 +8,9 @@ import db.UserRole
 import app.usecase.ChangeEndDate
 import app.usecase.ChangeStartDate
 import app.usecase.SessionRoleUseCase
-import app.ui.S0_2
-import eventfilter.EventFilterHolder
-import eventform.EventItemStateHolder
+import app.eventfilter.EventFilterStateHolder as S0_2
+import app.eventfilter.EventFilterStateHolder as EventFilterHolder
+import org.zenmetix.mobile.ui.components.main.content.events.addoredit.schoolType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -19,6 +19,7 @@ import org.zenmetix.mobile.ui.components.main.content.events.addoredit.date.stat
 import org.zenmetix.mobile.ui.utils.parseZonedDateTimeOrNow
 import java.time.Instant
 import java.time.ZoneId
+import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
 
@@ -47,7 +48,7 @@ class EventDateViewModel(
     init {
         // The dates are read once here as strings. Later edits to that holder are not picked up,
         // and the cast throws if the holder is another type.
-        val currentState = (itemSetData.u as EventItemStateHolder).uiStateFlow.value
+        val currentState = itemSetData.uiStateFlow.value
         val dateStart = currentState.dateTimeStart
         val dateEnd = currentState.dateTimeEnd
         // Events can be created at the earliest 3 days ahead for high schools and parents, 5 days otherwise
@@ -99,7 +100,7 @@ class EventDateViewModel(
                 if (isStartDate) ChangeStartDate(formatDateTime())
                 else ChangeEndDate(formatDateTime())
 
-            val stateHolder = eventFilterHolder.stateHolder
+            val stateHolder = eventFilterHolder
             val currentItem = stateHolder.uiStateFlow.value
             val updatedItem = when (newDateEvent) {
                 is ChangeStartDate -> currentItem.copy(dateTimeStart = newDateEvent.date)
@@ -107,6 +108,17 @@ class EventDateViewModel(
             }
             stateHolder.updateState(updatedItem)
         }
+    }
+
+    /**
+     * The day picked in the date picker (the UTC start of that day in millis; null keeps the day)
+     * at the picked hour and minute, in the device zone, is saved.
+     */
+    fun saveDate(hour: Int, minute: Int, millis: Long?) {
+        val day = millis?.let { Instant.ofEpochMilli(it).atZone(ZoneOffset.UTC).toLocalDate() }
+            ?: stateFlow.value.date.toLocalDate()
+        _uiState.update { it.copy(date = day.atTime(hour, minute).atZone(ZoneId.systemDefault())) }
+        saveDate()
     }
 
     /**
