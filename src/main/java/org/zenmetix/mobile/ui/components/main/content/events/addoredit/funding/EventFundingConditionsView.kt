@@ -37,7 +37,7 @@ import org.zenmetix.mobile.ui.theme.color20
 import org.zenmetix.mobile.ui.theme.color23
 import org.zenmetix.mobile.ui.theme.color34
 import org.zenmetix.mobile.ui.theme.shapeMedium
-import t3.B_2
+import androidx.navigation.NavHostController as B_2
 
 @Composable
 fun EventFundingConditionsView(
@@ -47,7 +47,7 @@ fun EventFundingConditionsView(
     // previewed.
     EventFundingConditionsContent(
         onClick = {
-            navController.u()
+            navController.popBackStack()
         }
     )
 }
