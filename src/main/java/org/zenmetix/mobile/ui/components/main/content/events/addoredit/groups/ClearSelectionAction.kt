@@ -9,7 +9,7 @@ class ClearSelectionAction(private val receiver: EventParticipantsGroupsViewMode
         var state = receiver.state
         while (true) {
             var oldState = state.value
-            var newState = oldState.copy(participantType = null)
+            var newState = oldState.copy(showBottomSheetChooseClassView = null)
             if (!state.compareAndSet(oldState, newState)) {
                 continue
             }

@@ -35,8 +35,9 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import kotlinx.coroutines.launch
 import org.zenmetix.mobile.R
-import org.zenmetix.mobile.domain.model.profile.ParticipantItem
-import org.zenmetix.mobile.domain.model.profile.UserParticipantType
+import app.event.model.ClassItemModel as ParticipantItem
+import app.profile.ParticipantType as UserParticipantType
+import org.zenmetix.mobile.ui.components.main.content.events.addoredit.groups.chooseclass.ChooseClassView
 import org.zenmetix.mobile.ui.common.body1Style
 import org.zenmetix.mobile.ui.common.errors.GeneralErrorView
 import org.zenmetix.mobile.ui.common.heading1Style
@@ -99,9 +100,21 @@ private fun EventParticipantsGroupBottomSheet(
         scrimColor = color28,
         dragHandle = null,
     ) {
-        // Only a non-null type produces text, so a null type leaves the sheet empty.
+        // The class picker of the chosen type; a null type leaves the sheet empty.
         if (participantType != null) {
-            Text(text = participantType.toString())
+            val isStudent = participantType == UserParticipantType.STUDENT
+            ChooseClassView(
+                userParticipantType = participantType,
+                selectedClass = if (isStudent) selectedStudentsClass else selectedParentsClass,
+                listClassHigh = if (isStudent) studentsListClassHigh else parentsListClassHigh,
+                listClassPrimary = if (isStudent) studentsListClassPrimary else parentsListClassPrimary,
+                isAllPrimarySelected = if (isStudent) isSelectStudentAllPrimary else isSelectParentAllPrimary,
+                isAllHighSelected = if (isStudent) isSelectStudentAllHigh else isSelectParentAllHigh,
+                clickChooseClass = { clickItemClass(it, participantType) },
+                clickAddAllHigh = { clickAddAllHigh(participantType) },
+                clickAddAllPrimary = { clickAddAllPrimary(participantType) },
+                clickSave = popBackStack,
+            )
         }
     }
 }
@@ -145,11 +158,11 @@ fun EventParticipantsGroupsContentView(
     // error before resending, so a second failure can set it again and show the view once more.
     if (isGeneralError) {
         GeneralErrorView(
-            onRetry = {
+            onClickTryAgain = {
                 clearGeneralError()
                 lastSendToApi()
             },
-            onDismiss = {
+            onClickBackButton = {
                 popBackStack()
             },
         )
@@ -362,8 +375,8 @@ fun EventParticipantsGroupsView(
         clearGeneralError = model::clearGeneralError,
         saveButtonIsActive = uiState.saveButtonIsActive,
         // state
-        selectedStudentsClass = uiState.selectStudentListClass,
-        selectedParentsClass = uiState.selectParentListClass,
+        selectedStudentsClass = uiState.selectStudentListClass.toMutableList(),
+        selectedParentsClass = uiState.selectParentListClass.toMutableList(),
         studentsListClassHigh = uiState.studentListClassHigh,
         studentsListClassPrimary = uiState.studentListClassPrimary,
         parentsListClassHigh = uiState.parentListClassHigh,
@@ -400,13 +413,12 @@ private fun setClassDescription(
     isStudent: Boolean,
 ): String {
     return if (list.isNotEmpty()) {
-        // Items are ordered by hashCode, not by name, so the order is the same for the same items
-        // but not alphabetical. A null entry sorts with hash 0 and prints as "null".
-        list.sortedBy { it.hashCode() }
+        // Classes are ordered by name and shown as grade and school ("2 LO").
+        list.filterNotNull().sortedWith(ClassNameComparator())
             .joinToString(
                 separator = stringResource(id = R.string.general_occupation),
                 transform = {
-                    it.toString()
+                    ClassDescriptionFormatter(it)
                 },
             )
     } else {

@@ -2,7 +2,7 @@ package org.zenmetix.mobile.ui.components.main.content.events.addoredit.groups
 
 import resource.AvatarResult
 import resource.ErrorResource
-import resource.LoadingResource
+import resource.Loading as LoadingResource
 import resource.Resource
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -15,6 +15,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.event.model.ClassItemModel
 import app.eventfilter.EventFilterStateHolder
+import app.profile.ParticipantType
+import app.schoolclass.model.SchoolClassesModel
 import org.zenmetix.mobile.ui.components.main.content.events.addoredit.groups.state.EventParticipantsGroupsUiState
 import org.zenmetix.mobile.ui.utils.EnglishNameSchool
 
@@ -33,8 +35,8 @@ class EventParticipantsGroupsViewModel(
     /**
      * Latest class lists from the last AvatarResult; each new result replaces them whole.
      */
-    private var groups = listOf<ClassItemModel>()
-    private var participants = listOf<ClassItemModel>()
+    var groups = listOf<ClassItemModel>()
+    var participants = listOf<ClassItemModel>()
 
     init {
         observeEvents()
@@ -52,14 +54,14 @@ class EventParticipantsGroupsViewModel(
 
     /**
      * An error keeps the previously loaded lists and only changes the flags. Loading does not
-     * clear isError.
+     * clear isGeneralError.
      */
-    private fun handleEvent(event: Resource) {
+    private fun handleEvent(event: Resource<SchoolClassesModel>) {
         when (event) {
             is ErrorResource -> {
                 _state.update {
                     // Retry starts another collection of the event flow.
-                    it.copy(isLoading = false, isError = true, onRetry = { observeEvents() })
+                    it.copy(isLoading = false, isGeneralError = true, lastSendToApi = { observeEvents() })
                 }
             }
 
@@ -113,16 +115,44 @@ class EventParticipantsGroupsViewModel(
      * Only saveButtonIsActive is recomputed, and it reads the current UI state rather than the
      * form state.
      */
+    // What the screen and its actions use.
+
+    /** The state, which the selection actions change. */
+    val state: MutableStateFlow<EventParticipantsGroupsUiState> get() = _state
+
+    /** The event form the choice is saved to. */
+    val dataSource: EventFilterStateHolder get() = eventsAddOrEditDataSource
+
+    fun clickClassItem(classId: Long, participantType: ParticipantType) = ToggleClassSelection(this)(classId, participantType)
+    fun clickAddAllHigh(participantType: ParticipantType) = AddAllHighAction(this)(participantType)
+    fun clickAddAllPrimary(participantType: ParticipantType) = AddAllPrimaryAction(this)(participantType)
+    fun showBottomSheetChooseClassView(participantType: ParticipantType) = SetParticipantTypeAction(this)(participantType)
+    fun hideBottomSheetChooseClassView() = ClearSelectionAction(this)()
+    fun saveChoose() = UpdateFormStateAction(this)()
+    fun clickSelectedEmployee() = EventParticipantsGroupsViewLambda10(this)()
+    fun onSelectionChanged() = refreshState()
+    fun clearGeneralError() = _state.update { it.copy(isGeneralError = false) }
+
     fun refreshState() {
         _state.update {
             it.copy(
                 saveButtonIsActive =
                     uiState.value.selectStudentListClass.isNotEmpty() ||
                             uiState.value.selectParentListClass.isNotEmpty() ||
-                            uiState.value.isSelectedEmployee ||
-                            !uiState.value.isSelectedEmployee
+                            uiState.value.isSelectedEmployee
             )
         }
     }
 
+    companion object {
+        private fun isHigh(schoolClass: ClassItemModel) = schoolClass.schoolClassType == EnglishNameSchool.HIGH.name
+
+        /** Every primary (not high school) class of [classes] is selected: the counts match. */
+        fun sameNonHighCount(classes: List<ClassItemModel>, selected: List<ClassItemModel>): Boolean =
+            classes.filterNot(::isHigh).size == selected.filterNot(::isHigh).size
+
+        /** Every high school class of [classes] is selected: the counts match. */
+        fun sameHighCount(classes: List<ClassItemModel>, selected: List<ClassItemModel>): Boolean =
+            classes.filter(::isHigh).size == selected.filter(::isHigh).size
+    }
 }

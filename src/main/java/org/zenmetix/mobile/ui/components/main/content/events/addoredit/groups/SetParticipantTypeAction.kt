@@ -11,7 +11,7 @@ class SetParticipantTypeAction(private val receiver: EventParticipantsGroupsView
         var state = receiver.state
         while (true) {
             var oldState = state.value
-            var newState = oldState.copy(participantType = participantType)
+            var newState = oldState.copy(showBottomSheetChooseClassView = participantType)
             if (!state.compareAndSet(oldState, newState)) {
                 continue
             }

@@ -66,7 +66,7 @@ fun ChooseClassView(
                 // The `when` is used as a value with no else branch, so a new ParticipantType
                 // value stops this from compiling until it gets its own text.
                 ParticipantType.STUDENT -> stringResource(id = R.string.add_event_teacher_class_text)
-                ParticipantType.TEACHER -> stringResource(id = R.string.add_event_student_class_text)
+                ParticipantType.PARENT -> stringResource(id = R.string.add_event_student_class_text)
             },
             style = caption1Style.copy(
                 color = color34

@@ -1,6 +1,7 @@
 package org.zenmetix.mobile.ui.components.main.content.events.addoredit.groups.state
 
 import app.profile.ParticipantType
+import app.event.model.ClassItemModel as ClassBeen
 
 /**
  * This UI State is responsible for seamless management of the groups of participants to the events.
@@ -44,8 +45,8 @@ data class EventParticipantsGroupsUiState(
     val parentListClassPrimary: List<ClassBeen> = emptyList(),
 
     // lists of group IDs of students and parents that user selected
-    val selectStudentListClass: List<Int> = emptyList(),
-    val selectParentListClass: List<Int> = emptyList(),
+    val selectStudentListClass: List<ClassBeen> = emptyList(),
+    val selectParentListClass: List<ClassBeen> = emptyList(),
 
     // boolean value to know if employee checkbox is check or not
     val isSelectedEmployee: Boolean = false,
