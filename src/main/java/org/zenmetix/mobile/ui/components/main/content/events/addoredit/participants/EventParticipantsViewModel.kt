@@ -23,8 +23,66 @@ class EventParticipantsViewModel(private val eventsAddOrEditDataSource: EventFil
             isSelectedFullStudentSchoolClasses = eventsAddOrEditDataSource.uiStateFlow.value.isSelectedFullStudentSchoolClasses,
             isSelectedFullParentSchoolClasses  = eventsAddOrEditDataSource.uiStateFlow.value.isSelectedFullParentSchoolClasses,
             isSelectedEmployee                 = eventsAddOrEditDataSource.uiStateFlow.value.isSelectedEmployee,
-            selectedStudentListClass           = eventsAddOrEditDataSource.uiStateFlow.value.selectedStudentSchoolClasses,
-            selectedParentListClass            = eventsAddOrEditDataSource.uiStateFlow.value.selectedParentSchoolClasses
+            selectedStudentSchoolClasses       = eventsAddOrEditDataSource.uiStateFlow.value.selectedStudentSchoolClasses,
+            selectedParentSchoolClasses        = eventsAddOrEditDataSource.uiStateFlow.value.selectedParentSchoolClasses
+        )
+    }
+
+    // What the screen calls.
+
+    /**
+     * Shows the participants form held for the event (again after the groups step changed its
+     * classes): public or not, the limit, the chosen classes and employees.
+     */
+    fun refresh() {
+        val form = eventsAddOrEditDataSource.formState
+        mutableUiState.update {
+            it.copy(
+                isLoading = false,
+                isPublicEvent = form.isPublicEvent,
+                chooseMaxPeopleEvent = form.maxNoOfParticipants > 0,
+                maximumNumberOfParticipants = form.maxNoOfParticipants,
+                selectedStudentListClass = form.selectedStudentSchoolClasses,
+                selectedParentListClass = form.selectedParentSchoolClasses,
+                isSelectedEmployee = form.isSelectedEmployee,
+            )
+        }
+        updateSaveButtonActive()
+    }
+
+    /** The event is for the whole school (true) or for the chosen classes and employees. */
+    fun setPublicEvent(isPublicEvent: Boolean) {
+        eventsAddOrEditDataSource.formState = eventsAddOrEditDataSource.formState.copy(isPublicEvent = isPublicEvent)
+        mutableUiState.update { it.copy(isPublicEvent = isPublicEvent) }
+        updateSaveButtonActive()
+    }
+
+    /** Whether the number of participants is limited. */
+    fun setChooseMaxPeopleEvent(choose: Boolean) {
+        mutableUiState.update { it.copy(chooseMaxPeopleEvent = choose) }
+        updateSaveButtonActive()
+    }
+
+    /** The limit typed in (0 while the field is empty). */
+    fun setMaximumNumberOfParticipants(number: Int) {
+        mutableUiState.update { it.copy(maximumNumberOfParticipants = number) }
+        updateSaveButtonActive()
+    }
+
+    /** Writes the choice into the event form: no limit is sent as 0. */
+    fun save() {
+        val state = uiState.value
+        val form = eventsAddOrEditDataSource.formState
+        eventsAddOrEditDataSource.updateState(
+            eventsAddOrEditDataSource.uiStateFlow.value.copy(
+                isPublicEvent = state.isPublicEvent,
+                maxNoOfParticipants = if (state.chooseMaxPeopleEvent) state.maximumNumberOfParticipants else 0,
+                isSelectedFullStudentSchoolClasses = form.isSelectedFullStudentSchoolClasses,
+                isSelectedFullParentSchoolClasses = form.isSelectedFullParentSchoolClasses,
+                isSelectedEmployee = form.isSelectedEmployee,
+                selectedStudentSchoolClasses = form.selectedStudentSchoolClasses,
+                selectedParentSchoolClasses = form.selectedParentSchoolClasses,
+            )
         )
     }
 
