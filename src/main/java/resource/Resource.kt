@@ -4,7 +4,19 @@ package resource
  * What a request hands the screens: [Loading] while it runs, then [AvatarResult] with the data, or
  * [ErrorResource] with the server's message and HTTP code.
  */
-sealed class Resource<out T>
+sealed class Resource<out T> {
+    /** Runs [action] with the data when this is a success; returns this result unchanged. */
+    inline fun onSuccess(action: (T) -> Unit): Resource<T> {
+        if (this is AvatarResult) action(data)
+        return this
+    }
+
+    /** Runs [action] with the error when this is a failure; returns this result unchanged. */
+    inline fun onError(action: (ErrorResource) -> Unit): Resource<T> {
+        if (this is ErrorResource) action(this)
+        return this
+    }
+}
 
 /** A request that succeeded, carrying its data. */
 open class AvatarResult<out T>(val data: T) : Resource<T>() {
