@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.banner
 
-import analytics.AnalyticsLogger
+import analytics.Analytics as AnalyticsLogger
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable

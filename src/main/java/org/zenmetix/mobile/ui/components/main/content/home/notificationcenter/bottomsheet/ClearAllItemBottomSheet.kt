@@ -46,7 +46,7 @@ fun ClearAllBottomSheet(
     // This when has no else branch, so it must stay exhaustive. A new chip type needs its own
     // title and message strings here before it compiles.
     val (title, message) = when (state) {
-        NotificationCenterChipsTypeUiState.AGENDA -> {
+        NotificationCenterChipsTypeUiState.NOTIFICATION -> {
             stringResource(R.string.centrum_powiadomien_popup_usun_wszystkie_wydarzenia_tytul) to stringResource(
                 R.string.centrum_powiadomien_popup_usun_wszystkie_wyadzenia_opis
             )
@@ -82,7 +82,7 @@ fun ClearAllBottomSheet(
             // The message is rendered as markdown, so these string resources may carry markdown
             // markup.
             MarkdownText(
-                text = message,
+                markdown = message,
                 modifier = Modifier
                     .padding(start = 16.dp, end = 16.dp, top = 16.dp)
                     .fillMaxWidth(),

@@ -3,6 +3,7 @@ package org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.b
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -19,6 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import org.zenmetix.mobile.R
+import org.zenmetix.mobile.ui.common.body1Style
 import org.zenmetix.mobile.ui.common.caption1Style
 import org.zenmetix.mobile.ui.common.heading2Style
 import org.zenmetix.mobile.ui.theme.color01
@@ -92,5 +94,16 @@ fun ErrorClearAllBottomSheet(
 fun ErrorClearAllBottomSheetPreview() {
     ErrorClearAllBottomSheet(
         onClickDismiss = {}
+    )
+}
+
+/**
+ * Label of the sheet's only button, which dismisses it.
+ */
+private val errorClearAllBottomSheetLambda: @Composable RowScope.() -> Unit = {
+    Text(
+        text = stringResource(id = R.string.general_ok),
+        modifier = Modifier.padding(8.dp),
+        style = body1Style.copy(color = color01)
     )
 }

@@ -57,7 +57,7 @@ fun NewsDetailsChildView(
             title = title,
             date = date,
             modifier = Modifier.padding(horizontal = 16.dp),
-            unread = unread
+            important = unread
         )
         Spacer(
             Modifier
@@ -65,11 +65,10 @@ fun NewsDetailsChildView(
                 .fillMaxWidth()
         )
         MarkdownText(
-            text = description,
+            markdown = description,
             modifier = Modifier.padding(horizontal = 16.dp),
             style = caption1Style.copy(color = color34),
-            navController = navController,
-            enableActions = true
+            navigator = navController,
         )
         Spacer(
             Modifier

@@ -31,12 +31,12 @@ fun NewsDetailsConsentDescriptionView(type: NewsConsentDetailsType) {
         // show the text verbatim in caption1 style.
         if (type is NewsConsentDetailsType.Event) {
             MarkdownText(
-                text = type.details.text,
+                markdown = type.details.description,
                 modifier = Modifier.padding(vertical = 16.dp)
             )
         } else {
             Text(
-                text = type.details.text,
+                text = type.details.description,
                 modifier = Modifier.padding(vertical = 16.dp),
                 style = caption1Style.copy(color = color34),
             )

@@ -27,14 +27,14 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import org.zenmetix.mobile.R
 import org.zenmetix.mobile.ui.common.body
-import org.zenmetix.mobile.ui.common.extensions.customClickable
+import org.zenmetix.mobile.ui.common.extensions.clickableNoIndication
 import org.zenmetix.mobile.ui.common.strong
 import org.zenmetix.mobile.ui.theme.desktopInformation
 import org.zenmetix.mobile.ui.theme.md_theme_light_surface
 import org.zenmetix.mobile.ui.theme.newsBannerActiveAccent
 import org.zenmetix.mobile.ui.theme.newsBannerExpiredAccent
 import org.zenmetix.mobile.ui.theme.small
-import org.zenmetix.mobile.ui.utils.format
+import org.zenmetix.mobile.ui.utils.formatDateWithPattern
 
 /**
  * Status banner for a news item. It shows when the item was updated and whether it is current or
@@ -51,7 +51,7 @@ fun NewsDetailsInfoBanner(
     // format returns a nullable value. orEmpty keeps the label showing, with an empty date slot,
     // when the date can't be formatted.
     val updateDate =
-        format(date, "dd.MM.yyyy, HH:mm")
+        date.formatDateWithPattern("dd.MM.yyyy, HH:mm")
             .orEmpty()
             .let { stringResource(title, it) }
 
@@ -111,7 +111,7 @@ fun NewsDetailsInfoBanner(
                     .padding(
                         top = 8.dp,
                     )
-                    .customClickable { onClick() },
+                    .clickableNoIndication { onClick() },
                 style = body.copy(
                     color = md_theme_light_surface,
                     textDecoration = TextDecoration.Underline,

@@ -12,9 +12,10 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import coil.compose.AsyncImage
-import coil.request.CachePolicy
-import coil.request.ImageRequest
+import coil3.compose.AsyncImage
+import coil3.compose.LocalPlatformContext
+import coil3.request.CachePolicy
+import coil3.request.ImageRequest
 import org.zenmetix.mobile.R
 
 @Composable
@@ -27,7 +28,7 @@ fun NewsDetailsMessageImage(
     ) {
         // Keying both caches on the URL lets the image be reused from memory or disk when the
         // screen is recomposed or reopened, instead of being fetched again.
-        val imageRequest = ImageRequest.Builder(LocalContext.current)
+        val imageRequest = ImageRequest.Builder(LocalPlatformContext.current)
             .data(imageUrl)
             .memoryCacheKey(imageUrl)
             .diskCacheKey(imageUrl)
