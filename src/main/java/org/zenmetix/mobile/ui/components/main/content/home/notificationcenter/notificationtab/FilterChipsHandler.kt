@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.notificationtab
 
-import analytics.fireEvent
+import analytics.Analytics.logEvent as fireEvent
 import kotlinx.coroutines.flow.update
 
 /** Handles filter/chips tab selection (All vs Unread) */

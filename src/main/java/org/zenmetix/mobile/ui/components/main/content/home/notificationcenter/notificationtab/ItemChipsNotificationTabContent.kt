@@ -15,9 +15,9 @@ internal fun ItemChipsNotificationTabContent(
     // ItemChipsNotificationTab.
     ItemChipsNotificationTab(
         isSelected = isSelected,
-        label = label,
-        count = count,
-        pageType = pageType,
-        onClick = onClick
+        title = label,
+        iconRes = pageType.iconRes,
+        chipsType = pageType,
+        clickChips = onClick
     )
 }

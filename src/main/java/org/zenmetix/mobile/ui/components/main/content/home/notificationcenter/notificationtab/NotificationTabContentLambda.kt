@@ -11,7 +11,7 @@ import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.ho
 
 @Suppress("NAME_SHADOWING")
 @Composable
-private fun NotificationTabContent(
+internal fun NotificationTabContent(
     onClearAll: (Any?) -> Unit,
     onDismiss: () -> Unit
 ) {

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.notificationtab
 
-import analytics.AnalyticsLogger
+import analytics.Analytics as AnalyticsLogger
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -41,17 +41,17 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.navigation.NavHostController
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.notification.NotificationItemModel
 import org.zenmetix.mobile.ui.common.ChipTextStyle
-import org.zenmetix.mobile.ui.components.main.content.events.list.OnResumeEvent
 import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.home.state.BottomSheetViewTypeState
-import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.notificationtab.item.NotificationLowItem
+import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.notificationtab.item.NotificationLowItemView
 import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.notificationtab.state.NotificationTabUiState
 import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.ui.EmptyView
-import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.ui.ReadAllNotificationsSheet
 import org.zenmetix.mobile.ui.theme.BottomSheetContainerColor
 import org.zenmetix.mobile.ui.theme.BottomSheetScrimColor
 import org.zenmetix.mobile.ui.theme.BottomSheetShape
@@ -158,14 +158,12 @@ public fun NotificationTabContent(
 ) {
   // Keyed on the flag, so hideIntercom is called only when it becomes true.
   LaunchedEffect(shouldHideIntercom) {
-    if (shouldHideIntercom) {
-      hideIntercom()
-    }
+    presentMessagesIfRequested(shouldHideIntercom, hideIntercom)
   }
   // The sheet opens fully expanded, with no half-height state.
   val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
   val scope = rememberCoroutineScope()
-  if (notificationTabUiState.bottomSheetType != null) {
+  if (notificationTabUiState.openBottomSheet != null) {
     // Hide animates the sheet first and only then clears the sheet type. Clearing it first would
     // drop the sheet from composition with no exit animation. invokeOnCompletion also runs if the
     // hide is cancelled, so the type is still cleared.
@@ -180,9 +178,9 @@ public fun NotificationTabContent(
     ) {
       // The sheet's own dismiss clears the type directly, so the sheet leaves without the hide
       // animation.
-      ReadAllNotificationsSheet(
-        onConfirm = updateIsSeenAllNotification,
-        onDismiss = { visibilityBottomSheet(null) }
+      NotificationTabContent(
+        { visibilityBottomSheet(null) },
+        updateIsSeenAllNotification
       )
     }
   }
@@ -196,7 +194,7 @@ public fun NotificationTabContent(
         .padding(horizontal = 16.dp),
     ) {
       ListNotification(
-        notificationTabUiState.notifications,
+        notificationTabUiState.listNotifications,
         notificationTabUiState,
         updateIsSeenNotification,
         navController,
@@ -238,28 +236,28 @@ public fun NotificationTabView(
   }
   // Reads uiState.value when the event fires, so on resume the currently selected page type is
   // re-applied.
-  OnResumeEvent { model.onClickChips(model.uiState.value.pageType) }
+  LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { model.onClickChips(model.uiState.value.chooseChipsType) }
   // One-shot flag. Resetting it to false after handling lets the next request change the key and
   // run the effect again. Without the reset, a second request while it is still true would be
   // missed.
-  LaunchedEffect(uiState.toastRequested) {
-    if (uiState.toastRequested) {
+  LaunchedEffect(uiState.showToast) {
+    if (uiState.showToast) {
       showToast()
-      model.mutableUiState.update { it.copy(toastRequested = false) }
+      model.mutableUiState.update { it.copy(showToast = false) }
     }
   }
   // Same one-shot pattern as the toast flag.
-  LaunchedEffect(uiState.countersRefreshRequested) {
-    if (uiState.countersRefreshRequested) {
+  LaunchedEffect(uiState.refreshCounter) {
+    if (uiState.refreshCounter) {
       refreshCountersLocal()
-      model.mutableUiState.update { it.copy(countersRefreshRequested = false) }
+      model.mutableUiState.update { it.copy(refreshCounter = false) }
     }
   }
   // Toolbar "read all": with nothing unread only a toast is requested, otherwise the clear-list sheet opens
   if (onClickToolbarMenuIcon.value) {
     AnalyticsLogger.logEvent("read_all_notifications")
     if (unreadCount == 0) {
-      model.mutableUiState.update { it.copy(toastRequested = true) }
+      model.mutableUiState.update { it.copy(showToast = true) }
     } else {
       model.visibilityBottomSheet(BottomSheetViewTypeState.CLEAR_LIST)
     }
@@ -288,7 +286,7 @@ public fun EmptyState(
   state: NotificationTabUiState
 ) {
   // Any other page type shows nothing when its list is empty.
-  when (state.pageType) {
+  when (state.chooseChipsType) {
     NotificationPageType.All -> {
       Column {
         EmptyView(2131231285, stringResource(2131953120), stringResource(2131953119))
@@ -310,7 +308,7 @@ public fun ShowLowNotification(
   navController: NavHostController
 ) {
   // The first callback passes true and the second false as the seen value.
-  NotificationLowItem(
+  NotificationLowItemView(
     item,
     { notification -> updateIsSeenNotification(notification, true, navController) },
     { notification -> updateIsSeenNotification(notification, false, navController) }
@@ -329,7 +327,7 @@ public fun TopChips(
   ) {
     item {
       ItemChipsNotificationTab(
-        isSelected = state.pageType == NotificationPageType.All,
+        isSelected = state.chooseChipsType == NotificationPageType.All,
         title = stringResource(NotificationPageType.All.titleRes),
         iconRes = NotificationPageType.All.iconRes,
         chipsType = NotificationPageType.All,
@@ -338,7 +336,7 @@ public fun TopChips(
     }
     item {
       ItemChipsNotificationTab(
-        isSelected = state.pageType == NotificationPageType.Unread,
+        isSelected = state.chooseChipsType == NotificationPageType.Unread,
         title = stringResource(NotificationPageType.Unread.titleRes),
         iconRes = NotificationPageType.Unread.iconRes,
         chipsType = NotificationPageType.Unread,

@@ -4,7 +4,7 @@ import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.IntercomSpace
 
 @Suppress("NAME_SHADOWING")
-private fun presentMessagesIfRequested(
+internal fun presentMessagesIfRequested(
     openMessages: Boolean,
     onDismiss: () -> Unit
 ) {

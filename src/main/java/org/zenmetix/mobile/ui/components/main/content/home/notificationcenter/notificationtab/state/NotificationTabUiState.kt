@@ -1,5 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.notificationtab.state
 
+import app.notification.NotificationItemModel
 import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.home.state.BottomSheetViewTypeState
 import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.notificationtab.NotificationPageType
 
@@ -13,10 +14,11 @@ data class NotificationTabUiState(
     val showBanner : Boolean = false,
     val loadNextPage : Boolean = false,
     val isLoading : Boolean = true,
-    val listNotifications: List<HomeNotification> = listOf(),
+    val listNotifications: List<NotificationItemModel> = listOf(),
     val isNextPage : Boolean = false,
     val scrollToTop : Boolean = false,
     val openBottomSheet : BottomSheetViewTypeState? = null,
     val showToast : Boolean = false,
     val refreshCounter: Boolean = false,
+    val isRefreshing: Boolean = false,
 )
