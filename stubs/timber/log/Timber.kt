@@ -1,4 +1,5 @@
-// Stand-in for Timber (com.jakewharton.timber), which is not served: errors go to Android's log.
+// Stand-in for Timber's logging facade: what the app logs goes to android.util.Log under the
+// "Timber" tag.
 package timber.log
 
 import android.util.Log

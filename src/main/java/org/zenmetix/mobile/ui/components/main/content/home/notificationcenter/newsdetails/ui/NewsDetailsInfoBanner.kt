@@ -34,7 +34,7 @@ import org.zenmetix.mobile.ui.theme.md_theme_light_surface
 import org.zenmetix.mobile.ui.theme.newsBannerActiveAccent
 import org.zenmetix.mobile.ui.theme.newsBannerExpiredAccent
 import org.zenmetix.mobile.ui.theme.small
-import org.zenmetix.mobile.ui.utils.formatDateWithPattern
+import org.zenmetix.mobile.ui.utils.format
 
 /**
  * Status banner for a news item. It shows when the item was updated and whether it is current or
@@ -51,7 +51,7 @@ fun NewsDetailsInfoBanner(
     // format returns a nullable value. orEmpty keeps the label showing, with an empty date slot,
     // when the date can't be formatted.
     val updateDate =
-        date.formatDateWithPattern("dd.MM.yyyy, HH:mm")
+        format(date, "dd.MM.yyyy, HH:mm")
             .orEmpty()
             .let { stringResource(title, it) }
 

@@ -3,9 +3,7 @@ package org.zenmetix.mobile.ui.utils
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.IntercomSpace
 
-/**
- * Opens the support messenger on its home screen.
- */
+/** Opens the Intercom messenger on its home space, where the user can contact support. */
 fun openIntercom() {
     Intercom.client().present(IntercomSpace.Home)
 }
