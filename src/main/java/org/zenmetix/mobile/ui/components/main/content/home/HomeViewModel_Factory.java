@@ -1,11 +1,11 @@
 package org.zenmetix.mobile.ui.components.main.content.home;
 
-import d8.c_2;
+import javax.inject.Provider;
 
 /**
  * Holds no state; every get() call behaves identically.
  */
-public final class HomeViewModel_Factory implements c_2 {
+public final class HomeViewModel_Factory implements Provider {
   @Override
   public final Object get() {
     // Always fails with a NullPointerException.

@@ -1,8 +1,8 @@
 package org.zenmetix.mobile.ui.components.main.content.home;
 
-import d8.c_2;
+import javax.inject.Provider;
 
-public final class HomeViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class HomeViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public final Object get() {
     // Returns the shared Boolean.TRUE constant, so repeated calls give one object.

@@ -1,8 +1,8 @@
 package org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.home;
 
-import inject.InstanceSource;
+import javax.inject.Provider;
 
-public final class NotificationCenterViewModel_Factory implements InstanceSource {
+public final class NotificationCenterViewModel_Factory implements Provider {
   @Override
   public final Object get() {
     throw null;

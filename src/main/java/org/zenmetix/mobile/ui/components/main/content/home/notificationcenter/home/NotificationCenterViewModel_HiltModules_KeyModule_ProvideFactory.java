@@ -1,11 +1,11 @@
 package org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.home;
 
-import inject.InstanceSource;
+import javax.inject.Provider;
 
 /**
  * get always returns the same shared Boolean.TRUE instance.
  */
-public final class NotificationCenterViewModel_HiltModules_KeyModule_ProvideFactory implements InstanceSource {
+public final class NotificationCenterViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public final Object get() {
     return Boolean.TRUE;

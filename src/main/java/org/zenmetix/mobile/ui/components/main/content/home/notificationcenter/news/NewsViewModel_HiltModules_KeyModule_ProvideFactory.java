@@ -1,11 +1,11 @@
 package org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.news;
 
-import d8.c_2;
+import javax.inject.Provider;
 
 /**
  * get() keeps no state and returns the shared Boolean.TRUE instance on every call.
  */
-public final class NewsViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class NewsViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public final Object get() {
     return Boolean.TRUE;

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import app.notification.NotificationItemModel
 import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.banner.NotificationCenterPushPermissionBanner
 import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.notificationtab.state.NotificationTabUiState
-import t3.B_2
+import androidx.navigation.NavHostController as B_2
 
 @Suppress("NAME_SHADOWING")
 @Composable
@@ -33,23 +33,23 @@ internal fun ListNotificationContent(
 
                 NotificationCenterPushPermissionBanner(
                     modifier = Modifier.padding(bottom = 16.dp),
-                    onDismiss = onDismiss
+                    onClick = onDismiss
                 )
             }
             TopChips(
-                uiState = uiState,
-                onNotificationClick = onNotificationClick
+                state = uiState,
+                onClickChips = onNotificationClick
             )
         }
         if (uiState.isLoading) {
-            item { FullScreenLoading() }
+            item(content = NotificationTabViewSingletons.fullScreenLoadingLambda)
         }
 
         // Shown only after loading finishes, so the empty state and the full-screen loader never
         // appear together.
         if (notifications.isEmpty() && !uiState.isLoading) {
             item {
-                EmptyState(uiState = uiState)
+                EmptyState(state = uiState)
             }
         }
 
@@ -63,17 +63,13 @@ internal fun ListNotificationContent(
                     onLoadMore()
                 }
             }
-            ShowLowNotification(
-                notifications[it],
-                itemContent,
-                scrollState
-            )
+            itemContent(notifications[it])
         }
 
         // When loading next page
         if (uiState.loadNextPage) {
             // The footer spinner goes after the last notification.
-            item { SmallLoading() }
+            item(content = NotificationTabViewSingletons.smallLoadingLambda)
         }
     }
 }

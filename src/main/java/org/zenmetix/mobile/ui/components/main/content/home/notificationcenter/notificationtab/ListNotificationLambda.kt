@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import app.notification.NotificationItemModel
 import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.notificationtab.state.NotificationTabUiState
-import t3.B_2
+import androidx.navigation.NavHostController as B_2
 
 @Composable
 private fun ListNotification(

@@ -1,7 +1,9 @@
 package org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.notificationtab
 
 import androidx.compose.runtime.Composable
-import navigation.AppNavigator
+import androidx.navigation.NavHostController
+import androidx.navigation.NavHostController as AppNavigator
+import app.notification.NotificationItemModel
 import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.home.state.BottomSheetViewTypeState
 import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.notificationtab.state.NotificationTabUiState
 
@@ -15,12 +17,12 @@ internal class NotificationTabContentBlock(
     private val state: NotificationTabUiState,
     private val onChipSelected: (NotificationPageType) -> Unit,
     private val onRetry: () -> Unit,
-    private val content: (Long, Boolean, () -> Unit) -> Unit,
+    private val content: (NotificationItemModel, Boolean, NavHostController) -> Unit,
     private val onToastShown: () -> Unit,
     private val onRefresh: () -> Unit,
     private val isLoadingMore: Boolean,
     private val onLoadMore: () -> Unit,
-    private val onItemClick: (BottomSheetViewTypeState) -> Unit,
+    private val onItemClick: (BottomSheetViewTypeState?) -> Unit,
     private val onBottomSheetDismiss: () -> Unit
 ) {
     @Composable

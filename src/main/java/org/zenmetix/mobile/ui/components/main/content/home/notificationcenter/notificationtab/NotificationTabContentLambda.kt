@@ -24,12 +24,12 @@ internal fun NotificationTabContent(
         // Confirm calls onClearAll(null) and then onDismiss; dismissing the sheet calls only
         // onClearAll(null), so onDismiss runs only on confirm.
         ClearAllBottomSheet(
-            onConfirmClick = {
+            clear = {
                 onClearAll(null)
                 onDismiss()
             },
-            onDismiss = { onClearAll(null) },
-            notificationType = NotificationCenterChipsTypeUiState.NOTIFICATION
+            onClickDismiss = { onClearAll(null) },
+            state = NotificationCenterChipsTypeUiState.NOTIFICATION
         )
     }
 }

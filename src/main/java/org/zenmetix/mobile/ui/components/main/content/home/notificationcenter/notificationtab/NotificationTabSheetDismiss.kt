@@ -1,10 +1,12 @@
 package org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.notificationtab
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @Suppress("NAME_SHADOWING")
+@OptIn(ExperimentalMaterial3Api::class)
 internal fun NotificationTabSheetDismiss(
     scope: CoroutineScope,
     sheetState: SheetState,

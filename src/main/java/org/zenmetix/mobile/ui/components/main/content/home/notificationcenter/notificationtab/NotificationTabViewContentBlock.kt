@@ -1,8 +1,10 @@
 package org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.notificationtab
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.State
-import navigation.AppNavigator
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavHostController
+import androidx.navigation.NavHostController as AppNavigator
+import app.notification.NotificationItemModel
 import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.notificationtab.state.NotificationTabUiState
 
 /**
@@ -11,11 +13,11 @@ import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.no
  */
 internal class NotificationTabViewContentBlock(
     private val navigator: AppNavigator,
-    private val itemBlock: (Long, Boolean, () -> Unit, (Long) -> Unit) -> Unit,
+    private val itemBlock: (NotificationItemModel, Boolean, NavHostController, NotificationTabViewModel) -> Unit,
     private val onRefresh: () -> Unit,
     private val isLoadingMore: Boolean,
     private val onLoadMore: () -> Unit,
-    private val state: State<NotificationTabUiState>,
+    private val state: MutableState<Boolean>,
     private val model: NotificationTabViewModel,
     private val onDismiss: () -> Unit,
     private val pageSize: Int,

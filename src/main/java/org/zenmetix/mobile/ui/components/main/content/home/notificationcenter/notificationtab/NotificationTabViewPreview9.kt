@@ -7,7 +7,7 @@ import app.notification.SampleNotificationHolder
 import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.notificationtab.state.NotificationTabUiState
 
 /**
- * Preview only: notificationCount is set independently of the three sample items in the list.
+ * Preview only: three sample items with the permission banner shown.
  */
 @Preview
 @Composable
@@ -17,13 +17,12 @@ private fun NotificationTabViewPreview() {
     NotificationTabContent(
         rememberNavController(),
         NotificationTabUiState(
-            notificationCount = 1995,
-            allNotifications = listOf(
+            listNotifications = listOf(
                 SampleNotificationHolder.sampleNotification,
                 SampleNotificationHolder.sampleNotification,
                 SampleNotificationHolder.sampleNotification,
             ),
-            true,
+            showBanner = true,
         ),
         { },
         { },

@@ -45,12 +45,12 @@ internal class ShowLowNotification1(
             EVENT_DATES_CHILD_CANCELED_BAD_WEATHER,
             EVENT_DATES_CHILD_CANCELED_NOT_ENOUGH_PARTICIPANTS,
             EVENT_DATES_CHILD_CANCELED_RANDOM_REASON,
-            EVENT_DATES_CHILD_CANCELED_OTHER_REASON -> callback(notificationItemModel.id, !notificationItemModel.isNew) {
+            EVENT_DATES_CHILD_CANCELED_OTHER_REASON -> callback(notificationItemModel.notificationId, !notificationItemModel.isNew) {
                 // For these types, objectId is used as the event id in the details route.
                 navigator.navigate("eventDetailsView/${notificationItemModel.objectId}")
             }
             NEW_GREETING,
-            GREETING_ACCEPTED -> callback(notificationItemModel.id, !notificationItemModel.isNew) {
+            GREETING_ACCEPTED -> callback(notificationItemModel.notificationId, !notificationItemModel.isNew) {
                 // The profile route uses eventOwnerUserId, not objectId.
                 navigator.navigate("publicUserView/${notificationItemModel.eventOwnerUserId}")
             }
@@ -63,19 +63,19 @@ internal class ShowLowNotification1(
             EVENT_CHILD_SIGNED_UP_FOR_NEW_EVENT,
             PSYCHOLOGICAL_CONSULTATIONS_APPROVED_BY_PARENT,
             PSYCHOLOGICAL_CONSULTATIONS_DENIED_BY_PARENT,
-            EVENT_ENDED_WITH_FUNDING -> callback(notificationItemModel.id, !notificationItemModel.isNew) { }
+            EVENT_ENDED_WITH_FUNDING -> callback(notificationItemModel.notificationId, !notificationItemModel.isNew) { }
             // Uses the same details route as above, with the comments section requested through
             // the query flag.
             EVENT_NEW_COMMENT,
-            EVENT_NEW_ORGANIZER_COMMENT -> callback(notificationItemModel.id, !notificationItemModel.isNew) {
+            EVENT_NEW_ORGANIZER_COMMENT -> callback(notificationItemModel.notificationId, !notificationItemModel.isNew) {
                 navigator.navigate("eventDetailsView/${notificationItemModel.objectId}?showComments=true")
             }
             // Deactivated accounts are routed to Intercom through openIntercom.
             ACCOUNT_DEACTIVATED,
-            CHILD_ACCOUNT_DEACTIVATED -> callback(notificationItemModel.id, !notificationItemModel.isNew) { openIntercom() }
+            CHILD_ACCOUNT_DEACTIVATED -> callback(notificationItemModel.notificationId, !notificationItemModel.isNew) { openIntercom() }
             // An admin reply opens the Intercom messages space directly.
-            INTERCOM_CONVERSATION_ADMIN_REPLIED -> callback(notificationItemModel.id, !notificationItemModel.isNew) { Intercom.client().present(IntercomSpace.Messages) }
-            else -> callback(notificationItemModel.id, !notificationItemModel.isNew) { }
+            INTERCOM_CONVERSATION_ADMIN_REPLIED -> callback(notificationItemModel.notificationId, !notificationItemModel.isNew) { Intercom.client().present(IntercomSpace.Messages) }
+            else -> callback(notificationItemModel.notificationId, !notificationItemModel.isNew) { }
         }
     }
 }

@@ -17,12 +17,12 @@ internal class ShowLowNotification2(
             // Inserting or reordering enum entries shifts these ordinals, so the numbers must
             // follow the declaration order.
             6 -> {
-                callback(notificationItemModel.id, !notificationItemModel.isNew) {
+                callback(notificationItemModel.notificationId, !notificationItemModel.isNew) {
                     navigator.navigate("eventDetailsView/${notificationItemModel.objectId}")
                 }
             }
             12,
-            14 -> callback(notificationItemModel.id, !notificationItemModel.isNew) { openIntercom() }
+            14 -> callback(notificationItemModel.notificationId, !notificationItemModel.isNew) { openIntercom() }
             else -> {}
         }
     }

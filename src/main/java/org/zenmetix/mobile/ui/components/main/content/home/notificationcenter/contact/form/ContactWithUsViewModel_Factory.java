@@ -1,8 +1,8 @@
 package org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.contact.form;
 
-import inject.InstanceSource;
+import javax.inject.Provider;
 
-public final class ContactWithUsViewModel_Factory implements InstanceSource {
+public final class ContactWithUsViewModel_Factory implements Provider {
   @Override
   public final Object get() {
     throw null;

@@ -1,12 +1,12 @@
 package org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.news.factory;
 
-import d8.c_2;
+import javax.inject.Provider;
 
 /**
  * Unlike the key factories, get() builds a new NewsParamsFactory on every call, never a shared
  * one.
  */
-public final class NewsParamsFactory_Factory implements c_2 {
+public final class NewsParamsFactory_Factory implements Provider {
   @Override
   public final Object get() {
     return new NewsParamsFactory();

@@ -32,9 +32,12 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.net.toUri
-import coil.compose.AsyncImage
-import coil.request.CachePolicy
-import coil.request.ImageRequest
+import coil3.compose.AsyncImage
+import coil3.compose.LocalPlatformContext
+import coil3.request.CachePolicy
+import coil3.request.ImageRequest
+import coil3.request.error
+import coil3.request.placeholder
 import app.notification.NotificationItemModel
 import app.notification.NotificationType
 import app.notification.SampleNotificationHolder
@@ -73,10 +76,10 @@ fun NotificationLowItemView(
         // the same sender share one cached image. The same drawable serves as placeholder and
         // error, so a failed load looks the same as a load still in progress.
         AsyncImage(
-            model = ImageRequest.Builder(context)
-                .data(model.senderImage)
-                .memoryCacheKey(model.senderImage)
-                .diskCacheKey(model.senderImage)
+            model = ImageRequest.Builder(LocalPlatformContext.current)
+                .data(model.userImageUrl)
+                .memoryCacheKey(model.userImageUrl)
+                .diskCacheKey(model.userImageUrl)
                 .diskCachePolicy(CachePolicy.ENABLED)
                 .memoryCachePolicy(CachePolicy.ENABLED)
                 .placeholder(2131231229)
@@ -91,7 +94,7 @@ fun NotificationLowItemView(
                     color = color10,
                     shape = RectangleShape,
                 )
-                .padding(if (model.senderImage.isEmpty()) 2.dp else 0.dp),
+                .padding(if (model.userImageUrl.isEmpty()) 2.dp else 0.dp),
             contentScale = ContentScale.None
         )
 
