@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.bottomsheet.ClearAllItemBottomSheet
+import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.bottomsheet.ClearAllBottomSheet
 import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.bottomsheet.ErrorClearAllBottomSheet
 import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.home.state.BottomSheetViewTypeState
 import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.home.state.NotificationCenterChipsTypeUiState
@@ -23,19 +23,19 @@ internal fun ColumnScope.NewsContentSheetContent(
             BottomSheetViewTypeState.CLEAR_LIST -> {
                 // Clearing resets the sheet type and also calls onDismiss, while dismissing only
                 // resets the sheet type.
-                ClearAllItemBottomSheet(
-                    onClear = {
+                ClearAllBottomSheet(
+                    clear = {
                         onAction(null)
                         onDismiss()
                     },
-                    onDismiss = { onAction(null) },
-                    chipsType = NotificationCenterChipsTypeUiState.NEWS
+                    onClickDismiss = { onAction(null) },
+                    state = NotificationCenterChipsTypeUiState.NEWS
                 )
             }
 
             BottomSheetViewTypeState.ERROR -> {
                 ErrorClearAllBottomSheet(
-                    onDismiss = { onAction(null) }
+                    onClickDismiss = { onAction(null) }
                 )
             }
 

@@ -36,13 +36,13 @@ internal class NewsFilterRowContent(
             // A tap selects the filter, then scrolls that chip to the row's start (offset 0). Only
             // the chip equal to selectedType is checked.
             NewsItemChip(
-                iconDrawableId = iconId,
-                titleText = stringResource(titleId),
+                icon = iconId,
+                title = stringResource(titleId),
                 onClick = {
                     onSelect(type)
                     scope.launch { listState.animateScrollToItem(index, 0) }
                 },
-                isChecked = selectedType == type
+                selected = selectedType == type
             )
         }
     }

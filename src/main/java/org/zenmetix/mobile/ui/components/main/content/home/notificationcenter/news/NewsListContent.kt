@@ -18,7 +18,7 @@ private class NewsListContent(
     private val state: NewsUiState,
     private val items: List<NotificationItemModel>,
     private val bannerAction: () -> Unit,
-    private val onFilterSelected: (BottomSheetViewTypeState) -> Unit,
+    private val onFilterSelected: (NotificationNewsFilterType) -> Unit,
     private val onItemEvent: (Long, Boolean) -> Unit,
     private val isItemsLoading: Boolean,
     private val isNextPageAvailable: Boolean,
@@ -35,7 +35,7 @@ private class NewsListContent(
             p1.item(content = {
                 NotificationCenterPushPermissionBanner(
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    action = bannerAction
+                    onClick = bannerAction
                 )
             })
         }
@@ -43,16 +43,14 @@ private class NewsListContent(
         // 2) Chips
         p1.item(content = {
             NewsFilterItems(
-                selectedFilterType = state.filterType,
-                onNewsFilterTypeClick = onFilterSelected
+                selectedFilter = state.filterType,
+                onSelect = onFilterSelected
             )
         })
 
         // 3) Loading skeletons
         if (state.isLoading) {
-            p1.item(content = {
-                NewsLoadingSkeleton()
-            })
+            p1.item(content = ComposableSingletonsNewsViewKt.lambda1)
         }
 
         // 4) Empty state
@@ -60,7 +58,7 @@ private class NewsListContent(
             // Shown only after loading ends with no items, so it never appears alongside the
             // skeleton.
             p1.item(content = {
-                NewsEmptyStateView(filterType = state.filterType)
+                NewsEmptyStateView(type = state.filterType)
             })
         }
 
@@ -71,8 +69,8 @@ private class NewsListContent(
             // A click reports the item's id together with the inverse of its isNew flag.
             NewsItem(
                 modifier = Modifier.padding(horizontal = 16.dp),
-                newsItem = notification,
-                onNewsItemClick = {
+                item = notification,
+                onClick = {
                     onItemEvent(notification.notificationId, !notification.isNew)
                 }
             )
@@ -94,7 +92,7 @@ private class NewsListContent(
         p1.item(content = {
             if (isItemsLoading && isNextPageAvailable) {
                 // The row always exists; the spinner inside shows only while a further page loads.
-                SmallLoadingView(caption = stringResource(2131952867))
+                SmallLoadingView(stringResource = stringResource(2131952867))
             }
         })
     }

@@ -1,5 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.news
 
+import app.notification.NotificationItemModel
 import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.home.state.BottomSheetViewTypeState
 
 /**
@@ -7,7 +8,7 @@ import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.ho
  * next page is assumed available.
  */
 data class NewsUiState(
-    val items: List<Any> = emptyList(),
+    val items: List<NotificationItemModel> = emptyList(),
     val filterType: NotificationNewsFilterType = NotificationNewsFilterType.All,
     val isLoading: Boolean = true,
     val isItemsLoading: Boolean = false,

@@ -11,10 +11,10 @@ private class NewsViewBannerVisibilityAction(
 ) : () -> Unit {
     override fun invoke() {
         // The banner stays visible while the push permission is not granted
-        model.mutableUiState.update {
+        model.uiState.update {
             // update replaces the state atomically and changes only isBannerVisible, re-reading
             // the permission on every call.
-            it.copy(isBannerVisible = !model.notificationPermissionChecker.isGranted())
+            it.copy(isBannerVisible = !model.isPushPermissionGranted.isGranted())
         }
     }
 }

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.news
 
-import analytics.logAnalyticsEvent
+import analytics.Analytics.logEvent as logAnalyticsEvent
 
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
@@ -22,7 +22,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.item
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.CircleShape
@@ -57,6 +56,7 @@ import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import coil3.compose.AsyncImage
+import coil3.compose.LocalPlatformContext
 import coil3.request.CachePolicy
 import coil3.request.ImageRequest
 import coil3.request.error
@@ -73,7 +73,7 @@ import org.zenmetix.mobile.R
 import org.zenmetix.mobile.ui.common.caption2Style
 import org.zenmetix.mobile.ui.common.errors.GeneralErrorView
 import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.home.state.BottomSheetViewTypeState
-import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.newsdetails.ui.ImportantLabel
+import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.newsdetails.ui.NewsImportantLabel as ImportantLabel
 import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.ui.EmptyView
 import org.zenmetix.mobile.ui.theme.Black
 import org.zenmetix.mobile.ui.theme.ShapeLarge
@@ -120,13 +120,10 @@ fun NewsContentView(
             containerColor = White01,
             scrimColor = Black,
             content = {
-                BottomSheetViewBuilder(
-                    type = state.openBottomSheet,
-                    onClose = { visibilityBottomSheet(null) },
-                    onReadAll = {
-                        updateIsSeenAllNotification()
-                        visibilityBottomSheet(null)
-                    }
+                NewsContentSheetContent(
+                    state = state,
+                    onAction = visibilityBottomSheet,
+                    onDismiss = updateIsSeenAllNotification
                 )
             }
         )
@@ -225,7 +222,7 @@ fun NewsItem(
         // The URL serves as both memory and disk cache key, so items with the same avatar URL
         // share one cached image. An empty URL falls back to the profile drawable.
         AsyncImage(
-            ImageRequest.Builder(LocalContext.current)
+            ImageRequest.Builder(LocalPlatformContext.current)
                 .data(item.userImageUrl)
                 .memoryCacheKey(item.userImageUrl)
                 .diskCacheKey(item.userImageUrl)
@@ -382,9 +379,9 @@ fun NewsList(
                     NewsEmptyStateView(state.filterType)
                 }
             }
-            // Keys must be unique within the LazyColumn, or it throws. Each key joins id and
-            // eventId, so both together must identify an item.
-            itemsIndexed(items, key = { _, item -> "${item.id}${item.eventId}" }) { _, item ->
+            // Keys must be unique within the LazyColumn, or it throws. Each key joins the
+            // notification id and its object id, so both together must identify an item.
+            itemsIndexed(items, key = { _, item -> "${item.notificationId}${item.objectId}" }) { _, item ->
                 NewsItem(item, onClick = { onNewsClick(item, state.filterType) })
             }
             item {
@@ -431,26 +428,26 @@ fun NewsView(
     val uiState = viewModel.uiState.collectAsStateWithLifecycle()
     // Keyed on Unit, so the first page is requested once per entry into composition.
     LaunchedEffect(Unit) {
-        viewModel.loadNextPage()
+        viewModel.onLoadMore()
     }
     // LifecycleEventEffect also delivers ON_RESUME on first composition if the lifecycle is
     // already resumed. A refresh can therefore run alongside the initial page load.
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
-        viewModel.refresh()
+        newsViewOnRefresh(viewModel)
     }
     // A one-shot flag: the toast is shown once, then the flag is reset. A later true value changes
     // the key and fires the effect again.
     LaunchedEffect(uiState.value.showToast) {
         if (uiState.value.showToast == true) {
             showToast()
-            viewModel._uiState.update { it.copy(showToast = false) }
+            viewModel.uiState.update { it.copy(showToast = false) }
         }
     }
     // Same one-shot pattern as showToast, used to refresh counters outside this view.
-    LaunchedEffect(uiState.value.refreshCounters) {
-        if (uiState.value.refreshCounters == true) {
+    LaunchedEffect(uiState.value.refreshCounter) {
+        if (uiState.value.refreshCounter == true) {
             refreshCountersLocal()
-            viewModel._uiState.update { it.copy(refreshCounters = false) }
+            viewModel.uiState.update { it.copy(refreshCounter = false) }
         }
     }
     // This runs during composition. Resetting the flag at the end handles each toolbar tap once
@@ -459,34 +456,34 @@ fun NewsView(
         logAnalyticsEvent("read_all_messages")
         // With the Important filter, the important-list sheet opens whatever unreadCount is.
         if (uiState.value.filterType == NotificationNewsFilterType.Important) {
-            viewModel.visibilityBottomSheet(BottomSheetViewTypeState.IMPORTANT_LIST)
+            viewModel.setBottomSheetState(BottomSheetViewTypeState.IMPORTANT_LIST)
         } else if (unreadCount == 0) {
             // Nothing unread: only a toast is shown instead of the confirmation sheet
-            viewModel._uiState.update { it.copy(showToast = true) }
+            viewModel.uiState.update { it.copy(showToast = true) }
         } else {
-            viewModel.visibilityBottomSheet(BottomSheetViewTypeState.CLEAR_LIST)
+            viewModel.setBottomSheetState(BottomSheetViewTypeState.CLEAR_LIST)
         }
         onClickToolbarMenuIcon.value = false
     }
     // The error view is drawn in addition to the content below, not in place of it. Its back
     // action hides the error before calling onBack, which may be null.
-    if (uiState.value.isError) {
+    if (uiState.value.isGeneralError) {
         GeneralErrorView(
-            { viewModel.refresh() },
+            { newsViewOnRefresh(viewModel) },
             {
-                viewModel.hideError()
+                viewModel.resetState()
                 onBack?.invoke()
             }
         )
     }
     NewsContentView(
         state = uiState.value,
-        changeFilterState = viewModel::changeFilterState,
+        changeFilterState = viewModel::onFilterChange,
         onNewsClick = { item, filterType -> onNewsClick(item, filterType, viewModel) },
-        loadNextPage = viewModel::loadNextPage,
+        loadNextPage = viewModel::onLoadMore,
         onBannerClick = onBannerClick,
         clearScroll = viewModel::clearScroll,
-        visibilityBottomSheet = viewModel::visibilityBottomSheet,
+        visibilityBottomSheet = viewModel::setBottomSheetState,
         updateIsSeenAllNotification = viewModel::updateIsSeenAllNotification
     )
 }
@@ -496,21 +493,21 @@ fun NewsEmptyStateView(type: NotificationNewsFilterType) {
     // A filter type outside these three renders no empty view.
     if (type == NotificationNewsFilterType.All) {
         EmptyView(
-            icon = R.drawable.empty_feedback,
+            iconRes = R.drawable.empty_feedback,
             title = stringResource(R.string.news_empty_all_title),
             description = stringResource(R.string.news_empty_all_description),
             modifier = Modifier.padding(horizontal = 16.dp)
         )
     } else if (type == NotificationNewsFilterType.Important) {
         EmptyView(
-            icon = R.drawable.empty_feedback,
+            iconRes = R.drawable.empty_feedback,
             title = stringResource(R.string.news_empty_important_title),
             description = stringResource(R.string.news_empty_important_description),
             modifier = Modifier.padding(horizontal = 16.dp)
         )
     } else if (type == NotificationNewsFilterType.Unread) {
         EmptyView(
-            icon = R.drawable.empty_success,
+            iconRes = R.drawable.empty_success,
             title = stringResource(R.string.news_empty_unread_title),
             description = stringResource(R.string.news_empty_unread_description),
             modifier = Modifier.padding(horizontal = 16.dp)

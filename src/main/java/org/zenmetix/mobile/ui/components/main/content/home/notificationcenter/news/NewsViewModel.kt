@@ -2,19 +2,24 @@ package org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.n
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import counters.UnreadCounts
+import counters.UnreadCounters
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
+import app.notification.NotificationPagingResult
 import app.notification.NotificationPriority
-import org.zenmetix.mobile.domain.model.notification.NotificationType
+import app.notification.NotificationType2 as NotificationType
 import app.notification.UpdateIsSeenAllNotificationModel
 import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.home.state.BottomSheetViewTypeState
 import permission.PushPermissionChecker
+import resource.AvatarResult
+import resource.ErrorResource
+import resource.Loading
 import resource.Resource
+import app.usecase.NotificationSeenRequest
 import app.usecase.NotificationManageUseCase
 import app.usecase.NotificationQuery
 import app.usecase.NotificationUseCase
@@ -22,7 +27,7 @@ import app.usecase.NotificationUseCase
 class NewsViewModel(
     private val newsUseCase: NotificationManageUseCase,
     private val notificationUseCase: NotificationUseCase,
-    private val isPushPermissionGranted: PushPermissionChecker,
+    val isPushPermissionGranted: PushPermissionChecker,
 ) : ViewModel() {
 
     var isPageLoading = false
@@ -33,8 +38,12 @@ class NewsViewModel(
     val uiState: MutableStateFlow<NewsUiState> = MutableStateFlow(NewsUiState())
     val uiStateHolder: StateFlow<NewsUiState> = uiState.asStateFlow()
 
-    fun setBottomSheetState(state: BottomSheetViewTypeState) {
+    fun setBottomSheetState(state: BottomSheetViewTypeState?) {
         uiState.update { it.copy(openBottomSheet = state) }
+    }
+
+    fun clearScroll() {
+        uiState.update { it.copy(scrollToTop = false) }
     }
 
     fun resetState() {
@@ -55,7 +64,7 @@ class NewsViewModel(
 
         val query = NotificationQuery(
             pageNumber = uiStateHolder.value.pageNumber,
-            type = NotificationType.MESSAGE,
+            notificationType = NotificationType.MESSAGE,
             priority = null,
             isSeen = null,
         ).run {
@@ -71,25 +80,26 @@ class NewsViewModel(
         val result = newsUseCase.loadNotificationPage(query)
             .onEach { result ->
                 when (result) {
-                    is Resource.Error -> {
+                    is ErrorResource -> {
                         Unit
                     }
 
-                    is Resource.Loading -> {
+                    is Loading -> {
                         Unit
                     }
 
-                    is Resource.Success -> {
+                    is AvatarResult<*> -> {
                         // New items are appended to whatever list is held when the page arrives.
                         // For example, 20 held plus 20 received gives 40. Only the refresh reset
                         // clears the list.
-                        val allItems = uiStateHolder.value.items + result.data.list
+                        val page = result.data as NotificationPagingResult
+                        val allItems = uiStateHolder.value.items + page.list
                         uiState.update { state ->
                             state.copy(
                                 items = allItems,
                                 isLoading = false,
                                 isItemsLoading = false,
-                                isNextPageAvailable = result.data.isNextPage
+                                isNextPageAvailable = page.isNextPage
                             )
                         }
                     }
@@ -101,8 +111,10 @@ class NewsViewModel(
     }
 
     fun updateIsSeenAllNotification() {
-        notificationUseCase.updateIsSeenAllNotification()
+        notificationUseCase.updateIsSeenAllNotification(NotificationSeenRequest(NotificationType.MESSAGE))
             .onEach { result ->
+                @Suppress("UNCHECKED_CAST")
+                result as Resource<UpdateIsSeenAllNotificationModel>
                 result.onSuccess(::onSuccess)
                 result.onError { }
             }
@@ -113,8 +125,8 @@ class NewsViewModel(
         // Reloads from page 1 so the list shows the items now marked seen. The shared counters
         // take their values from the returned model, not from the list.
         getPage(isRefresh = true)
-        UnreadCounts.unreadMessagesCount = model.unreadMessagesCount
-        UnreadCounts.unreadNotificationsCount = model.unreadNotificationsCount
+        UnreadCounters.unreadMessages = model.unreadMessagesCount
+        UnreadCounters.unreadNotifications = model.unreadNotificationsCount
         uiState.update { it.copy(refreshCounter = true) }
     }
 

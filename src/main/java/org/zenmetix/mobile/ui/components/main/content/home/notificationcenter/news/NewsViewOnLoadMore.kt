@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.update
 
 fun NewsViewModel.onLoadMore() {
     val isNextPageAvailable = uiStateHolder.value.isNextPageAvailable
-    val isLoading = uiStateHolder.value.isItemsLoading
+    val isLoading = uiStateHolder.value.isItemsLoading || uiStateHolder.value.isLoading
 
     // No request is made when no page remains or one is already loading.
     if (isNextPageAvailable && !isLoading) {

@@ -18,7 +18,7 @@ class NewsViewSeenChange(private val viewModel: NewsViewModel) : (Long) -> Unit 
             viewModel.uiState.update { it.copy(isLoading = true, scrollToTop = true) }
             items.removeWhere { it.notificationId == newsId }
         } else {
-            items.replaceWhere(item.copy(unseenLabel = null)) { it.notificationId == newsId }
+            items.replaceWhere(item.copy(isNew = false)) { it.notificationId == newsId }
         }
 
         viewModel.uiState.update { it.copy(items = finalItems) }
