@@ -21,14 +21,17 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 
-import org.koin.androidx.compose.koinViewModel
+import androidx.hilt.navigation.compose.hiltViewModel as koinViewModel
 
 import org.zenmetix.mobile.ui.common.RunOnce
-import org.zenmetix.mobile.ui.common.Toast
+import org.zenmetix.mobile.ui.common.ShowToast as Toast
 import org.zenmetix.mobile.ui.components.main.content.events.noaccess.NoFoundEventDialogView
 import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.home.state.NotificationCenterChipsTypeUiState
 import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.home.state.NotificationCenterUiState
 import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.news.NewsView
+import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.news.NewsViewSeenUpdater
+import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.notificationtab.ItemSeenBlock
+import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.notificationtab.ShowLowNotification1
 import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.notificationtab.NotificationTabView
 import org.zenmetix.mobile.ui.theme.HeaderBackground
 import org.zenmetix.mobile.ui.theme.ScreenBackground
@@ -53,10 +56,10 @@ fun NotificationCenterContent(
 ) {
     // The dialog stays up while isEventNotFound is true; dismissing it clears the flag through the
     // view model.
-    if (notificationCenterUiState.isEventNotFound) {
+    if (notificationCenterUiState.isEventNotFoundError) {
         NoFoundEventDialogView { clearEventNotFoundError() }
     }
-    val selectedChipsType = notificationCenterUiState.selectedChipsType
+    val selectedChipsType = notificationCenterUiState.chooseChipsType
     // A Box lets the toast, composed after the Column, draw on top of the header and the tab
     // content.
     Box {
@@ -79,7 +82,7 @@ fun NotificationCenterContent(
                         stringResource(2131953105),
                         NotificationCenterChipsTypeUiState.NEWS,
                         onClickChips,
-                        notificationCenterUiState.newsCounter
+                        notificationCenterUiState.unreadMessages
                     )
                 }
                 Column(modifier = Modifier.weight(1f)) {
@@ -88,7 +91,7 @@ fun NotificationCenterContent(
                         stringResource(2131953164),
                         NotificationCenterChipsTypeUiState.NOTIFICATION,
                         onClickChips,
-                        notificationCenterUiState.notificationCounter
+                        notificationCenterUiState.unreadNotifications
                     )
                 }
             }
@@ -98,39 +101,41 @@ fun NotificationCenterContent(
                 // text below.
                 when (selectedChipsType) {
                     NotificationCenterChipsTypeUiState.NEWS -> NewsView(
-                        null,
-                        onNewsClick,
-                        onBannerClick,
-                        { navController.popBackStack() },
-                        onClickToolbarMenuIcon,
-                        { showToast(true) },
-                        notificationCenterUiState.newsCounter,
-                        refreshCountersLocal
+                        onNewsClick = { item, _, newsViewModel ->
+                            NewsViewSeenUpdater(onNewsClick, newsViewModel)(item.notificationId, !item.isNew)
+                        },
+                        onBannerClick = onBannerClick,
+                        onBack = { navController.popBackStack() },
+                        onClickToolbarMenuIcon = onClickToolbarMenuIcon,
+                        showToast = { showToast(true) },
+                        unreadCount = notificationCenterUiState.unreadMessages,
+                        refreshCountersLocal = refreshCountersLocal
                     )
 
                     NotificationCenterChipsTypeUiState.NOTIFICATION -> NotificationTabView(
-                        navController,
-                        updateIsSeenNotification,
-                        onBannerClick,
-                        notificationCenterUiState.isIntercomVisible,
-                        hideIntercom,
-                        onClickToolbarMenuIcon,
-                        null,
-                        { showToast(true) },
-                        notificationCenterUiState.notificationCounter,
-                        refreshCountersLocal
+                        navController = navController,
+                        updateIsSeenNotification = { item, _, controller, tabViewModel ->
+                            ShowLowNotification1(ItemSeenBlock(updateIsSeenNotification, tabViewModel), controller)(item)
+                        },
+                        onBannerClick = onBannerClick,
+                        shouldHideIntercom = notificationCenterUiState.openIntercom,
+                        hideIntercom = hideIntercom,
+                        onClickToolbarMenuIcon = onClickToolbarMenuIcon,
+                        showToast = { showToast(true) },
+                        unreadCount = notificationCenterUiState.unreadNotifications,
+                        refreshCountersLocal = refreshCountersLocal
                     )
                 }
             }
         }
-        if (notificationCenterUiState.isToastVisible) {
+        if (notificationCenterUiState.showToast) {
             // The toast text follows the currently selected chip, so switching tabs while it is
             // visible changes its text.
             val text = when (selectedChipsType) {
                 NotificationCenterChipsTypeUiState.NEWS -> stringResource(2131953131)
                 NotificationCenterChipsTypeUiState.NOTIFICATION -> stringResource(2131953132)
             }
-            // Dismissing calls showToast(false), which clears isToastVisible; until then the toast
+            // Dismissing calls showToast(false), which clears showToast; until then the toast
             // stays composed.
             Toast(text, 4.dp) { showToast(false) }
         }
@@ -144,7 +149,7 @@ fun NotificationCenterView(
     onClickToolbarMenuIcon: MutableState<Boolean>
 ) {
     val viewModel: NotificationCenterViewModel = koinViewModel()
-    val uiState = viewModel.uiState.collectAsState()
+    val uiState = viewModel.readOnlyUiState.collectAsState()
     // Refreshes counters only when the view model allows it.
     RunOnce {
         if (viewModel.canRefreshCounters) {
@@ -156,7 +161,7 @@ fun NotificationCenterView(
         // With openNews true on first composition, counters can be refreshed here as well as in
         // RunOnce above.
         if (openNews) {
-            viewModel.onClickChips(NotificationCenterChipsTypeUiState.NEWS)
+            viewModel.selectChipsType(NotificationCenterChipsTypeUiState.NEWS)
             viewModel.refreshCounters()
         }
     }
@@ -168,7 +173,7 @@ fun NotificationCenterView(
         notificationCenterUiState = uiState.value,
         onClickToolbarMenuIcon = onClickToolbarMenuIcon,
         hideIntercom = viewModel::hideIntercom,
-        onClickChips = viewModel::onClickChips,
+        onClickChips = viewModel::selectChipsType,
         clearEventNotFoundError = viewModel::clearEventNotFoundError,
         updateIsSeenNotification = viewModel::updateIsSeen,
         onBannerClick = { navController.navigate("turnOnPushPermissionView") },
@@ -193,7 +198,7 @@ private fun NotificationCenterViewPreview() {
     // tab, not just the chips.
     val state = NotificationCenterUiState(
         isLoading = false,
-        selectedChipsType = NotificationCenterChipsTypeUiState.NOTIFICATION
+        chooseChipsType = NotificationCenterChipsTypeUiState.NOTIFICATION
     )
     val onClickToolbarMenuIcon = remember { mutableStateOf(false) }
     // Arguments are positional, so they must follow the parameter order of

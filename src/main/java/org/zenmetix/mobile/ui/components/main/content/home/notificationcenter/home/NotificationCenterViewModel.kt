@@ -5,7 +5,9 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import counters.UnreadCounters
-import dependency.ViewModelDependency
+import app.consent.RemoteDataSource as ViewModelDependency
+import app.dashboard.DashboardModel
+import app.notification.UpdateIsSeenNotificationModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -16,12 +18,12 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.home.state.NotificationCenterChipsTypeUiState
 import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.home.state.NotificationCenterUiState
-import repository.NotificationRepository
+import app.dashboard.DashboardRepository as NotificationRepository
 import resource.AvatarResult
 import resource.ErrorResource
 import app.usecase.NotificationManageUseCase
 import app.usecase.SessionRoleUseCase
-import user.UserRole
+import db.UserRole
 
 class NotificationCenterViewModel(
 	savedStateHandle: SavedStateHandle,
@@ -43,21 +45,21 @@ class NotificationCenterViewModel(
 	init {
 		mutableUiState.update {
 			it.copy(
-				selectedChipsTypeUiState =
+				chooseChipsType =
 					if (sessionRoleUseCase.resolveRoleKind() == UserRole.employee) {
 						NotificationCenterChipsTypeUiState.NOTIFICATION
 					} else if (openedFromPushNotification) {
 						NotificationCenterChipsTypeUiState.NOTIFICATION
 					} else if (openIntercomRequested) {
 						NotificationCenterChipsTypeUiState.NOTIFICATION
-					} else if (UnreadCounters.unreadNotifications > 0) {
+					} else if (UnreadCounters.unreadMessages > 0) {
 						NotificationCenterChipsTypeUiState.NEWS
 					} else {
 						NotificationCenterChipsTypeUiState.NOTIFICATION
 					},
-				messagesCount = UnreadCounters.unreadMessages,
-				notificationsCount = UnreadCounters.unreadNotifications,
-				openIntercomRequested = openIntercomRequested,
+				unreadMessages = UnreadCounters.unreadMessages,
+				unreadNotifications = UnreadCounters.unreadNotifications,
+				openIntercom = openIntercomRequested,
 			)
 		}
 	}
@@ -70,7 +72,7 @@ class NotificationCenterViewModel(
 		}
 		mutableUiState.update {
 			it.copy(
-				selectedChipsTypeUiState = chooseChipsType,
+				chooseChipsType = chooseChipsType,
 			)
 		}
 	}
@@ -86,10 +88,10 @@ class NotificationCenterViewModel(
 					is ErrorResource -> {
 						// A 404 shows the error state; any other error stores a retry that repeats
 						// this exact call.
-						if (response.servicesCode == 404) {
+						if (response.code == 404) {
 							mutableUiState.update {
 								it.copy(
-									isError = true,
+									isEventNotFoundError = true,
 								)
 							}
 						} else {
@@ -99,20 +101,23 @@ class NotificationCenterViewModel(
 							}
 							mutableUiState.update {
 								it.copy(
-									onTryAgain = tryAgainCallback,
+									lastSendToApi = tryAgainCallback,
 									isLoading = true,
 								)
 							}
 						}
 					}
 
-					is AvatarResult -> {
+					is AvatarResult<*> -> {
+						val counters = response.data as UpdateIsSeenNotificationModel
+						UnreadCounters.unreadMessages = counters.unreadMessages
+						UnreadCounters.unreadNotifications = counters.unreadNotifications
 						// Both counters are replaced with the server's values, not decremented
 						// locally.
 						mutableUiState.update {
 							it.copy(
-								messagesCount = response.data.unreadMessages,
-								notificationsCount = response.data.unreadNotifications,
+								unreadMessages = counters.unreadMessages,
+								unreadNotifications = counters.unreadNotifications,
 							)
 						}
 						// Dispatchers.Main posts instead of running inline, so this callback may
@@ -129,6 +134,52 @@ class NotificationCenterViewModel(
 				onResponseCallback()
 			}
 		}
+	}
+
+	/**
+	 * true until the counters have been asked of the server once by this view model.
+	 */
+	var canRefreshCounters = true
+		private set
+
+	/**
+	 * Loads the unread counters again from the server (they come with the dashboard) and shows
+	 * them.
+	 */
+	fun refreshCounters() {
+		canRefreshCounters = false
+		notificationRepository.getDashboard().onEach { response ->
+			if (response is AvatarResult<*>) {
+				val dashboard = response.data as DashboardModel
+				UnreadCounters.unreadMessages = dashboard.unreadMessages
+				UnreadCounters.unreadNotifications = dashboard.unreadNotifications
+				refreshCountersLocal()
+			}
+		}.launchIn(viewModelScope)
+	}
+
+	/**
+	 * Shows the counters last stored in UnreadCounters, without asking the server.
+	 */
+	fun refreshCountersLocal() {
+		mutableUiState.update {
+			it.copy(
+				unreadMessages = UnreadCounters.unreadMessages,
+				unreadNotifications = UnreadCounters.unreadNotifications,
+			)
+		}
+	}
+
+	fun hideIntercom() {
+		mutableUiState.update { it.copy(openIntercom = false) }
+	}
+
+	fun clearEventNotFoundError() {
+		mutableUiState.update { it.copy(isEventNotFoundError = false) }
+	}
+
+	fun showToast(isVisible: Boolean) {
+		mutableUiState.update { it.copy(showToast = isVisible) }
 	}
 
 }
