@@ -1,13 +1,14 @@
 package org.zenmetix.mobile.ui.components.main.content.events.addoredit.common
 
-import Y0.u_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.error
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.dp
 import org.zenmetix.mobile.ui.common.label1Style
 import org.zenmetix.mobile.ui.theme.color15
@@ -20,8 +21,8 @@ fun ErrorTextField(modifier: Modifier = Modifier.padding(start = 16.dp, end = 16
     val errorSemantics: SemanticsPropertyReceiver.() -> Unit = remember(errorMessage) {
         {
             if (errorMessage != null) {
-                u_2.e(this, errorMessage)
-                u_2.h(this, "loginPage_invalid_email_format_error")
+                error(errorMessage)
+                testTag = "loginPage_invalid_email_format_error"
             }
         }
     }

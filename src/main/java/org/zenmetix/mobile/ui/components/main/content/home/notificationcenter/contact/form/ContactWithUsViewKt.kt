@@ -45,7 +45,7 @@ import androidx.navigation.NavController
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.IntercomSpace
 import kotlinx.coroutines.flow.update
-import org.koin.androidx.compose.koinViewModel
+import androidx.hilt.navigation.compose.hiltViewModel as koinViewModel
 import org.zenmetix.mobile.R
 import org.zenmetix.mobile.ui.common.HintTextField
 import org.zenmetix.mobile.ui.common.bodyTextStyle
