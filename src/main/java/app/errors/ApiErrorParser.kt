@@ -3,8 +3,10 @@ package app.errors
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import resource.ErrorResource
-import resource.ResultFactory
+import com.google.gson.JsonParseException
+import org.zenmetix.mobile.data.models.event.response.EventParticipationDateErrorResponseDTO
+import org.zenmetix.mobile.data.models.event.response.PeriodicEventDateFieldErrorDTO
+import participation.ParticipationResult
 
 /**
  * Reads the server's JSON error bodies: {"detail": "..."}, {"message": "..."} or
@@ -20,8 +22,25 @@ class ApiErrorParser(
         return firstMessage(json) ?: body
     }
 
-    /** The error result for a failed call with HTTP [code] and error body [message]. */
-    fun mapError(code: Int?, message: String): ErrorResource = ResultFactory.error(parseMessage(message), code)
+    /**
+     * The outcome of a failed join or quit request with HTTP [code] and error body [message]: a 400
+     * that lists refused dates becomes [ParticipationResult.Errors]; anything else a failure with
+     * the server's message.
+     */
+    fun mapError(code: Int?, message: String): ParticipationResult {
+        if (code == 400) {
+            // Gson leaves event_dates null when the body has none, so it is read as nullable.
+            val dateErrors: List<PeriodicEventDateFieldErrorDTO>? = try {
+                gson.fromJson(message, EventParticipationDateErrorResponseDTO::class.java)?.eventDates
+            } catch (e: JsonParseException) {
+                null
+            }
+            if (!dateErrors.isNullOrEmpty()) {
+                return ParticipationResult.Errors(EventParticipationDateErrorResponseDTO(dateErrors).toDomain())
+            }
+        }
+        return ParticipationResult.Failure(parseMessage(message), code)
+    }
 
     private fun firstMessage(json: JsonElement): String? = when {
         json.isJsonPrimitive -> json.asString

@@ -5,7 +5,7 @@ import app.api.EventApi
 import app.api.SchoolClassApi
 import app.eventfilter.SearchState
 import app.preferences.SessionRepository
-import app.storage.LocalStore
+import app.errors.ApiErrorParser as LocalStore
 
 // A class to hold all dependencies
 class ServiceBundle(
@@ -13,6 +13,6 @@ class ServiceBundle(
     val addressApiService: AddressValidationApi,
     val classesApiService: SchoolClassApi,
     val eventApiService: EventApi,
-    val localStore: LocalStore?,
+    val localStore: LocalStore,
     val schoolClassesDataSource: SearchState
 )

@@ -14,9 +14,9 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.event.mapper.EventMapper
-import model.ChooseChipsFilterType
+import app.event.model.EventsTab as ChooseChipsFilterType
 import app.event.model.EventTabItemModel
-import model.EventsListResponseDTO
+import app.event.model.EventsListModel as EventsListResponseDTO
 import app.event.model.JoinExitPeriodicEventRequestParams
 import org.zenmetix.mobile.data.models.event.request.EventRequest
 import org.zenmetix.mobile.ui.components.main.content.events.list.banner.CompleteProfileType
@@ -27,14 +27,14 @@ import org.zenmetix.mobile.ui.components.main.content.events.list.state.EventsUi
 import org.zenmetix.mobile.ui.components.main.toolbar.datasource.ToolbarDataSource
 import participation.ParticipationResult
 import resource.Resource
-import session.AnalyticsFlags
+import analytics.AnalyticsFlags
 import app.profile.UserProfileModel
 import app.usecase.EventsPageParams
 import app.usecase.EventsQueryUseCase
 import app.usecase.EventsUseCase
 import app.usecase.SessionRoleUseCase
 import app.usecase.SettingsUseCase
-import utils.orZero
+import extensions.orZero
 
 class EventsViewModel(
     savedStateHandle: SavedStateHandle,
