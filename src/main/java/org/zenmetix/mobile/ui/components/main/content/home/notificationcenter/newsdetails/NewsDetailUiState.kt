@@ -15,4 +15,6 @@ data class NewsDetailUiState(
     val lastSendToApi: () -> Unit = { },
     val isEventNotFoundError: Boolean = false,
     val isScreenOpenByPush: Boolean = false,
+    // Going back from a message shows the notification centre with its messages list.
+    val showNewsList: Boolean = true,
 )

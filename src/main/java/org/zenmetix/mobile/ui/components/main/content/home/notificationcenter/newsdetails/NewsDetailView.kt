@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.newsdetails
 
-import analytics.logAnalyticsEvent
+import analytics.Analytics.logEvent as logAnalyticsEvent
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Image
@@ -43,11 +43,14 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController as NavController
 
-import coil.compose.AsyncImage
-import coil.request.CachePolicy
-import coil.request.ImageRequest
+import coil3.compose.AsyncImage
+import coil3.compose.LocalPlatformContext
+import coil3.request.CachePolicy
+import coil3.request.ImageRequest
+import coil3.request.error
+import coil3.request.placeholder
 
 import java.time.OffsetDateTime
 import java.time.ZoneId
@@ -68,9 +71,9 @@ import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.ne
 import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.newsdetails.ui.NewsDetailsConsentDescriptionView
 import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.newsdetails.ui.NewsDetailsDecisionButtons
 import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.newsdetails.ui.NewsDetailsDecisionView
-import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.newsdetails.ui.NewsDetailsHeaderView
+import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.newsdetails.ui.NewsDetailsHeader
 import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.newsdetails.ui.NewsDetailsInfoBanner
-import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.newsdetails.ui.NewsDetailsInfoBottomSheet
+import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.newsdetails.ui.NewsDetailInfoBottomSheet as NewsDetailsInfoBottomSheet
 import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.newsdetails.ui.NewsDetailsMessageImage
 import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.newsdetails.ui.model.DefaultNewsDetails
 import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.newsdetails.ui.model.NewsConsentDetailsType
@@ -114,11 +117,11 @@ fun NewsDetailContentView(
     onScreenTap: () -> Unit = {},
     navController: NavController
 ) {
-    val contentType = uiState.contentType
+    val contentType = uiState.newsContentType
     // The info sheet exists only for Parent messages. A visible flag with a Child message or a
     // consent shows nothing.
     if (uiState.isBottomSheetVisible && contentType is NewsContentType.Message) {
-        val messageDetails = contentType.messageDetails
+        val messageDetails = contentType.messageType
         if (messageDetails is MessageDetailsType.Parent) {
             NewsDetailsInfoBottomSheet(messageDetails.details, onBottomSheetVisibilityChange)
         }
@@ -151,15 +154,15 @@ fun NewsDetailContentView(
                         // Message. It is only built inside the Message branch below.
                         ContactWithSupportButton(onClick = {
                             // The message text is handed over as the description of the support request
-                            val description = when (val details = (uiState.contentType as NewsContentType.Message).messageDetails) {
-                                is MessageDetailsType.Parent -> details.details.content
-                                is MessageDetailsType.Child -> details.content
+                            val description = when (val details = (uiState.newsContentType as NewsContentType.Message).messageType) {
+                                is MessageDetailsType.Parent -> details.details.description
+                                is MessageDetailsType.Child -> details.description
                             }
                             onContactSupportClick(description)
                         })
                     }
                     is NewsContentType.Consent -> {
-                        NewsDetailsConsentMessageView(Modifier.padding(16.dp), contentType.consentDetails)
+                        NewsDetailsConsentMessageView(Modifier.padding(16.dp), contentType.newsDetailsActionType)
                     }
                     is NewsContentType.Initial -> {}
                 }
@@ -180,7 +183,7 @@ fun NewsDetailView(
     viewModel: NewsDetailViewModel = hiltViewModel()
 ) {
     val uiState by viewModel.uiState.collectAsState()
-    val event by viewModel.events.collectAsStateWithLifecycle(initialValue = null)
+    val event by viewModel.event.collectAsStateWithLifecycle(initialValue = null)
     val focusManager = LocalFocusManager.current
 
     // onResume runs on every resume, not just the first composition. Focus is cleared on pause and
@@ -190,11 +193,11 @@ fun NewsDetailView(
         onPauseOrDispose { focusManager.clearFocus() }
     }
 
-    if (uiState.showNotFoundDialog) {
+    if (uiState.isEventNotFoundError) {
         NoFoundEventDialogView {
             // Dismissal writes straight into the view model's state flow. The dialog disappears on
             // the next recomposition.
-            viewModel.uiState.update { it.copy(showNotFoundDialog = false) }
+            viewModel.uiState.update { it.copy(isEventNotFoundError = false) }
         }
     }
 
@@ -203,7 +206,7 @@ fun NewsDetailView(
     LaunchedEffect(event) {
         val current = event
         if (current is NewsDetailsEvent.EventDetails) {
-            onEventDetails(current.eventId, current.decision)
+            onEventDetails(current.id, current.isPending)
         }
     }
 
@@ -229,7 +232,7 @@ fun NewsDetailView(
         uiState,
         viewModel::setBottomSheetVisibility,
         { messageDescription ->
-            LocalSessionNewsDetails.messageDescription = messageDescription
+            LocalSessionNewsDetails.details = messageDescription
             // The description is stored in LocalSessionNewsDetails before navigating, because the
             // route string carries no arguments.
             navController.navigate("contactWithUsView")
@@ -248,7 +251,7 @@ fun NewsDetailsConsentMessageView(modifier: Modifier, type: NewsConsentDetailsTy
             .background(CardBackgroundColor)
             .padding(16.dp)
     ) {
-        NewsDetailsHeaderView(type.details.date, type.details.title, type.details.requiresConfirmation)
+        NewsDetailsHeader(title = type.details.title, important = type.details.isImportant, date = type.details.newsDate)
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -258,10 +261,10 @@ fun NewsDetailsConsentMessageView(modifier: Modifier, type: NewsConsentDetailsTy
             // The avatar URL doubles as the memory and disk cache key. The same drawable is used
             // while loading and on failure.
             AsyncImage(
-                model = ImageRequest.Builder(LocalContext.current)
-                    .data(type.details.avatarUrl)
-                    .memoryCacheKey(type.details.avatarUrl)
-                    .diskCacheKey(type.details.avatarUrl)
+                model = ImageRequest.Builder(LocalPlatformContext.current)
+                    .data(type.details.userImageUrl)
+                    .memoryCacheKey(type.details.userImageUrl)
+                    .diskCacheKey(type.details.userImageUrl)
                     .memoryCachePolicy(CachePolicy.ENABLED)
                     .diskCachePolicy(CachePolicy.ENABLED)
                     .placeholder(2131231229)
@@ -283,12 +286,12 @@ fun NewsDetailsConsentMessageView(modifier: Modifier, type: NewsConsentDetailsTy
                 verticalArrangement = Arrangement.Center
             ) {
                 Text(
-                    text = type.details.authorName,
+                    text = type.details.senderChildName,
                     style = TitleTextStyle.copy(color = PrimaryColor)
                 )
                 // The label and authorDescription are joined with a single space.
                 Text(
-                    text = stringResource(2131951801) + " " + type.details.authorDescription,
+                    text = stringResource(2131951801) + " " + type.details.senderClassName,
                     style = CaptionTextStyle.copy(color = SecondaryTextColor)
                 )
             }
@@ -301,8 +304,8 @@ fun NewsDetailsConsentMessageView(modifier: Modifier, type: NewsConsentDetailsTy
         )
         // A null decision means the user has not answered yet, so the accept and decline buttons
         // are shown. A non-null decision shows the stored outcome instead.
-        if (type.details.decision == null) {
-            NewsDetailsDecisionButtons(Modifier, type, type.details.onAccept, type.details.onDecline)
+        if (type.details.wasConfirmed == null) {
+            NewsDetailsDecisionButtons(Modifier, type, type.details.acceptAction, type.details.cancelAction)
         } else {
             when (type) {
                 is NewsConsentDetailsType.Event -> {
@@ -312,9 +315,9 @@ fun NewsDetailsConsentMessageView(modifier: Modifier, type: NewsConsentDetailsTy
                     if (decisionInfo != null) {
                         NewsDetailsDecisionView(
                             Modifier,
-                            type.details.decision == true,
+                            type.details.wasConfirmed == true,
                             decisionInfo.title,
-                            decisionInfo.subtitle,
+                            decisionInfo.approvedBy,
                             decisionInfo.description
                         )
                     }
@@ -324,7 +327,7 @@ fun NewsDetailsConsentMessageView(modifier: Modifier, type: NewsConsentDetailsTy
                     // an accepted or declined flag.
                     val decisionInfo = type.details.decisionInfo
                     if (decisionInfo != null) {
-                        MessageInfoComponent(decisionInfo.title, decisionInfo.subtitle, decisionInfo.description)
+                        MessageInfoComponent(decisionInfo.title, decisionInfo.approvedBy, decisionInfo.description)
                     }
                 }
             }
@@ -340,15 +343,15 @@ fun NewsDetailsMessage(
 ) {
     // Parent messages get the full card with banner and confirmation. Child messages get the
     // compact child view.
-    when (val messageDetails = message.messageDetails) {
+    when (val messageDetails = message.messageType) {
         is MessageDetailsType.Parent -> {
             NewsDetailsMessageContent(messageDetails.details, onShowInfo, navController)
         }
         is MessageDetailsType.Child -> {
             NewsDetailsChildView(
-                messageDetails.sender,
+                messageDetails.imageUrl,
                 messageDetails.title,
-                messageDetails.content,
+                messageDetails.description,
                 messageDetails.date,
                 messageDetails.isImportant,
                 navController
@@ -368,8 +371,8 @@ fun NewsDetailsMessageContent(
             .fillMaxSize()
             .background(ScreenBackgroundColor)
     ) {
-        val confirmationDeadline = details.confirmationDeadline
-        val isConfirmed = details.isConfirmed
+        val confirmationDeadline = details.confirmationDeadlineDate
+        val isConfirmed = details.wasConfirmed
         // The banner needs both a deadline and an unconfirmed message. A confirmed message never
         // shows it, even when the deadline has passed.
         if (confirmationDeadline != null && !isConfirmed) {
@@ -391,7 +394,7 @@ fun NewsDetailsMessageContent(
                 .clip(CardShape)
                 .background(CardBackgroundColor)
         ) {
-            val imageUrl = details.imageUrl
+            val imageUrl = details.newsImage
             // The image is optional, but the 16dp spacer below is always added.
             if (imageUrl != null) {
                 NewsDetailsMessageImage(imageUrl)
@@ -402,26 +405,25 @@ fun NewsDetailsMessageContent(
                     .fillMaxWidth()
             )
 
-            NewsDetailsHeaderView(
-                details.date,
-                details.title,
-                details.requiresConfirmation,
-                Modifier.padding(horizontal = 16.dp)
+            NewsDetailsHeader(
+                title = details.title,
+                important = details.isImportant,
+                date = details.date,
+                modifier = Modifier.padding(horizontal = 16.dp)
             )
 
             MarkdownText(
-                details.content,
+                details.description,
                 Modifier.padding(16.dp),
                 BodyTextStyle.copy(color = BodyTextColor),
-                null,
-                navController,
-                true
+                navigator = navController,
+                isSelectable = true
             )
 
             // The confirm button appears only while confirmation is required and still pending.
-            if (!isConfirmed && details.requiresConfirmation) {
+            if (!isConfirmed && details.isImportant) {
                 Button(
-                    onClick = details.onConfirmClick,
+                    onClick = details.onMessageApproveClick,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 16.dp),
@@ -446,13 +448,13 @@ fun NewsDetailsMessageContent(
                         .height(8.dp)
                         .fillMaxWidth()
                 )
-                val decisionInfo = details.decisionInfo
+                val decisionInfo = details.acceptanceInfo
                 if (decisionInfo != null) {
                     NewsDetailsDecisionView(
                         Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 16.dp),
                         true,
                         decisionInfo.title,
-                        decisionInfo.subtitle,
+                        decisionInfo.approvedBy,
                         decisionInfo.description
                     )
                 }

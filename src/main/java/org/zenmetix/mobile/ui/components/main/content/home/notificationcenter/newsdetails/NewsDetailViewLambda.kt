@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import org.zenmetix.mobile.R
 import org.zenmetix.mobile.ui.common.body1Style
 import org.zenmetix.mobile.ui.theme.color01
-import strings.translatedString
+import androidx.compose.ui.res.stringResource as translatedString
 
 /**
  * Row content that shows the translationKey_eventmore label with 8dp padding, using body1Style

@@ -20,14 +20,16 @@ import app.event.mapper.EventMapper
 import org.zenmetix.mobile.data.models.event.request.EventRequest
 import app.notification.NotificationItemModel
 import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.newsdetails.factory.NewsContentTypeFactory
-import result.ResultM
+import resource.AvatarResult
+import resource.ErrorResource
+import resource.Loading
+import resource.Resource
 import app.usecase.AcceptRejectParams
 import app.usecase.ChildrenUseCase
 import app.usecase.EventsQueryUseCase
 import app.usecase.NotificationManageUseCase
 import app.usecase.NotificationUseCase
-import usecase.PsychologistConsentUseCase
-import app.crypto.CryptoUtil
+import app.usecase.ChildrenUseCase2 as PsychologistConsentUseCase
 
 @HiltViewModel
 class NewsDetailViewModel @Inject constructor(
@@ -49,7 +51,7 @@ class NewsDetailViewModel @Inject constructor(
     private val isOpenByPush: Boolean = checkNotNull(savedStateHandle.get<Boolean>("isFirebasePush"))
 
     private val _uiState = MutableStateFlow(NewsDetailUiState(isLoading = true))
-    val uiState: StateFlow<NewsDetailUiState>
+    val uiState: MutableStateFlow<NewsDetailUiState>
         get() = _uiState
 
     /**
@@ -73,20 +75,17 @@ class NewsDetailViewModel @Inject constructor(
     private fun updateChildrenPsychologistConsent(childId: Long, isConsentAccepted: Boolean, onSuccess: () -> Unit) {
         _uiState.update { it.copy(isLoading = true) }
 
-        val childrenRepository = psychologistConsentUseCase.childrenRepository
-        val token = childrenRepository.sessionManager.getAuthToken() ?: ""
-
-        childrenRepository.updatePsychologistConsent(token, childId.toString(), isConsentAccepted)
+        psychologistConsentUseCase.updatePsychologistConsent(childId.toString(), isConsentAccepted)
             .onEach { response ->
                 when (response) {
-                    is ResultM.Loading -> Unit
-                    is ResultM.Error -> {
+                    is Loading -> Unit
+                    is ErrorResource -> {
                         _uiState.update { it.copy(isLoading = false) }
                         setRetryAction {
                             updateChildrenPsychologistConsent(childId, isConsentAccepted, onSuccess)
                         }
                     }
-                    is ResultM.Success -> {
+                    is AvatarResult<*> -> {
                         _uiState.update { it.copy(isLoading = false) }
                         // onSuccess runs in a new coroutine on Main, after isLoading has already
                         // been cleared.
@@ -99,12 +98,10 @@ class NewsDetailViewModel @Inject constructor(
     private fun fetchNewsDetails() {
         _uiState.update { it.copy(isLoading = true) }
 
-        val tokenHolder = notificationUseCase.notificationRepository
-        val token = tokenHolder.sessionManager.getAuthToken() ?: ""
-        val accessTokenKey = CryptoUtil.encode(tokenHolder.sessionManager.getAccessTokenKey())
-
-        tokenHolder.getNotificationItem(token, accessTokenKey, newsId)
+        notificationManageUseCase.getNotification(newsId)
             .onEach { response ->
+                @Suppress("UNCHECKED_CAST")
+                response as Resource<NotificationItemModel>
                 response.onSuccess(::handleSuccess)
                 response.onError { _uiState.update { state -> state.copy(isLoading = false, isGeneralError = true) } }
             }
@@ -151,17 +148,13 @@ class NewsDetailViewModel @Inject constructor(
     private fun updateReadStatus() {
         _uiState.update { it.copy(isLoading = true) }
 
-        val tokenHolder = notificationManageUseCase.notificationRepository
-        val token = tokenHolder.sessionManager.getAuthToken() ?: ""
-        val accessTokenKey = CryptoUtil.encode(tokenHolder.sessionManager.getAccessTokenKey())
-
         // On success the details are fetched again, so the read state shown comes from the server.
-        tokenHolder.confirmReadNotification(token, accessTokenKey, newsId)
+        notificationManageUseCase.confirmRead(newsId)
             .onEach { response ->
                 when (response) {
-                    is ResultM.Success -> fetchNewsDetails()
-                    is ResultM.Loading -> _uiState.update { it.copy(isLoading = true) }
-                    is ResultM.Error -> setRetryAction { updateReadStatus() }
+                    is AvatarResult<*> -> fetchNewsDetails()
+                    is Loading -> _uiState.update { it.copy(isLoading = true) }
+                    is ErrorResource -> setRetryAction { updateReadStatus() }
                 }
             }
             .launchIn(viewModelScope)
@@ -181,9 +174,9 @@ class NewsDetailViewModel @Inject constructor(
         childrenUseCase.updateConsents(AcceptRejectParams(acceptedIds, rejectedIds))
             .onEach { response ->
                 when (response) {
-                    is ResultM.Error -> setRetryAction { sendUpdateConsent(acceptedIds, rejectedIds, onSuccess) }
-                    is ResultM.Loading -> _uiState.update { it.copy(isLoading = true) }
-                    is ResultM.Success -> {
+                    is ErrorResource -> setRetryAction { sendUpdateConsent(acceptedIds, rejectedIds, onSuccess) }
+                    is Loading -> _uiState.update { it.copy(isLoading = true) }
+                    is AvatarResult<*> -> {
                         _uiState.update { it.copy(isLoading = false) }
                         viewModelScope.launch(Dispatchers.Main) { onSuccess() }
                     }
@@ -212,7 +205,7 @@ class NewsDetailViewModel @Inject constructor(
         eventsQueryUseCase.updateEvent(eventId, updatedEventMap)
             .onEach { response ->
                 when (response) {
-                    is ResultM.Error -> {
+                    is ErrorResource -> {
                         // A 404 sets isEventNotFoundError and stores no retry, because resending
                         // the same update would fail the same way. Any other error stores a retry
                         // that resends the same eventId, request and onSuccess.
@@ -222,12 +215,23 @@ class NewsDetailViewModel @Inject constructor(
                             setRetryAction { sendEventUpdate(eventId, updatedEvent, onSuccess) }
                         }
                     }
-                    is ResultM.Loading -> _uiState.update { it.copy(isLoading = true) }
-                    is ResultM.Success -> {
+                    is Loading -> _uiState.update { it.copy(isLoading = true) }
+                    is AvatarResult<*> -> {
                         _uiState.update { it.copy(isLoading = false) }
                         viewModelScope.launch(Dispatchers.Main) { onSuccess() }
                     }
                 }
             }.launchIn(viewModelScope)
+    }
+
+    /**
+     * Loads the details each time the screen is resumed, so a decision made elsewhere shows up.
+     */
+    fun onResume() {
+        fetchNewsDetails()
+    }
+
+    fun setBottomSheetVisibility(isVisible: Boolean) {
+        _uiState.update { it.copy(isBottomSheetVisible = isVisible) }
     }
 }

@@ -5,7 +5,7 @@ import app.notification.NotificationDecisionUser
 import app.notification.NotificationItemModel
 import app.notification.NotificationPriority
 
-import app.ui.DataSource
+import app.session.SessionInfoProvider as DataSource
 
 import app.usecase.SessionRoleUseCase
 
@@ -100,30 +100,30 @@ class NewsContentTypeFactory(
                                 } else {
                                     getString(R.string.label_tab_confirmed_read)
                                 },
-                                date = date,
-                                userName = user
+                                description = date,
+                                approvedBy = user
                             )
                         }
 
                     DefaultNewsDetails(
-                        time = time,
-                        isHighImportance = isHighImportance,
-                        headerImage = notification.headerImage,
-                        subject = notification.content,
+                        date = time,
+                        isImportant = isHighImportance,
+                        newsImage = notification.headerImage,
+                        title = notification.content,
                         description = description,
-                        decisionInfo = approvedMessageInfo,
-                        confirmationDeadline = notification.confirmationDeadlineDate,
-                        isConfirmed = confirmationDate != null,
-                        onApprove = onApprove
+                        acceptanceInfo = approvedMessageInfo,
+                        confirmationDeadlineDate = notification.confirmationDeadlineDate,
+                        wasConfirmed = confirmationDate != null,
+                        onMessageApproveClick = onApprove
                     ).let { NewsContentType.Message(MessageDetailsType.Parent(it)) }
                 } else {
                     NewsContentType.Message(
                         MessageDetailsType.Child(
-                            headerImage = notification.headerImage,
-                            subject = notification.content,
+                            imageUrl = notification.headerImage,
+                            title = notification.content,
                             description = description,
-                            time = time,
-                            isHighImportance = isHighImportance
+                            date = time,
+                            isImportant = isHighImportance
                         )
                     )
                 }
@@ -206,15 +206,15 @@ class NewsContentTypeFactory(
         return NewsConsentDetails(
             title = content,
             description = description,
-            time = time,
-            isHighImportance = isHighImportance,
-            senderProfilePhotoUrl = item.userImageUrl,
+            newsDate = time,
+            isImportant = isHighImportance,
+            userImageUrl = item.userImageUrl,
             decisionInfo = decisionInfo,
             wasConfirmed = wasConfirmed,
-            senderFullName = item.userName,
-            senderClassType = item.senderClassType,
-            onAccept = { onDecision(true, item.senderId) },
-            onCancel = { onDecision(false, item.senderId) }
+            senderChildName = item.userName,
+            senderClassName = item.senderClassType,
+            acceptAction = { onDecision(true, item.senderId) },
+            cancelAction = { onDecision(false, item.senderId) }
         )
     }
 
