@@ -3,7 +3,7 @@ package app.news
 /**
  * Only id and title are non-null; all other fields may be null.
  */
-internal data class NewsDetailsItemModel(
+data class NewsDetailsItemModel(
     val id: Long,
     val imageUrl: String?,
     val date: String?,

@@ -3,7 +3,7 @@ package app.news
 /**
  * Holds the same first four fields as NewsDetailsItemModel, without content or buttonUrl.
  */
-internal data class NewsShortItemModel(
+data class NewsShortItemModel(
     val id: Long,
     val imageUrl: String?,
     val date: String?,

@@ -11,6 +11,6 @@ class ButtonShowHideRestart(
 ) {
     @Composable
     operator fun invoke() {
-        ButtonShowHide(onClick, visible = visible)
+        ButtonShowHide(visible, onClick)
     }
 }

@@ -9,12 +9,12 @@ class ClosePsychologistDialogAction(
     override fun invoke() {
         // apply() writes to disk asynchronously. The dialog state update below does not wait for
         // it.
-        receiver.accountRepository.preferences.sharedPreferences.edit().run {
+        receiver.accountRepository.settingsRepository.sharedPreferences.edit().run {
             putBoolean("PSYCHOLOGIST", false)
             apply()
         }
         val uiStateFlow = receiver.uiStateFlow
-        uiStateFlow.update { currentState -> currentState.copy(showDialog = TypeShowDialog.PsychologistDialogClose)
+        uiStateFlow.update { currentState -> currentState.copy(typeShowDialog = TypeShowDialog.PsychologistDialogClose)
         }
     }
 }

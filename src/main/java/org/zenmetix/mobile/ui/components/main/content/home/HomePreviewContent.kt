@@ -16,25 +16,25 @@ internal class HomePreviewContent {
     ) {
         val initialState = HomeUiState()
         val welcomeContent = WelcomeContent("cześc jan", "pora pora pora pora", "")
-        // Turns off the first-load flag and fills the state: three copies of one event, two
-        // articles and the add-event dialog.
-        val contentState = initialState.copy(isFirstLoad = false, welcomeContent = welcomeContent,
-            eventsList = listOf(mockEvent, mockEvent, mockEvent), articleList = listOf(mockArticle, mockArticle), showDialog = TypeShowDialog.AddEvent)
+        // Turns off the loading flag and fills the state: three copies of one event, two
+        // articles and the add-event banner.
+        val contentState = initialState.copy(isLoading = false, welcomeContent = welcomeContent,
+            eventsShortItems = listOf(mockEvent, mockEvent, mockEvent), newsShortItems = listOf(mockArticle, mockArticle), typeShowDialog = TypeShowDialog.AddEvent)
 
-        // Each callback gets its own no-op object. The remembered switch starts false and
-        // refreshing is off.
-        homeViewContent(contentState, navController = rememberNavController(), state = remember{ mutableStateOf(false)},
-            moreArticlesOnClick = HomePreviewNoOp2,
-            moreTipsOnClick = HomePreviewNoOp3,
-            moreActivitiesOnClick = HomePreviewNoOp4,
-            articleItemOnClick = HomePreviewNoOp5,
-            tipItemOnClick = HomePreviewNoOp6,
-            eventItemOnClick = HomePreviewNoOp7,
-            toggleExpandContent = HomePreviewNoOp8,
-            addEventOnClick = HomePreviewNoOp9,
-            onCardHomeCustomClickOnClick = HomePreviewNoOp10,
-            onMenuClick = HomePreviewNoOp11,
-            loadUserProfileOnClick = HomePreviewNoOp12,
-            isRefreshing = false)
+        // Each callback gets its own no-op object. The remembered switch starts false and the
+        // connection banner is off.
+        HomeViewContent(contentState, rememberNavController(), remember{ mutableStateOf(false)},
+            HomePreviewNoOp2,
+            HomePreviewNoOp3,
+            HomePreviewNoOp4,
+            HomePreviewNoOp5,
+            HomePreviewNoOp6,
+            HomePreviewNoOp7,
+            HomePreviewNoOp8,
+            HomePreviewNoOp9,
+            HomePreviewNoOp10,
+            HomePreviewNoOp11,
+            HomePreviewNoOp12,
+            false)
     }
 }

@@ -44,24 +44,20 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.navigation.NavController
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
+import androidx.navigation.NavHostController as NavController
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
-import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
-import dagger.hilt.android.EntryPointAccessors
-import deeplink.DeepLinkHolder
 import kotlinx.coroutines.launch
-import navigation.AppNavigationPointManager
 import org.zenmetix.mobile.R
 import org.zenmetix.mobile.ui.common.WelcomeContentTextStyle
 import org.zenmetix.mobile.ui.common.WelcomeTitleTextStyle
 import org.zenmetix.mobile.ui.common.errors.GeneralErrorView
 import org.zenmetix.mobile.ui.common.errors.connection.NoInternetErrorView
 import org.zenmetix.mobile.ui.components.main.content.events.carousel.EventsCarouselView
-import org.zenmetix.mobile.ui.components.main.content.events.list.EventsRefreshObserver
 import org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.baner.AddEventBannerView
 import org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.baner.NewIdeasBannerView
-import org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.baner.PsychologicalConsultationBannerCloseView
 import org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.baner.PsychologicalConsultationBannerView
 import org.zenmetix.mobile.ui.components.main.content.home.news.carousel.NewsCarouselView
 import org.zenmetix.mobile.ui.components.main.content.home.state.HomeUiState
@@ -78,62 +74,39 @@ fun HomeView(
     showSettingsDashboard: MutableState<Boolean>,
     viewModel: HomeViewModel = hiltViewModel()
 ) {
-    val uiState by viewModel.uiStateFlow.collectAsState()
+    val uiStateHolder = viewModel.uiStateFlow.collectAsState()
+    val uiState by uiStateHolder
 
-    val connectionState by viewModel.connectivityObserver.state.collectAsState()
+    val connectionState by viewModel.noInternetErrorDataSource.offlineState.collectAsState()
 
     val pushPermissionState = rememberPermissionState(Manifest.permission.POST_NOTIFICATIONS)
 
-    val context = LocalContext.current
-    // Keyed on context, so the entry point is looked up once per context rather than on every
-    // recomposition.
-    val navigator = remember(context) {
-        EntryPointAccessors.fromApplication(
-            context,
-            AppNavigationPointManager::class.java
-        ).push()
-    }
-
-    // A pending deep link is consumed once and then cleared.
-    val pendingDeepLink = DeepLinkHolder.pendingDeepLink
-    // Reading and clearing happen during composition, and clearing comes before navigating. Any
-    // recomposition that follows sees null and does not navigate to the same link again.
-    if (pendingDeepLink != null) {
-        DeepLinkHolder.pendingDeepLink = null
-        navigator.navigate(navController, pendingDeepLink)
-    }
-
-    LaunchedEffect(uiState.shouldRedirect) {
-        // These flags are compared with == true, so null counts as false. Each effect fires only
-        // when its key changes to true.
-        if (uiState.shouldRedirect == true) {
-            navController.navigate("login")
-        }
-    }
-
-    // The key is the view model's pushPermissionState, not the Accompanist state above. The
-    // request is re-evaluated whenever that value changes, and it is only launched while the
+    // The key is the view model's askPermission, not the Accompanist state above. The check is
+    // re-evaluated whenever that value changes, and it opens the permission screen only while the
     // permission is not granted.
-    LaunchedEffect(uiState.pushPermissionState) {
-        if (!pushPermissionState.status.isGranted) {
-            pushPermissionState.launchPermissionRequest()
-        }
+    LaunchedEffect(uiState.askPermission) {
+        PushPermissionCheck(uiStateHolder, pushPermissionState, viewModel, navController).invoke()
+    }
+
+    // The feedback screen opens once the view model raises its flag (third start of the app).
+    LaunchedEffect(uiState.showAppFeedbackScreen) {
+        FeedbackScreenCheck(viewModel, navController, uiStateHolder).invoke()
     }
 
     HomeViewContent(
         homeUiState = uiState,
         navController = navController,
         showSettingsDashboard = showSettingsDashboard,
-        openSettings = { navController.navigate("settings") },
-        openForceUpdate = { navController.navigate("force_update") },
-        openNormalUpdate = { navController.navigate("normal_update") },
-        clearGeneralErrorAndLoading = viewModel::clearGeneralErrorAndLoading,
-        clearGeneralError = viewModel::clearGeneralError,
-        popBackStack = navController::popBackStack,
-        fetchData = viewModel::fetchData,
+        openSettings = OpenHomeMenuAction(navController),
+        openForceUpdate = HomeViewForceUpdateAction(navController),
+        openNormalUpdate = HomeViewUpdateAction(navController),
+        clearGeneralErrorAndLoading = HomeViewContent2_1(HomeViewClearErrorAction(viewModel), ResetUiStateAction(viewModel)),
+        clearGeneralError = HomeViewClearErrorAction(viewModel),
+        popBackStack = { navController.popBackStack() },
+        fetchData = LoadUserProfileAction(viewModel),
         onHideBottomSheet = viewModel::hideBottomSheet,
-        changeFullTextWelcomeContentVisibility = viewModel::changeFullTextWelcomeContentVisibility,
-        closeDialog = viewModel::closeDialog,
+        changeFullTextWelcomeContentVisibility = ToggleWelcomeContentAction(viewModel),
+        closeDialog = ClosePsychologistDialogAction(viewModel),
         clearShowMobileRegulations = viewModel::clearShowMobileRegulations,
         connectionState = connectionState
     )
@@ -160,11 +133,11 @@ fun HomeViewContent(
 ) {
     NoInternetErrorView(connectionState)
 
-    if (homeUiState.showGeneralError) {
-        // The first callback clears both error and loading. The second clears the error and then
-        // leaves this screen.
+    if (homeUiState.isGeneralError) {
+        // The first callback clears both error and loading, then repeats the failed request. The
+        // second clears the error and then leaves this screen.
         GeneralErrorView(
-            { clearGeneralErrorAndLoading() },
+            HomeViewContentDismissAction(clearGeneralErrorAndLoading, homeUiState),
             {
                 clearGeneralError()
                 popBackStack()
@@ -181,39 +154,30 @@ fun HomeViewContent(
         }
     }
 
-    LaunchedEffect(homeUiState.showForceUpdate) {
-        if (homeUiState.showForceUpdate == true) {
-            openForceUpdate()
-        }
+    LaunchedEffect(homeUiState.isActualVersionApplicationForceUpdate) {
+        homeViewContent4(homeUiState, openForceUpdate)
     }
 
-    LaunchedEffect(homeUiState.showNormalUpdate) {
-        if (homeUiState.showNormalUpdate == true) {
-            openNormalUpdate()
-        }
+    LaunchedEffect(homeUiState.showNormalUpdateScreen) {
+        homeViewContent5(homeUiState, openNormalUpdate)
     }
 
-    LaunchedEffect(homeUiState.openVerification) {
-        if (homeUiState.openVerification == true) {
-            navController.navigate("verification")
-        }
+    LaunchedEffect(homeUiState.showEmployeeKrkVerification) {
+        homeViewContent6(homeUiState, navController)
     }
 
-    // The flag is cleared in the view model before navigating, so the regulations screen is not
-    // opened again when this screen recomposes with a stale true.
+    // The flag is cleared in the view model right after navigating, so the regulations screen is
+    // not opened again when this screen recomposes with a stale true.
     LaunchedEffect(homeUiState.showMobileRegulations) {
-        if (homeUiState.showMobileRegulations == true) {
-            clearShowMobileRegulations()
-            navController.navigate("mobile_regulations")
-        }
+        homeViewContent7(homeUiState, navController, clearShowMobileRegulations)
     }
 
-    // Both refresh arguments are ignored, and any refresh notification reloads all home data.
-    EventsRefreshObserver { _, _ -> fetchData() }
+    // Every start of this screen (the first one and each return to it) reloads all home data.
+    LifecycleEventEffect(Lifecycle.Event.ON_START) { fetchData() }
 
-    // The sheet stays composed only while showBottomSheet is true, so every dismissal must end in
-    // onHideBottomSheet.
-    if (homeUiState.showBottomSheet)
+    // The sheet stays composed only while the blocked-profile sheet is visible, so every dismissal
+    // must end in onHideBottomSheet.
+    if (homeUiState.isBlockUser && homeUiState.isBottomSheetVisible)
         HomeViewBottomSheet(
             onHideBottomSheet = onHideBottomSheet
         )
@@ -261,42 +225,43 @@ fun HomeViewContent(
                     title = welcomeContent.fullText,
                     subtitle = welcomeContent.shortText,
                     text = welcomeContent.title,
-                    isEnabled = homeUiState.fullTextWelcomeContentVisibility,
+                    isEnabled = !homeUiState.isCollapseWelcomeContent,
                     onClickButtonShowHide = { changeFullTextWelcomeContentVisibility() }
                 )
 
             }
 
             // The events carousel is omitted entirely when its list is null.
-            homeUiState.eventsCarouselList?.let { eventsCarouselList ->
+            homeUiState.eventsShortItems?.let { eventsCarouselList ->
                 EventsCarouselView(
                     eventsCarouselList,
-                    { eventId -> navController.navigate("event/$eventId") },
-                    { navController.navigate("events") }
+                    HomeViewEventDetailsNavigation(navController),
+                    HomeViewEventsNavigation(navController)
                 )
             }
 
             // Branches follow the declaration order of TypeShowDialog.
             when (homeUiState.typeShowDialog.ordinal) {
                 0 -> PsychologicalConsultationBannerView(
-                    { navController.navigate("psychological_consultation") },
+                    HomeViewPsychologicalConsultationsAction(navController),
                     { closeDialog() }
                 )
 
-                1 -> PsychologicalConsultationBannerCloseView()
-                2 -> AddEventBannerView { navController.navigate("add_event") }
+                // A closed consultation banner leaves the same gap as no banner.
+                1 -> Spacer(modifier = Modifier.height(16.dp))
+                2 -> AddEventBannerView(HomeViewAddEventAction(navController))
                 3 -> Spacer(modifier = Modifier.height(16.dp))
-                4 -> NewIdeasBannerView { navController.navigate("new_ideas") }
+                4 -> NewIdeasBannerView(HomeViewSettingsAction(navController))
                 else -> {}
             }
 
             // HomeEmptyView appears only when the news list is null. A non-null empty list still
             // goes to the carousel.
-            homeUiState.newsCarouselList?.let { newsCarouselList ->
+            homeUiState.newsShortItems?.let { newsCarouselList ->
                 NewsCarouselView(
                     newsCarouselList,
-                    { newsId -> navController.navigate("news/$newsId") },
-                    { navController.navigate("news") }
+                    HomeViewNewsDetailsNavigation(navController),
+                    HomeViewNewsListNavigation(navController)
                 )
             } ?: HomeEmptyView()
 

@@ -7,6 +7,6 @@ internal class HomeViewClearErrorAction(
 ) : () -> Unit {
     override fun invoke() {
         // Only the error flag changes; the loading flag is left as it was.
-        receiver.mutableUiState.update { it.copy(isGeneralError = false) }
+        receiver.uiStateFlow.update { it.copy(isGeneralError = false) }
     }
 }

@@ -3,7 +3,8 @@ package org.zenmetix.mobile.ui.components.main.content.home
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.updateChangedFlags
-import androidx.navigation.NavController
+import org.zenmetix.mobile.ui.common.runComposable
+import androidx.navigation.NavHostController as NavController
 import kotlin.jvm.internal.Lambda
 import org.zenmetix.mobile.ui.components.main.content.home.state.HomeUiState
 
@@ -36,27 +37,26 @@ internal class HomeViewContent11(
      */
     override fun invoke(composer: Composer, n: Int) {
         // Bit 1 in the first mask forces the restarted call to recompose rather than skip, and
-        // updateChangedFlags adjusts both masks so stale stability bits from the earlier call are
-        // not trusted.
-        HomeViewContent(
-            state,
-            navController,
-            dialogVisible,
-            onPrimary,
-            onSecondary,
-            onTertiary,
-            onRetry,
-            onOpenProfile,
-            onOpenOrders,
-            onOpenSettings,
-            onOpenHelp,
-            onLogout,
-            onAccept,
-            onRefresh,
-            enabled,
-            composer,
-            updateChangedFlags(changedFlags or 1),
-            updateChangedFlags(changedFlags1)
-        )
+        // updateChangedFlags adjusts it so stale stability bits from the earlier call are not
+        // trusted; the second mask is recomputed by the call itself.
+        composer.runComposable(updateChangedFlags(changedFlags or 1)) {
+            HomeViewContent(
+                state,
+                navController,
+                dialogVisible,
+                onPrimary,
+                onSecondary,
+                onTertiary,
+                onRetry,
+                onOpenProfile,
+                onOpenOrders,
+                onOpenSettings,
+                onOpenHelp,
+                onLogout,
+                onAccept,
+                onRefresh,
+                enabled
+            )
+        }
     }
 }

@@ -1,7 +1,7 @@
 package org.zenmetix.mobile.ui.components.main.content.home
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
 import org.zenmetix.mobile.ui.components.main.content.home.state.HomeUiState
 
@@ -11,7 +11,7 @@ import org.zenmetix.mobile.ui.components.main.content.home.state.HomeUiState
  */
 internal class HomeViewLambda(
     private val navController: NavHostController,
-    private val state: State<HomeUiState>,
+    private val state: MutableState<Boolean>,
     private val viewModel: HomeViewModel
 ) {
     @Composable

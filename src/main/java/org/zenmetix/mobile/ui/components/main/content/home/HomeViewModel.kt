@@ -28,33 +28,40 @@ import app.preferences.SettingsRepository
 import app.configuration.ConfigurationRepository as UpdateApiRepository
 import app.dashboard.DashboardRepository
 import permission.NotificationPermissionChecker
-import push.PushTokenHolder
+import device.CurrentDevice as PushTokenHolder
+import app.dashboard.DashboardModel
+import app.profile.UserProfileModel
+import counters.UnreadCounters
 import resource.AvatarResult
 import resource.ErrorResource
-import resource.LoadingResource
+import resource.Loading as LoadingResource
+import resource.Resource
+import welcome.WelcomeContent
 
 internal class HomeViewModel(
     private val updateApiRepository: UpdateApiRepository,
     private val dashboardRepository: DashboardRepository,
     private val notificationRepository: NotificationManageUseCase,
-    private val accountRepository: SettingsWriteUseCase,
+    val accountRepository: SettingsWriteUseCase,
     private val userProfileRepository: ProfileUseCase,
     private val roleRepository: SessionRoleUseCase,
     private val settingsRepository: SettingsRepository,
-    private val noInternetErrorDataSource: NoInternetErrorDataSource,
+    val noInternetErrorDataSource: NoInternetErrorDataSource,
     private val userInactiveDataSource: IdleState,
     private val sessionRepository: SessionRepository,
     private val hasNotificationPermission: NotificationPermissionChecker,
 ) : ViewModel() {
-    private val uiStateFlow = MutableStateFlow(HomeUiState())
+    val uiStateFlow = MutableStateFlow(HomeUiState())
     val uiState = uiStateFlow.asStateFlow()
 
     private fun checkVersionApplication() {
         updateApiRepository.checkNewVersion()
             .onEach { result ->
+                @Suppress("UNCHECKED_CAST")
+                result as Resource<Boolean>
                 result.onSuccess { newUpdate ->
                     uiStateFlow.update { state ->
-                        state.copy(newUpdate = newUpdate)
+                        state.copy(showNormalUpdateScreen = newUpdate)
                     }
 
                     // The server version is fetched only when an update exists. Otherwise
@@ -62,6 +69,8 @@ internal class HomeViewModel(
                     if (newUpdate) {
                         updateApiRepository.getAndroidVersion()
                             .onEach { versionResult ->
+                                @Suppress("UNCHECKED_CAST")
+                                versionResult as Resource<String>
                                 versionResult.onSuccess { androidVersion ->
                                     // Versions are compared as numbers with the dots removed
                                     val currentVersion = try {
@@ -74,7 +83,7 @@ internal class HomeViewModel(
                                     // "2.9.0" becomes 290, so 280 < 290 sets forceUpdate.
                                     val forceUpdate = currentVersion < androidVersion.replace(".", "").toInt()
                                     uiStateFlow.update { state ->
-                                        state.copy(forceUpdate = forceUpdate)
+                                        state.copy(isActualVersionApplicationForceUpdate = !forceUpdate)
                                     }
                                 }
                             }
@@ -102,14 +111,14 @@ internal class HomeViewModel(
         onRetry: () -> Unit,
     ) {
         uiStateFlow.update { state ->
-            state.copy(isLoading = false, isError = true, onRetry = onRetry)
+            state.copy(isLoading = false, isGeneralError = true, lastSendToApi = onRetry)
         }
     }
 
     private fun updateFirebaseToken(token: String) {
         notificationRepository.updateToken(token)
             .onEach { result ->
-                result.onSuccess {
+                (result as? Resource<*>)?.onSuccess {
                     // The token is cleared only after a successful upload, so a later profile
                     // emission does not send it again.
                     PushTokenHolder.token = null
@@ -132,23 +141,28 @@ internal class HomeViewModel(
                         }
                     }
 
-                    is AvatarResult -> {
-                        val currentParticipant = result.data
-                        val activeParticipant = Analytics.currentParticipant
-                        // Events are shown only when Analytics.currentParticipant is set and
-                        // active. Otherwise the inactive info and refreshing flag are raised
+                    is AvatarResult<*> -> {
+                        val currentParticipant = result.data as DashboardModel
+                        val activeParticipant = Analytics.userProfile
+                        // Events are shown only when Analytics.userProfile is set and
+                        // active. Otherwise the blocked-profile flag and its sheet are raised
                         // instead.
                         val isActiveParticipant = activeParticipant != null &&
-                            activeParticipant.isActive
+                            activeParticipant.isActiveUser
                         uiStateFlow.update { state ->
                             state.copy(
-                                events = if (isActiveParticipant) currentParticipant.events else null,
-                                title = currentParticipant.welcomeContent,
-                                isRefreshing = !isActiveParticipant,
-                                showInactiveInfo = !isActiveParticipant,
-                                news = currentParticipant.news,
+                                eventsShortItems = if (isActiveParticipant) currentParticipant.events.map { it.toCarouselItem() } else null,
+                                welcomeContent = currentParticipant.welcomeContent.run { WelcomeContent(title, shortDescription, description) },
+                                isBottomSheetVisible = !isActiveParticipant,
+                                isBlockUser = !isActiveParticipant,
+                                newsShortItems = currentParticipant.news,
                             )
                         }
+
+                        // The unread counts shown by the notification centre come with the
+                        // dashboard.
+                        UnreadCounters.unreadMessages = currentParticipant.unreadMessages
+                        UnreadCounters.unreadNotifications = currentParticipant.unreadNotifications
 
                         // The version check runs after each successful dashboard emission, not at
                         // start-up.
@@ -159,7 +173,7 @@ internal class HomeViewModel(
             .launchIn(viewModelScope)
     }
 
-    private fun getUserProfile() {
+    fun getUserProfile() {
         userProfileRepository.getProfile(null)
             .onEach { result ->
                 when (result) {
@@ -173,8 +187,8 @@ internal class HomeViewModel(
                         }
                     }
 
-                    is AvatarResult -> {
-                        val profile = result.data
+                    is AvatarResult<*> -> {
+                        val profile = result.data as UserProfileModel
                         // Prompt at most once per calendar day. DATE_ASK is overwritten on every
                         // new day, even when no prompt follows.
                         val pendingPermissionState = if (!hasNotificationPermission.isGranted()) {
@@ -205,7 +219,7 @@ internal class HomeViewModel(
                         if (pendingPermissionState != null) {
                             uiStateFlow.update { state ->
                                 state.copy(
-                                    pushPermissionState = pendingPermissionState,
+                                    askPermission = pendingPermissionState,
                                 )
                             }
                             return@onEach
@@ -216,9 +230,9 @@ internal class HomeViewModel(
                         // A null allStatementsVerified also counts as unverified here. The
                         // participant is stored before the statements screen opens.
                         if (userRole == UserRole.employee && profile.allStatementsVerified != true) {
-                            Analytics.currentParticipant = profile
+                            Analytics.userProfile = profile
                             uiStateFlow.update { state ->
-                                state.copy(shouldShowStatements = true)
+                                state.copy(showEmployeeKrkVerification = true)
                             }
                             return@onEach
                         }
@@ -226,7 +240,7 @@ internal class HomeViewModel(
                         // Outdated agreements stop the flow before the dashboard loads.
                         if (!profile.mobileAgreementUpToDate) {
                             uiStateFlow.update { state ->
-                                state.copy(shouldUpdateAgreements = true)
+                                state.copy(showMobileRegulations = true)
                             }
                             return@onEach
                         }
@@ -234,7 +248,7 @@ internal class HomeViewModel(
                         // The dashboard, token upload and dialog choice happen only when both
                         // agreements are accepted.
                         if (profile.mobileAgreement && profile.privacyPolicyAgreement) {
-                            Analytics.currentParticipant = profile
+                            Analytics.userProfile = profile
 
                             if (roleRepository.resolveRoleKind() == UserRole.employee && profile.allStatementsVerified == false) {
                                 val pref = settingsRepository.preferences
@@ -250,7 +264,7 @@ internal class HomeViewModel(
                                     // changed here.
                                     uiStateFlow.update { state ->
                                         state.copy(
-                                            shouldResetCounter = true,
+                                            showAppFeedbackScreen = true,
                                         )
                                     }
                                 }
@@ -261,7 +275,7 @@ internal class HomeViewModel(
                             PushTokenHolder.token?.let { token ->
                                 updateFirebaseToken(token)
                             }
-                            // Analytics.currentParticipant was set just above, so the dashboard's
+                            // Analytics.userProfile was set just above, so the dashboard's
                             // active-participant check sees this profile.
                             getDashboard()
                             val typeShowDialog = if (roleRepository.resolveRoleKind() == UserRole.employee) {
@@ -284,6 +298,18 @@ internal class HomeViewModel(
                 }
             }
             .launchIn(viewModelScope)
+    }
+
+    fun hideBottomSheet() {
+        uiStateFlow.update { state ->
+            state.copy(isBottomSheetVisible = false)
+        }
+    }
+
+    fun clearShowMobileRegulations() {
+        uiStateFlow.update { state ->
+            state.copy(showMobileRegulations = false)
+        }
     }
 
 }

@@ -7,6 +7,6 @@ internal class HomeViewShowLoadingAction(
 ) : () -> Unit {
     override fun invoke() {
         // Starting a load also hides any earlier general error in one update.
-        receiver.mutableUiState.update { it.copy(isLoading = true, isGeneralError = false) }
+        receiver.uiStateFlow.update { it.copy(isLoading = true, isGeneralError = false) }
     }
 }

@@ -2,6 +2,7 @@ package org.zenmetix.mobile.ui.components.main.content.home
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
+import org.zenmetix.mobile.ui.common.runComposable
 import kotlin.jvm.internal.Lambda
 
 // Restart lambda for [WelcomeContent].
@@ -18,14 +19,14 @@ internal class WelcomeContent2(
      * order, and bit 1 forces recomposition.
      */
     override fun invoke(changed: Composer, n: Int) {
-        WelcomeContent(
-            title,
-            subtitle,
-            message,
-            isVisible,
-            onClick,
-            changed,
-            updateChangedFlags(changedFlags or 1)
-        )
+        changed.runComposable(updateChangedFlags(changedFlags or 1)) {
+            WelcomeContent(
+                title,
+                subtitle,
+                message,
+                isVisible,
+                onClick
+            )
+        }
     }
 }

@@ -2,6 +2,7 @@ package org.zenmetix.mobile.ui.components.main.content.home
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
+import org.zenmetix.mobile.ui.common.runComposable
 import kotlin.jvm.internal.Lambda
 
 // Restart lambda for [WelcomeTitle].
@@ -13,11 +14,11 @@ internal class WelcomeTitle2(
     override fun invoke(changed: Composer, n: Int) {
         // Only one mask exists here; bit 1 forces the restarted call to recompose instead of
         // skipping.
-        WelcomeTitle(
-            title,
-            subtitle,
-            changed,
-            updateChangedFlags(changedFlags or 1)
-        )
+        changed.runComposable(updateChangedFlags(changedFlags or 1)) {
+            WelcomeTitle(
+                title,
+                subtitle
+            )
+        }
     }
 }

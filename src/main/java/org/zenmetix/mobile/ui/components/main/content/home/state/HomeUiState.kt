@@ -1,9 +1,12 @@
 package org.zenmetix.mobile.ui.components.main.content.home.state
 
+import app.event.model.EventCarouselItemModel
+import app.news.NewsShortItemModel
 import welcome.WelcomeContent
 
 /**
- * Defaults describe the state before any data arrives: loading, with a forced update assumed.
+ * Defaults describe the state before any data arrives: loading, with the installed version taken
+ * as current (no forced update).
  * Because lastSendToApi is a lambda, two copies count as equal only if they hold the same lambda
  * instance.
  */
@@ -15,8 +18,8 @@ data class HomeUiState(
     val showNormalUpdateScreen: Boolean = false,
     val welcomeContent: WelcomeContent? = null,
     val isCollapseWelcomeContent: Boolean = true,
-    val eventsShortItems: List<Any>? = null,
-    val newsShortItems: List<Any>? = null,
+    val eventsShortItems: List<EventCarouselItemModel>? = null,
+    val newsShortItems: List<NewsShortItemModel>? = null,
     val notificationPermission: Boolean = false,
     val isBlockUser: Boolean = false,
     val isBottomSheetVisible: Boolean = false,

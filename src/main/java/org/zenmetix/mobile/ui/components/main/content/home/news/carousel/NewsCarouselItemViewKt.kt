@@ -28,6 +28,7 @@ import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImage
+import coil3.compose.LocalPlatformContext
 import coil3.request.CachePolicy
 import coil3.request.ImageRequest
 import coil3.request.error
@@ -94,7 +95,7 @@ fun NewsCarouselItemView(
         ) {
             // Without a URL, the default drawable is loaded instead, and the same drawable is
             // shown while loading and on failure. Both cache keys use the URL.
-            val image: ImageRequest = ImageRequest.Builder(context = LocalContext.current)
+            val image: ImageRequest = ImageRequest.Builder(context = LocalPlatformContext.current)
                 .data(model.imageUrl ?: R.drawable.news_image_default)
                 .memoryCacheKey(model.imageUrl)
                 .diskCacheKey(model.imageUrl)

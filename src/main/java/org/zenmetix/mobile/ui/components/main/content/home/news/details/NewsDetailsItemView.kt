@@ -42,15 +42,18 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
-import coil.compose.AsyncImage
-import coil.request.CachePolicy
-import coil.request.ImageRequest
+import androidx.lifecycle.compose.LifecycleEventEffect
+import coil3.compose.AsyncImage
+import coil3.compose.LocalPlatformContext
+import coil3.request.CachePolicy
+import coil3.request.ImageRequest
+import coil3.request.error
+import coil3.request.placeholder
 import org.zenmetix.mobile.R
 import org.zenmetix.mobile.ui.common.bodyTextStyle
 import org.zenmetix.mobile.ui.common.captionTextStyle
 import org.zenmetix.mobile.ui.common.headingTextStyle
-import org.zenmetix.mobile.ui.components.main.content.events.list.OnLifecycleEvent
-import org.zenmetix.mobile.ui.components.main.content.home.mockNewsDetails
+import org.zenmetix.mobile.ui.components.main.content.home.mockLink as mockNewsDetails
 import org.zenmetix.mobile.ui.components.main.content.home.news.details.state.NewsDetailsUiState
 import org.zenmetix.mobile.ui.theme.buttonShape
 import org.zenmetix.mobile.ui.theme.color01
@@ -67,15 +70,9 @@ fun NewsDetailsItemContent(
     val context = LocalContext.current
     val focusManager = LocalFocusManager.current
 
-    // Drop focus when the screen stops
-    OnLifecycleEvent { owner, event ->
-        when (event) {
-            // Clearing focus on ON_STOP means no field keeps focus while the screen is in the
-            // background.
-            Lifecycle.Event.ON_STOP -> focusManager.clearFocus()
-            else -> {}
-        }
-    }
+    // Drop focus when the screen stops. Clearing focus on ON_STOP means no field keeps focus
+    // while the screen is in the background.
+    LifecycleEventEffect(Lifecycle.Event.ON_STOP) { focusManager.clearFocus() }
 
     // Remembered so the scroll position survives recomposition.
     val scrollState = rememberScrollState()
@@ -103,7 +100,7 @@ fun NewsDetailsItemContent(
             // error image, so this slot never stays blank. The cache keys are the URL, so the same
             // URL is served from the memory or disk cache.
             AsyncImage(
-                model = ImageRequest.Builder(context)
+                model = ImageRequest.Builder(LocalPlatformContext.current)
                     .data(newsDetailsItem?.imageUrl ?: R.drawable.ic_otop_image)
                     .memoryCacheKey(newsDetailsItem?.imageUrl)
                     .diskCacheKey(newsDetailsItem?.imageUrl)
@@ -199,17 +196,7 @@ fun NewsDetailsItemContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 16.dp),
-                content = {
-                    Text(
-                        text = stringResource(id = R.string.change_date),
-                        style = TextStyle(
-                            fontFamily = FontFamily(Font(R.font.merienda)),
-                            fontWeight = FontWeight(500),
-                            fontSize = 15.sp,
-                            lineHeight = 18.sp,
-                        ),
-                    )
-                },
+                content = buttonContent,
             )
         }
     }

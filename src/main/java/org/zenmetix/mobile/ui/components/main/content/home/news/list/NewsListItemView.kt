@@ -24,9 +24,12 @@ import androidx.compose.ui.semantics.hideFromAccessibility
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import coil.compose.AsyncImage
-import coil.request.CachePolicy
-import coil.request.ImageRequest
+import coil3.compose.AsyncImage
+import coil3.compose.LocalPlatformContext
+import coil3.request.CachePolicy
+import coil3.request.ImageRequest
+import coil3.request.error
+import coil3.request.placeholder
 import app.news.NewsShortItemModel
 import org.zenmetix.mobile.R
 import org.zenmetix.mobile.ui.common.body2Style
@@ -68,7 +71,7 @@ internal fun NewsListItemView(
         horizontalAlignment = Alignment.Start,
     ) {
         // Without an image URL the placeholder drawable is loaded instead
-        val imageRequest = ImageRequest.Builder(localContext)
+        val imageRequest = ImageRequest.Builder(LocalPlatformContext.current)
             .data(model.imageUrl ?: R.drawable.placeholder)
             .memoryCacheKey(model.imageUrl)
             .diskCacheKey(model.imageUrl)

@@ -42,10 +42,10 @@ fun NewsListContent(
     if (state.isGeneralError) {
         // Retry clears the error through the view model first, then repeats the request kept in
         // state.lastSendToApi.
-        GeneralErrorView(onRetry = {
+        GeneralErrorView(onClickTryAgain = {
             clearGeneralError()
             state.lastSendToApi()
-        }, onBack = {
+        }, onClickBackButton = {
             popBackStack()
         })
     }
@@ -78,8 +78,8 @@ fun NewsListContent(
         ) {
             items(items = models) { model ->
                 NewsListItemView(
-                    item = model,
-                    openItem = {
+                    model = model,
+                    onItemClick = {
                         // The item's own id is opened, not the value passed to the callback
                         openNewsItem.run { invoke(model.id) }
                     }
@@ -100,7 +100,7 @@ fun NewsListView(
     val viewModel: NewsListViewModel = hiltViewModel()
     // collectAsState recomposes this content on every new state emitted by stateFlow.
     NewsListContent(
-        state = viewModel.stateFlow.collectAsState().value,
+        state = viewModel.uiState.collectAsState().value,
         clearGeneralError = viewModel::clearGeneralError,
         popBackStack = {
             navController.popBackStack()

@@ -2,8 +2,10 @@ package org.zenmetix.mobile.ui.components.main.content.home.news.list
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.ApiClient
-import app.ui.S0_2
+import app.news.NewsDetailsItemModel
+import app.news.NewsRepository
+import app.news.NewsShortItemModel
+import mock.NewsMockData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -13,14 +15,16 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import org.zenmetix.mobile.ui.components.main.content.home.news.list.state.NewsListUiState
-import resource.Resource
-import app.crypto.CryptoUtil
+import resource.AvatarResult
+import resource.ErrorResource
+import resource.Loading
+import resource.ResultFactory
 
 /**
  * Loads the news list as soon as it is created and exposes it through uiState.
  */
 class NewsListViewModel(
-    private val container: S0_2,
+    private val container: NewsRepository,
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow(NewsListUiState())
@@ -32,25 +36,21 @@ class NewsListViewModel(
     }
 
     fun getNewsList() {
-        // container.u must be an ApiClient, or this cast throws.
-        val api = container.u as ApiClient
+        val api = container
         // onStart pushes Loading before any request result, and catch turns an upstream exception
         // into Error so the state shows it. Each call starts a new collection that ends with
         // viewModelScope.
-        api.getNewsList(
-            appCode = CryptoUtil.encode(api.sessionRepository.getSessionToken()),
-            userId = api.sessionRepository.getSessionId() ?: "",
-        )
-            .onStart { emit(Resource.Loading()) }
-            .catch { emit(Resource.Error()) }
+        api.getNews()
+            .onStart { emit(Loading()) }
+            .catch { emit(ResultFactory.error(it.message)) }
             .onEach {
                 when (it) {
-                    is Resource.Loading -> {
+                    is Loading -> {
                         _uiState.update { newsListState ->
                             newsListState.copy(isLoading = true)
                         }
                     }
-                    is Resource.Error -> {
+                    is ErrorResource -> {
                         // Retry action exposed to the error view
                         val buttonAction = { this.getNewsList() }
                         // Retrying reruns the whole fetch, starting with Loading again.
@@ -59,16 +59,26 @@ class NewsListViewModel(
                         }
 
                     }
-                    is Resource.Success -> {
+                    is AvatarResult<*> -> {
+                        @Suppress("UNCHECKED_CAST")
+                        val news = it.data as List<NewsDetailsItemModel>
+                        // Kept for the details screen, which shows one of these items.
+                        NewsMockData.items = news
                         _uiState.update { newsListState ->
                             newsListState.copy(
                                 isLoading = false,
-                                newsShortItemModel = it.data,
+                                newsShortItemModel = news.map { item -> NewsShortItemModel(item.id, item.imageUrl, item.date, item.title) },
                             )
                         }
                     }
                 }
             }
             .launchIn(viewModelScope)
+    }
+
+    fun clearGeneralError() {
+        _uiState.update { newsListState ->
+            newsListState.copy(isGeneralError = false)
+        }
     }
 }
