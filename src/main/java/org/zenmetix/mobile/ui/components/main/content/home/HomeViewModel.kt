@@ -38,7 +38,7 @@ import resource.Loading as LoadingResource
 import resource.Resource
 import welcome.WelcomeContent
 
-internal class HomeViewModel(
+class HomeViewModel(
     private val updateApiRepository: UpdateApiRepository,
     private val dashboardRepository: DashboardRepository,
     private val notificationRepository: NotificationManageUseCase,

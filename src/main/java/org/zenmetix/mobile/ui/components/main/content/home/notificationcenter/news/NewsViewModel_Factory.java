@@ -1,14 +1,26 @@
 package org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.news;
 
 import javax.inject.Provider;
+import app.device.DeviceInfoProvider;
+import app.usecase.NotificationManageUseCase;
+import app.usecase.NotificationUseCase;
 
 /**
- * Every call to get() ends in a NullPointerException, so no caller ever receives a value.
+ * Builds a new NewsViewModel on every get(), from the providers of its dependencies.
  */
 public final class NewsViewModel_Factory implements Provider {
+  private final Provider<NotificationManageUseCase> newsUseCaseProvider;
+  private final Provider<NotificationUseCase> notificationUseCaseProvider;
+  private final Provider<DeviceInfoProvider> isPushPermissionGrantedProvider;
+
+  public NewsViewModel_Factory(Provider<NotificationManageUseCase> newsUseCaseProvider, Provider<NotificationUseCase> notificationUseCaseProvider, Provider<DeviceInfoProvider> isPushPermissionGrantedProvider) {
+    this.newsUseCaseProvider = newsUseCaseProvider;
+    this.notificationUseCaseProvider = notificationUseCaseProvider;
+    this.isPushPermissionGrantedProvider = isPushPermissionGrantedProvider;
+  }
+
   @Override
   public final Object get() {
-    // Always fails: this factory cannot provide an instance.
-    throw null;
+    return new NewsViewModel(newsUseCaseProvider.get(), notificationUseCaseProvider.get(), isPushPermissionGrantedProvider.get());
   }
 }
