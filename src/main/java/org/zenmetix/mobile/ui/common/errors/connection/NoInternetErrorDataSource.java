@@ -1,7 +1,7 @@
 package org.zenmetix.mobile.ui.common.errors.connection;
 
-import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class NoInternetErrorDataSource {
 
