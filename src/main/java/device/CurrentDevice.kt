@@ -1,9 +1,7 @@
 package device
 
-/**
- * This device's push token: written when the messaging service gets a new one, read and cleared by
- * the dashboard once it has been sent to the server.
- */
+/** This device's Firebase messaging token, as last handed to the app by Firebase; null until then. */
 object CurrentDevice {
+    @Volatile
     var token: String? = null
 }
