@@ -15,6 +15,7 @@ import mock.NewsMockData
 import org.zenmetix.mobile.ui.components.main.content.home.news.details.state.NewsDetailsUiState
 import resource.AvatarResult
 import resource.ErrorResource
+import resource.Loading
 
 class NewsDetailsViewModel(
     savedStateHandle: SavedStateHandle,
@@ -58,6 +59,8 @@ class NewsDetailsViewModel(
                     }
 
                     is ErrorResource -> _uiState.update { it.copy(isLoading = false) }
+
+                    is Loading -> Unit
                 }
             }
             .launchIn(viewModelScope)

@@ -18,6 +18,7 @@ import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.no
 import permission.PushPermissionChecker
 import resource.AvatarResult
 import resource.ErrorResource
+import resource.Loading
 
 /**
  * The notifications tab of the notification centre: pages of the user's notifications (type
@@ -87,6 +88,8 @@ class NotificationTabViewModel(
                     }
 
                     is ErrorResource -> StopLoadingHandler(this).invoke()
+
+                    is Loading -> Unit
                 }
             }
             .launchIn(viewModelScope)
