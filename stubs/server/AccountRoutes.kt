@@ -34,10 +34,13 @@ fun Router.authRoutes(st: State) {
     get("/mobile/configuration/", open = true) {
         j("mobile_education_progress_enabled" to st.cfg.educationProgressEnabled, "mobile_events_financial_support_enabled" to st.cfg.financialSupportEnabled)
     }
-    get("/mobile/configuration/get-version/", open = true) { j("mobile_android_version" to st.cfg.androidVersion) }
+    // As HomeViewModel reads them: check-version says whether the app is the newest version (when it
+    // is not, the update screen is offered) and get-version gives the lowest version still allowed
+    // (below it the update is forced).
+    get("/mobile/configuration/get-version/", open = true) { j("mobile_android_version" to st.cfg.minAndroidVersion) }
     post("/mobile/configuration/check-version/", open = true) { c ->
         val v = c.json().s("version")?.takeIf { version(it) != null } ?: bad(j("version" to listOf("A version like 2.8.0 is required.")))
-        j("is_valid" to (compareVersions(v, st.cfg.minAndroidVersion) >= 0), "is_latest" to (compareVersions(v, st.cfg.androidVersion) >= 0))
+        j("is_valid" to (compareVersions(v, st.cfg.androidVersion) >= 0), "is_latest" to (compareVersions(v, st.cfg.androidVersion) >= 0))
     }
     patch("/mobile/{userType}/{userId}/update_firebase_token/") { c ->
         val b = c.json()
