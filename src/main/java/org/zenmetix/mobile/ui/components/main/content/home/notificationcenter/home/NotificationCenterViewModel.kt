@@ -21,6 +21,7 @@ import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.ho
 import app.dashboard.DashboardRepository as NotificationRepository
 import resource.AvatarResult
 import resource.ErrorResource
+import resource.Loading
 import app.usecase.NotificationManageUseCase
 import app.usecase.SessionRoleUseCase
 import db.UserRole
@@ -107,6 +108,8 @@ class NotificationCenterViewModel(
 							}
 						}
 					}
+
+					is Loading -> Unit
 
 					is AvatarResult<*> -> {
 						val counters = response.data as UpdateIsSeenNotificationModel
