@@ -36,6 +36,8 @@ import resource.AvatarResult
 import resource.ErrorResource
 import resource.Loading as LoadingResource
 import resource.Resource
+import resource.onError
+import resource.onSuccess
 import welcome.WelcomeContent
 
 class HomeViewModel(

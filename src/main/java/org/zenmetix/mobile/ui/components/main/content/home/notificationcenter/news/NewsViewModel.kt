@@ -19,6 +19,8 @@ import resource.AvatarResult
 import resource.ErrorResource
 import resource.Loading
 import resource.Resource
+import resource.onError
+import resource.onSuccess
 import app.usecase.NotificationSeenRequest
 import app.usecase.NotificationManageUseCase
 import app.usecase.NotificationQuery

@@ -24,6 +24,8 @@ import resource.AvatarResult
 import resource.ErrorResource
 import resource.Loading
 import resource.Resource
+import resource.onError
+import resource.onSuccess
 import app.usecase.AcceptRejectParams
 import app.usecase.ChildrenUseCase
 import app.usecase.EventsQueryUseCase

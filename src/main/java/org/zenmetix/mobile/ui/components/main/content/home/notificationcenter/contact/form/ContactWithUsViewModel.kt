@@ -15,6 +15,8 @@ import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.co
 import repository.ContactRepository
 import resource.Resource
 import resource.Resource as ApiResult
+import resource.onError
+import resource.onSuccess
 
 class ContactWithUsViewModel(
     private val repository: ContactRepository
