@@ -389,16 +389,8 @@ fun HomeViewBottomSheet(
         shape = BottomSheetShape,
         containerColor = PrimaryColor,
         scrimColor = ScrimColor,
-        dragHandle = null
-    ) {
-        TextButton(
-            onClick = {
-                coroutineScope.launch { sheetState.hide() }.invokeOnCompletion {
-                    onHideBottomSheet()
-                }
-            }
-        ) {
-            Text(text = stringResource(android.R.string.ok))
-        }
-    }
+        dragHandle = null,
+        // The blocked-profile sheet: closing hides it, the button opens the support chat.
+        content = HomeViewBottomSheetContent(onHideBottomSheet, coroutineScope, sheetState).content
+    )
 }

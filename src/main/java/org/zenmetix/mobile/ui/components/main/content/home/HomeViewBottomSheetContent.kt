@@ -33,7 +33,7 @@ internal class HomeViewBottomSheetContent(
                         onDismiss()
                     }
                 },
-                onOpenIntercom = {
+                onIntercomClick = {
                     openIntercom()
                 },
             )
