@@ -50,7 +50,7 @@ fun NewIdeasBannerView(
     // Modifier order sets the layout: the outer padding comes before clip and clickable, so the
     // 14/22dp margin is neither tappable nor tinted. Clip comes before clickable and background,
     // so the ripple and fill follow the 16dp corners. The 3dp inner padding insets the border
-    // drawn by bannerBorder.
+    // drawn by dashedBorder.
     Box(
         Modifier
             .padding(horizontal = 14.dp, vertical = 22.dp)
@@ -60,7 +60,7 @@ fun NewIdeasBannerView(
             .background(ColorBannerBackground)
             .height(150.dp)
             .padding(3.dp)
-            .bannerBorder(1.dp, ColorBannerBorder, 16.dp)
+            .dashedBorder(1.dp, ColorBannerBorder, 16.dp)
             .semantics(mergeDescendants = false) {
                 contentDescription = bannerContentDescription
             }
