@@ -73,6 +73,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.logging.Level
 import java.util.logging.Logger
 
+
 fun EventsListResponseDTO.toEventsPage(): EventsListModel = EventsListModel(
     count = count,
     next = next,

@@ -1,3 +1,6 @@
+// Decompiled library code that R8 merged into the event mapper's file (subtitle periods, vector
+// images, Lottie, OkHttp, Coil, parcel writers): not the app's own logic. Kept apart from the mapper
+// so that the mapper compiles; see the README for why this file is outside the build.
 package app.event.mapper
 
 import android.content.Context
@@ -73,13 +76,6 @@ import java.util.concurrent.ExecutionException
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.logging.Level
 import java.util.logging.Logger
-
-/*
- * Library code the decompiler left at the end of EventMapper.kt (media cues, HTTP cache control,
- * Compose and Parcel internals). Nothing in the app calls it; it is kept here, outside the build,
- * so that EventMapper.kt holds the app's event mappers only.
- */
-
 @JvmField
 var cachedImageVector: F0.f_2? = null
 
