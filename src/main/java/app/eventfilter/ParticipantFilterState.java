@@ -30,13 +30,16 @@ public final class ParticipantFilterState {
      */
     public boolean isSelectedEmployee;
 
-    /** The applied employees switch, as the participants screen calls it. */
+    /**
+     * The employees switch as the participants screen hands it back to the community filter screen
+     * (isDirty, which the filter screen applies to employeeChecked when it is saved).
+     */
     public final boolean getAppliedIsSelectedEmployee() {
-        return this.employeeChecked;
+        return this.isDirty;
     }
 
     public final void setAppliedIsSelectedEmployee(boolean value) {
-        this.employeeChecked = value;
+        this.isDirty = value;
     }
 
     /** The chosen parents' classes, as the participants screen calls them. */

@@ -9,6 +9,9 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.profile.UserProfileUpdateModel
 import app.usecase.ProfileUseCase
+import extensions.isTrue
+import resource.onError
+import resource.onSuccess
 
 class MapAgreementVisibilityOnMapViewModel(
     private val profileRepository: ProfileUseCase,
@@ -21,7 +24,7 @@ class MapAgreementVisibilityOnMapViewModel(
             .updateProfile(UserProfileUpdateModel(userMapConsent = true), false)
             .onEach { response ->
                 response.onSuccess { profile ->
-                    Analytics.profile = profile
+                    Analytics.userProfile = profile
                     // Always hides the dialog on the main thread.
                     viewModelScope.launch(Dispatchers.Main) { hideMapAgreementDialog() }
                 }
@@ -34,4 +37,7 @@ class MapAgreementVisibilityOnMapViewModel(
             }
             .launchIn(viewModelScope)
     }
+
+    /** Whether the signed-in user is an adult (the profile's is_adult); unknown counts as not adult. */
+    fun isAdultUser(): Boolean = Analytics.userProfile?.dashboardData?.isAdultStudent.isTrue()
 }

@@ -11,6 +11,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.profile.UserProfileUpdateModel
 import app.usecase.ProfileUseCase
+import resource.onError
+import resource.onSuccess
 
 /**
  * Avatar uploads go through avatarRepository and profile updates through userRepository, though
@@ -24,9 +26,9 @@ class AddPhotoViewModel(
     val uiState = MutableStateFlow(AddPhotoUiState())
 
     fun sendUserBodyToApi(hideDialog: () -> Unit) {
-        // Only the push-notification agreement is set; other profile fields keep the model's
+        // Records that the user was asked for an avatar; other profile fields keep the model's
         // defaults.
-        val body = UserProfileUpdateModel(pushNotificationAgreement = true)
+        val body = UserProfileUpdateModel(wasAskedForAnAvatar = true)
 
         sendBody(body, hideDialog)
     }
@@ -36,7 +38,7 @@ class AddPhotoViewModel(
             .onEach { result ->
                 result.onSuccess {
                     // Keep the updated profile and close the dialog on the main thread
-                    Analytics.profile = it
+                    Analytics.userProfile = it
                     viewModelScope.launch(Dispatchers.Main) {
                         hideDialog()
                     }
@@ -56,5 +58,10 @@ class AddPhotoViewModel(
                 }
             }
             .launchIn(viewModelScope)
+    }
+
+    /** The user skips the photo: records that they were asked, then [hideDialog] closes the view. */
+    fun hideMapAddPhotoToProfileView(hideDialog: () -> Unit) {
+        sendBody(UserProfileUpdateModel(wasAskedForAnAvatar = true), hideDialog)
     }
 }

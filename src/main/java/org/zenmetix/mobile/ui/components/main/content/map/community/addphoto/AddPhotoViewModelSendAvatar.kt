@@ -4,17 +4,17 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
-import result.ApiResult
-import result.ErrorResource
-import result.LoadingResource
-import result.SuccessResource
+import resource.Resource as ApiResult
+import resource.ErrorResource
+import resource.Loading as LoadingResource
+import resource.AvatarResult as SuccessResource
 
 /**
  * Each call starts a new collection in viewModelScope, which is cancelled when the ViewModel is
  * cleared.
  */
-fun AddPhotoViewModel.sendAvatar(avatarPath: String, hideDialog: () -> Unit) {
-    avatarRepository.uploadAvatar(avatarPath)
+fun AddPhotoViewModel.sendAvatar(avatarPath: String?, hideDialog: () -> Unit) {
+    avatarRepository.uploadAvatar(avatarPath.orEmpty())
         .onEach { result ->
             handleAvatarResult(result, avatarPath, hideDialog)
         }
@@ -22,8 +22,8 @@ fun AddPhotoViewModel.sendAvatar(avatarPath: String, hideDialog: () -> Unit) {
 }
 
 internal fun AddPhotoViewModel.handleAvatarResult(
-    result: ApiResult,
-    avatarPath: String,
+    result: ApiResult<*>,
+    avatarPath: String?,
     hideDialog: () -> Unit
 ) {
     when (result) {

@@ -42,10 +42,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import coil.compose.AsyncImage
-import coil.request.CachePolicy
-import coil.request.ImageRequest
-import cropper.CropShape
+import coil3.compose.AsyncImage
+import coil3.compose.LocalPlatformContext
+import coil3.request.CachePolicy
+import coil3.request.ImageRequest
+import coil3.request.error
+import coil3.request.placeholder
+import com.canhub.cropper.CropImageView.CropShape
 import org.zenmetix.mobile.R
 import org.zenmetix.mobile.data.ComposeFileProvider
 import org.zenmetix.mobile.ui.common.BodyTextStyle
@@ -192,7 +195,7 @@ fun MapAddPhotoToProfileCompose(
                     modifier = Modifier.fillMaxWidth()
                 ) {
                     AsyncImage(
-                        model = ImageRequest.Builder(LocalContext.current)
+                        model = ImageRequest.Builder(LocalPlatformContext.current)
                             .data(text)
                             .memoryCacheKey(text)
                             .diskCacheKey(text)

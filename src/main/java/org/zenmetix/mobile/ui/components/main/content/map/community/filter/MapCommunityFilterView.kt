@@ -41,9 +41,9 @@ import analytics.AnalyticsFlags
 import org.zenmetix.mobile.ui.common.body1Style
 import org.zenmetix.mobile.ui.common.body2Style
 import org.zenmetix.mobile.ui.common.caption1Style
-import org.zenmetix.mobile.ui.components.main.content.events.list.onLifecycleEvent
+import org.zenmetix.mobile.ui.components.main.content.events.list.OnLifecycleEvent as onLifecycleEvent
 import org.zenmetix.mobile.ui.components.main.content.map.community.filter.state.MapCommunityUiFilterState
-import org.zenmetix.mobile.ui.components.main.content.map.community.filter.state.UserRole
+import db.UserRole
 import org.zenmetix.mobile.ui.theme.color01
 import org.zenmetix.mobile.ui.theme.color05
 import org.zenmetix.mobile.ui.theme.color07

@@ -15,7 +15,7 @@ import org.zenmetix.mobile.ui.components.main.toolbar.datasource.ToolbarDataSour
 import org.zenmetix.mobile.ui.utils.schoolName
 
 class MapCommunityFilterViewModel(
-    private val mapCommunityFilterDataSource: ParticipantFilterState,
+    val mapCommunityFilterDataSource: ParticipantFilterState,
     private val toolbarDataSource: ToolbarDataSource,
     private val scope: SessionRoleUseCase
 ) : ViewModel() {
@@ -52,7 +52,7 @@ class MapCommunityFilterViewModel(
      * Rebuilds the whole state from the data source. Only showClearButton is carried over from the
      * previous value.
      */
-    private fun updateView() = with(mapCommunityFilterDataSource) {
+    fun updateView() = with(mapCommunityFilterDataSource) {
         uiState.update {
             // joinToString separates entries with ", ". An empty list gives "", never null.
             val classes = selectedGroups.joinToString { "${it.grade} ${schoolName(it.schoolClassType)}" }
@@ -62,10 +62,10 @@ class MapCommunityFilterViewModel(
             val showClearButton = it.showClearButton
             MapCommunityUiFilterState(
                 classesString = classes,
-                studentsString = students,
+                categoriesString = students,
                 chooseTeamSwc = isDirty,
                 showClearButton = showClearButton,
-                roleKind = roleKind
+                userRole = roleKind
             )
         }
         // Runs after update, so the emitted flag reflects the new strings.
@@ -76,5 +76,17 @@ class MapCommunityFilterViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             toolbarDataSource.toolbarIcon.emit(mapCommunityFilterDataSource.countActiveFilters())
         }
+    }
+
+    /**
+     * Applies the choices made on this screen and its pickers (classes, participants, categories)
+     * as the community filter, then shows the new filter count on the toolbar icon. The map and the
+     * community list read the applied filter when they come back to the screen.
+     */
+    fun saveFilterAndUpdateList() = with(mapCommunityFilterDataSource) {
+        parents = selectedGroups
+        employees = selectedStudents
+        employeeChecked = isDirty
+        setFilterCountInToolbarIcon()
     }
 }

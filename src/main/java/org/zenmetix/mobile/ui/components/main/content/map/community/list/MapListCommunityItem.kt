@@ -28,8 +28,11 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import coil.request.CachePolicy
-import coil.request.ImageRequest
+import coil3.compose.LocalPlatformContext
+import coil3.request.CachePolicy
+import coil3.request.ImageRequest
+import coil3.request.error
+import coil3.request.placeholder
 
 import image.RemoteImage
 
@@ -68,7 +71,7 @@ fun MapListCommunityItem(
     ) {
         Row(modifier = Modifier.padding(16.dp)) {
             val imageRequest =
-                ImageRequest.Builder(LocalContext.current).apply {
+                ImageRequest.Builder(LocalPlatformContext.current).apply {
                     data(imageUrl)
                     // The URL doubles as memory and disk cache key, so rows sharing an avatar URL
                     // reuse one cached image.

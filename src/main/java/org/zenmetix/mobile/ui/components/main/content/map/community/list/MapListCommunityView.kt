@@ -10,5 +10,5 @@ import org.zenmetix.mobile.ui.common.loading.SmallLoadingView
  * The LazyItemScope receiver means it can only be used as item content in a lazy list.
  */
 val loadingItemLambda: @Composable (LazyItemScope.() -> Unit) = {
-    SmallLoadingView(text = stringResource(id = R.string.loading_content))
+    SmallLoadingView(stringResource(id = R.string.loading_content))
 }

@@ -21,7 +21,7 @@ import app.usecase.EventsSearchParams
 import app.usecase.MapUseCase
 import app.usecase.SessionRoleUseCase
 
-import user.UserRole
+import db.UserRole
 
 class MapListCommunityViewModel(
     savedStateHandle: SavedStateHandle,
@@ -105,5 +105,11 @@ class MapListCommunityViewModel(
                 )
             }
         }
+    }
+
+    /** Drops every community filter and loads the list again without them. */
+    fun resetFilter() {
+        mapCommunityFilterDataSource.reset()
+        loadCommunities()
     }
 }

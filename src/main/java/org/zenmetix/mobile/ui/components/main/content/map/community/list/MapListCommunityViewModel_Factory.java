@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.map.community.list;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Stateless Provider: it holds no fields, so instances are interchangeable.

@@ -13,23 +13,23 @@ import org.zenmetix.mobile.ui.components.main.content.map.onboarding.access.stat
 import app.profile.UserProfileUpdateModel
 import resource.ErrorResource
 import resource.Loading
-import resource.Success
+import resource.AvatarResult as Success
 import app.usecase.ChildrenUseCase
 import app.usecase.ChildrenUseCase2
 import app.usecase.ProfileUseCase
 import app.usecase.SessionRoleUseCase
-import user.UserRole
-import util.BooleanUtils
+import db.UserRole
+import org.zenmetix.mobile.ui.components.main.content.map.onboarding.access.state.toMapUserItemModel
 
 class MapAccessToMapViewModel(
     private val userRepository: ProfileUseCase,
     private val parentRepository: ChildrenUseCase2,
     private val consentRepository: ChildrenUseCase,
-    private val userInfoProvider: SessionRoleUseCase,
+    val userInfoProvider: SessionRoleUseCase,
     private val mapRepository: ProfileUseCase,
 ) : ViewModel() {
 
-    private val uiStateFlow = MutableStateFlow(MapAccessToMapUiState())
+    val uiStateFlow = MutableStateFlow(MapAccessToMapUiState())
 
     val uiState: StateFlow<MapAccessToMapUiState> = uiStateFlow.asStateFlow()
 
@@ -41,7 +41,7 @@ class MapAccessToMapViewModel(
         // Only parents load children. For any other role the list is never filled by this view
         // model.
         if (userInfoProvider.resolveRoleKind() == UserRole.parent) {
-            parentRepository.loadChildrenFiltered(shouldUpdate = true).onEach { resource ->
+            parentRepository.loadChildrenFiltered(consent = true).onEach { resource ->
                 when (resource) {
                     is ErrorResource -> {
                         // Retrying starts a fresh collection of the children flow.
@@ -54,7 +54,7 @@ class MapAccessToMapViewModel(
                         uiStateFlow.update {
                             it.copy(
                                 isLoading = false,
-                                listMapUserItemModel = resource.data.filterNot { item -> item.isHidden },
+                                listMapUserItemModel = resource.data.map { it.toMapUserItemModel() }.filterNot { item -> item.isHidden },
                             )
                         }
                     }
@@ -81,7 +81,7 @@ class MapAccessToMapViewModel(
                         // Analytics gets the returned profile whether consent was granted or
                         // withdrawn.
                         Analytics.userProfile = profile
-                        val userShowInMap = BooleanUtils.isTrue(profile?.dashboardData?.showInMap)
+                        val userShowInMap = profile.userMapAllowed == true
                         // Only a newly granted consent the profile doesn't yet show goes on to the
                         // consent check. Withdrawing consent, or a profile already shown in the
                         // map, finishes here.
@@ -96,7 +96,7 @@ class MapAccessToMapViewModel(
     }
 
     private fun getMapConsentStatus() {
-        mapRepository.getProfile().onEach { resource ->
+        mapRepository.getMapConsentStatus().onEach { resource ->
             when (resource) {
                 is ErrorResource -> {
                     uiStateFlow.setNavigation { getMapConsentStatus() }
@@ -105,7 +105,7 @@ class MapAccessToMapViewModel(
                 is Success -> {
                     // A consent request is sent only when no consent status exists yet, so a
                     // pending or decided status isn't requested again.
-                    if (resource.data.consentStatus == null) {
+                    if (resource.data.status == null) {
                         sendRequestMapConsent()
                     } else {
                         uiStateFlow.update { it.copy(isLoading = false, isUserProfileSuccessUpdate = true) }

@@ -2,7 +2,7 @@ package org.zenmetix.mobile.ui.components.main.content.map.onboarding.chilldren
 
 import kotlinx.coroutines.flow.update
 
-private class ClearBottomSheetState(
+internal class ClearBottomSheetState(
     private val mapConsentToTheVisibilityOfChildrenOnMapViewModelImpl:
     MapConsentToTheVisibilityOfChildrenOnTheMapViewModel
 ) :

@@ -1,7 +1,7 @@
 package org.zenmetix.mobile.ui.components.main.content.map.onboarding.chilldren
 
-import t3.B_2
-import t3.F_2
+import androidx.navigation.NavHostController as B_2
+import androidx.navigation.NavOptionsBuilder as F_2
 
 internal class ConsentNavigateLambda(
     private val navController: B_2
@@ -10,7 +10,7 @@ internal class ConsentNavigateLambda(
         options: F_2
     ) {
         // Pop back to the start destination of the graph, inclusive
-        val startRouteId = navController.k().y
-        options.a(ConsentPopUpToInclusiveLambda, startRouteId)
+        val startRouteId = navController.graph.id
+        options.popUpTo(startRouteId, ConsentPopUpToInclusiveLambda)
     }
 }

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.map.onboarding.chilldren
 
-import model.ChildItem
+import org.zenmetix.mobile.ui.components.main.content.map.onboarding.access.state.MapUserItemModel as ChildItem
 
 private class ContinueMapConsent(
     private val mapConsentToTheVisibilityOfChildrenOnMapViewModel:

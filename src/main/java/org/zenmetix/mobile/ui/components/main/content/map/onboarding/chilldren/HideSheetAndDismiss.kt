@@ -1,6 +1,8 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package org.zenmetix.mobile.ui.components.main.content.map.onboarding.chilldren
 
-import app.ui.k3_2
+import androidx.compose.material3.SheetState as k3_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -14,7 +16,7 @@ private class HideSheetAndDismiss(
     override fun invoke() {
         // invoke returns at once; if scope is cancelled before b() returns, onDismiss never runs.
         scope.launch {
-            sheetState.b()
+            sheetState.hide()
             // Runs only after b() has returned.
             onDismiss.invoke()
         }

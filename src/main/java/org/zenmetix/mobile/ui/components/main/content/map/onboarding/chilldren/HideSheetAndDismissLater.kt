@@ -1,6 +1,8 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package org.zenmetix.mobile.ui.components.main.content.map.onboarding.chilldren
 
-import app.ui.k3_2
+import androidx.compose.material3.SheetState as k3_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -13,7 +15,7 @@ private class HideSheetAndDismissLater(
     override fun invoke() {
         // Same order as HideSheetAndDismiss: onDismiss waits for b() inside scope.
         scope.launch {
-            sheetState.b()
+            sheetState.hide()
             onDismiss
                 .invoke()
         }

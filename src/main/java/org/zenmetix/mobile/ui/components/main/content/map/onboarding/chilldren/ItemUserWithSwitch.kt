@@ -22,10 +22,13 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import coil.compose.AsyncImage
-import coil.request.CachePolicy
-import coil.request.ImageRequest
-import model.ChildItem
+import coil3.compose.AsyncImage
+import coil3.compose.LocalPlatformContext
+import coil3.request.CachePolicy
+import coil3.request.ImageRequest
+import coil3.request.error
+import coil3.request.placeholder
+import org.zenmetix.mobile.ui.components.main.content.map.onboarding.access.state.MapUserItemModel as ChildItem
 import org.zenmetix.mobile.R
 import org.zenmetix.mobile.ui.common.body2Style
 import org.zenmetix.mobile.ui.common.caption2Style
@@ -33,7 +36,6 @@ import org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options
 import org.zenmetix.mobile.ui.theme.color07
 import org.zenmetix.mobile.ui.theme.color10
 import org.zenmetix.mobile.ui.theme.color21
-import school.SchoolClass
 
 /**
  * One user row: avatar, name, school and an optional access switch. Tapping the row calls
@@ -46,7 +48,7 @@ fun ItemUserWithSwitch(
     isChecked: Boolean,
     onClickSwitch: (Boolean, Boolean) -> Unit,
 ) {
-    val context = LocalContext.current
+    val context = LocalPlatformContext.current
     val imageUrl = user.imageUrl
     Row(
         modifier = Modifier
@@ -121,14 +123,13 @@ fun ItemUserWithSwitch(
 fun ItemUserWithSwitchPreview() {
     ItemUserWithSwitch(
         user = ChildItem(
-            userId = 123,
+            childId = 123,
             name = "Staszek Staszek",
             school = "III LO",
             imageUrl = "",
-            schoolClass = SchoolClass.E,
-            hasAccess = true,
-            isLocked = true,
-            isActive = null
+            isVisibleOnMap = true,
+            isDisabled = true,
+            isAcceptedExist = null
         ),
         onClickItem = {},
         isChecked = true,

@@ -1,9 +1,9 @@
 package org.zenmetix.mobile.ui.components.main.content.map.onboarding.chilldren
 
-import h0.Z_2
+import androidx.compose.runtime.MutableState as Z_2
 import kotlinx.coroutines.CoroutineScope
 import org.zenmetix.mobile.ui.components.main.content.map.onboarding.chilldren.state.MapConsentToTheVisibilityOfChildrenOnTheMapUiState
-import t3.B_2
+import androidx.navigation.NavHostController as B_2
 
 // Opens the cloud view once the children's profiles were updated.
 private fun MapConsentCloudViewEffect(
@@ -13,9 +13,9 @@ private fun MapConsentCloudViewEffect(
     if (uiState.value.isChildrenProfileSuccessUpdate) {
         // uiState.value is read once when the effect runs, so a later change of the flag does not
         // navigate unless the effect is started again.
-        navigator.q(
-            CloudViewAction(navigator),
-            "cloudView"
+        navigator.navigate(
+            "cloudView",
+            ConsentNavigateLambda(navigator)
         )
     }
 }

@@ -1,6 +1,9 @@
 package org.zenmetix.mobile.ui.components.main.content.map.onboarding.chilldren
 
+import android.app.Activity
+import android.content.Intent
 import androidx.compose.foundation.Image
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -133,7 +136,19 @@ fun MapConsentToTheVisibilityOfChildrenOnTheMapView(
     // recomposition. Only true leaves the screen; null and false do nothing.
     LaunchedEffect(uiState.isConsentUpdated) {
         if (uiState.isConsentUpdated == true) {
-            navController.navigateUp()
+            navController.navigate("cloudView", ConsentNavigateLambda(navController))
+        }
+    }
+
+    // After logging out the app starts again from its first screen, the login.
+    val activity = LocalContext.current as? Activity
+    LaunchedEffect(uiState.isLoggedOut) {
+        if (uiState.isLoggedOut && activity != null) {
+            val intent = Intent(activity, activity.javaClass)
+            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            activity.finish()
+            activity.startActivity(intent)
         }
     }
 
@@ -154,7 +169,7 @@ fun MapConsentToTheVisibilityOfChildrenOnTheMapView(
             viewModel.showAccessToMapQuestion()
         },
         onChildClick = { childId ->
-            navController.navigate("child/$childId")
+            navController.navigate("publicUserView/$childId")
         },
         onDoNotShareOnMapButton = {
             viewModel.callUpdateConsentForMapParentChildren()

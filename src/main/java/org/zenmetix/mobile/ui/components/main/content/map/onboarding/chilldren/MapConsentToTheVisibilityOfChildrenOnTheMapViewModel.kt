@@ -12,9 +12,10 @@ import org.zenmetix.mobile.ui.components.main.content.map.onboarding.chilldren.s
 import org.zenmetix.mobile.ui.components.main.content.map.onboarding.chilldren.state.MapConsentToTheVisibilityOfChildrenOnTheMapUiState
 import resource.ErrorResource
 import resource.Loading
-import resource.SuccessResource
+import resource.AvatarResult as SuccessResource
 import app.usecase.AcceptRejectParams
-import usecase.ChildrenUseCase
+import app.usecase.ChildrenUseCase
+import org.zenmetix.mobile.ui.components.main.content.map.onboarding.access.state.toMapUserItemModel
 
 /**
  * Both parameters share the ChildrenUseCase type. One serves loading and the other serves sending
@@ -25,7 +26,7 @@ class MapConsentToTheVisibilityOfChildrenOnTheMapViewModel(
     private val consentRepository: ChildrenUseCase
 ) : ViewModel() {
 
-    private val mutableUiState: MutableStateFlow<MapConsentToTheVisibilityOfChildrenOnTheMapUiState> =
+    val mutableUiState: MutableStateFlow<MapConsentToTheVisibilityOfChildrenOnTheMapUiState> =
         MutableStateFlow(MapConsentToTheVisibilityOfChildrenOnTheMapUiState())
 
     val uiState: StateFlow<MapConsentToTheVisibilityOfChildrenOnTheMapUiState> =
@@ -40,7 +41,7 @@ class MapConsentToTheVisibilityOfChildrenOnTheMapViewModel(
     }
 
     private fun getParentChildren() {
-        parentChildrenRepository.loadChildrenFiltered(isForRead = true).onEach { resource ->
+        parentChildrenRepository.loadChildrenFiltered(consent = true).onEach { resource ->
             when (resource) {
                 is ErrorResource -> {
                     // The retry lambda reruns this whole load and starts a new collection. The
@@ -64,7 +65,7 @@ class MapConsentToTheVisibilityOfChildrenOnTheMapViewModel(
 
                 is SuccessResource -> {
                     // Children without a stored consent are shown, preselected as visible
-                    val childItems = resource.data
+                    val childItems = resource.data.map { it.toMapUserItemModel() }
                         .filter { !it.isDisabled && it.isAcceptedExist == null }
                         .map { it.copy(isVisibleOnMap = true) }
 
@@ -93,8 +94,8 @@ class MapConsentToTheVisibilityOfChildrenOnTheMapViewModel(
             .map { it.childId.toString() }
 
         val params = AcceptRejectParams(
-            acceptedChildIds = acceptedIds,
-            rejectedChildIds = rejectedIds,
+            accept = acceptedIds,
+            reject = rejectedIds,
         )
         // Every call launches a separate collection in viewModelScope, so repeated taps send
         // parallel requests.
@@ -158,5 +159,22 @@ class MapConsentToTheVisibilityOfChildrenOnTheMapViewModel(
                 isShowBottomSheet = BottomSheetTypeMapUiState.MAP_QUESTION_ACCESS_TO_MAP
             )
         }
+    }
+
+    @get:JvmName("childrenCountValue")
+    val childrenCount: Int get() = getChildrenCount()
+
+    @get:JvmName("selectedChildrenCountValue")
+    val selectedChildrenCount: Int get() = getSelectedChildrenCount()
+
+    fun hideBottomSheet() = ClearBottomSheetState(this).invoke()
+
+    /** The parent declines in the access question: the choices are saved as they stand. */
+    fun clickDeclineConsent() = SaveSingleChildConsent(this).invoke()
+
+    /** Signs the parent out of the app; the screen then starts the app again at the login. */
+    fun logout() {
+        parentChildrenRepository.childrenApiRepository.sessionRepository.logOut()
+        mutableUiState.update { state -> state.copy(isLoggedOut = true) }
     }
 }

@@ -50,9 +50,9 @@ private class MapConsentVisibilityChildrenBottomSheet2(
             else -> {
                 // Every sheet type except MAP_QUESTION_ACCESS_TO_MAP reaches this branch.
                 MapQuestionAccessToMapForChildrenBottomSheet(
-                    state = state,
-                    navController = navController,
-                    onDecline = {
+                    childCount = state,
+                    variant = navController,
+                    onClickDecline = {
                         coroutineScope.launch {
                             // Uses the same hide-then-notify order as above, so handlers run only
                             // once the sheet is hidden.
@@ -60,7 +60,7 @@ private class MapConsentVisibilityChildrenBottomSheet2(
                             onConsent()
                         }
                     },
-                    onConsent = {
+                    onClickAgree = {
                         coroutineScope.launch {
                             sheetState.hide()
                             onConsent()

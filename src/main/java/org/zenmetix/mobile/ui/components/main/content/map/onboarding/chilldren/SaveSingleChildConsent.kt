@@ -1,8 +1,8 @@
 package org.zenmetix.mobile.ui.components.main.content.map.onboarding.chilldren
 
-import model.ChildItem
+import org.zenmetix.mobile.ui.components.main.content.map.onboarding.access.state.MapUserItemModel as ChildItem
 
-private class SaveSingleChildConsent(
+internal class SaveSingleChildConsent(
     private val mapConsentToTheVisibilityOfChildrenOnMapViewModel:
     MapConsentToTheVisibilityOfChildrenOnTheMapViewModel,
 ) :

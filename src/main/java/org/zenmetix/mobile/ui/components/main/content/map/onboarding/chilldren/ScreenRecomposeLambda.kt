@@ -2,7 +2,8 @@ package org.zenmetix.mobile.ui.components.main.content.map.onboarding.chilldren
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import t3.B_2
+import androidx.navigation.NavHostController as B_2
+import org.zenmetix.mobile.ui.common.runComposable
 
 // Runs the screen again when its scope is recomposed.
 private class ScreenRecomposeLambda(
@@ -19,11 +20,10 @@ private class ScreenRecomposeLambda(
         // The low bit is set on top of the captured mask, e.g. mask 6 gives 7, before
         // updateChangedFlags.
         val i = updateChangedFlags(mask or 1)
-        MapConsentToTheVisibilityOfChildrenOnTheMapView(
+        it.runComposable(i) {
+            MapConsentToTheVisibilityOfChildrenOnTheMapView(
             navigator,
             mapConsentToTheVisibilityOfChildrenOnMapViewModelImpl,
-            it,
-            i,
-        )
+        ) }
     }
 }

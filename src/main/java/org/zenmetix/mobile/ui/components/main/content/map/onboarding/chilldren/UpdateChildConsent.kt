@@ -12,7 +12,7 @@ private class UpdateChildConsent(
         val isShowOnTheMap = p2 as Boolean
         mapConsentToTheVisibilityOfChildrenOnMapViewModel.updateChildConsent(
             childId = childId,
-            isMapPublicUser = isShowOnTheMap
+            isVisible = isShowOnTheMap
         )
     }
 }

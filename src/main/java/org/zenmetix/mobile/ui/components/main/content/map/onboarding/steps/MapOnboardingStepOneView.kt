@@ -135,8 +135,8 @@ fun MapOnboardingStepOneView(navController: NavController) {
             // Indicator for showed explain feature screen:
             StepsInDots(
                 modifier = Modifier.fillMaxWidth(),
-                stepsCount = 3,
-                selectedScreen = 1
+                count = 3,
+                selected = 1
             )
 
             // The route string must match a destination registered in the nav graph. Padding comes
@@ -151,7 +151,7 @@ fun MapOnboardingStepOneView(navController: NavController) {
                     containerColor = color23,
                     disabledContainerColor = color16
                 )
-            ) {}
+            ) { MapOnboardingStepOneButtonContent() }
         }
     }
 }

@@ -125,8 +125,8 @@ fun MapOnboardingStepThreeView(navController: NavController) {
                 // Indicator for showed explain feature screen:
                 StepsInDots(
                     modifier = Modifier.fillMaxWidth(),
-                    stepsCount = 3,
-                    selectedScreen = 3
+                    count = 3,
+                    selected = 3
                 )
 
                 // navigate pushes the destination without popping anything, so the onboarding
@@ -142,7 +142,7 @@ fun MapOnboardingStepThreeView(navController: NavController) {
                         containerColor = color23,
                         disabledContainerColor = color16
                     )
-                ) {}
+                ) { MapOnboardingStepThreeButtonContent() }
             }
         }
     }

@@ -148,7 +148,7 @@ fun MapOnboardingStepTwoView(navController: NavController) {
                     disabledContainerColor = ButtonDisabledColor,
                 ),
             ) {
-
+                MapOnboardingStepTwoButtonContent()
             }
         }
     }

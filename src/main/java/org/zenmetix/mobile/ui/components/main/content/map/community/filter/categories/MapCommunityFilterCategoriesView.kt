@@ -82,11 +82,11 @@ fun MapCommunityFilterCategoriesView(
     // Retry clears the error, marks loading and replays the last API call stored in the state.
     if (uiState.isGeneralError) {
         GeneralErrorView(
-            onRetry = {
+            onClickTryAgain = {
                 model.mutableUiStateFlow.update { it.copy(isLoading = true, isGeneralError = false) }
                 uiState.lastSendToApi.invoke()
             },
-            onClose = {
+            onClickBackButton = {
                 navController.navigateUp()
             }
         )
@@ -135,13 +135,13 @@ fun MapCommunityFilterCategoriesView(
                             // selection.
                             EditingInterestItemView(
                                 item = item as EditingInterestItemModel,
-                                onClick = { id ->
+                                onItemClick = { id ->
                                     val currentState = model.uiStateFlow.value
                                     val index = currentState.chooseTag.find { tag -> tag.id == id }
 
                                     val allInterests = model
                                         .categories
-                                        .flatMap { category -> category.items }
+                                        .flatMap { category -> category.interests }
                                     val interest = allInterests
                                         .find { interestModel -> interestModel.id == id }
 

@@ -7,6 +7,7 @@ import editing.EditingInterestItemModel
 import editing.EditingInterestTitleItemModel
 import app.eventfilter.ParticipantFilterState
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -29,7 +30,7 @@ class MapCommunityFilterCategoriesViewModel(
     private val mutableUiState = MutableStateFlow(MapCommunityFilterCategoriesUiState())
     val uiStateFlow = mutableUiState.asStateFlow()
 
-    private var categories: List<ListCategory> = emptyList()
+    internal var categories: List<ListCategory> = emptyList()
 
 
     init {
@@ -39,7 +40,7 @@ class MapCommunityFilterCategoriesViewModel(
     /**
      * Collects for the ViewModel's lifetime, since the job is cancelled with viewModelScope.
      */
-    private fun observeCategories() =
+    private fun observeCategories(): Job =
         repository.categoriesFlow().onEach {
             when (it) {
                 is ErrorResource -> mutableUiState.update {
@@ -77,8 +78,8 @@ class MapCommunityFilterCategoriesViewModel(
                 ) + category.interests.map { interest ->
                     EditingInterestItemModel(
                         id = interest.id,
-                        text = interest.name,
-                        isSelected = uiStateFlow.value.chooseTag.map { it.id }
+                        name = interest.name,
+                        selected = uiStateFlow.value.chooseTag.map { it.id }
                             .contains(interest.id)
                     )
                 }
@@ -101,4 +102,12 @@ class MapCommunityFilterCategoriesViewModel(
             it.copy(isSaveButtonActive = isActive)
         }
     }
+
+    /** The screen's state, for the view's clear and toggle actions. */
+    val mutableUiStateFlow: MutableStateFlow<MapCommunityFilterCategoriesUiState>
+        get() = mutableUiState
+
+    /** Where the chosen categories are handed back to the community filter screen. */
+    val filterDataSource: ParticipantFilterState
+        get() = mapCommunityFilterDataSource
 }

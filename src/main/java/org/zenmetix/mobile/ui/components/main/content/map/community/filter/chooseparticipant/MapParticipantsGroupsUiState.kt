@@ -1,5 +1,7 @@
 package org.zenmetix.mobile.ui.components.main.content.map.community.filter.chooseparticipant
 
+import app.event.model.ClassItemModel as ParentClass
+
 /**
  * Defaults describe an idle screen with no classes, no employee selection and no error.
  */

@@ -11,7 +11,7 @@ import org.zenmetix.mobile.ui.common.body1Style
 import org.zenmetix.mobile.ui.theme.color01
 
 // Button label content
-private val composableLambda: @Composable RowScope.() -> Unit = {
+internal val composableLambda: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(2131953332),
         modifier = Modifier.padding(8.dp),

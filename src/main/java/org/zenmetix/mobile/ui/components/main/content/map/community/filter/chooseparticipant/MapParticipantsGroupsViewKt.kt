@@ -174,7 +174,7 @@ fun MapParticipantsGroupsContentView(
                     disabledContainerColor = color16,
                 ),
                 content = {
-                    Text(text = "")
+                    composableLambda()
                 },
             )
         }

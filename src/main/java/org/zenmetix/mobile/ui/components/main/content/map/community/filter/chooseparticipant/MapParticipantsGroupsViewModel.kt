@@ -39,4 +39,15 @@ class MapParticipantsGroupsViewModel(
             )
         }
     }
+
+    /** Turns the "all employees" choice on or off on this screen. */
+    fun clickChooseTeamSwc() {
+        mapCommunityFilterDataSource.isSelectedEmployee = !mapCommunityFilterDataSource.isSelectedEmployee
+        syncState()
+    }
+
+    /** Hands the employees choice back to the community filter screen. */
+    fun save() {
+        mapCommunityFilterDataSource.appliedIsSelectedEmployee = mapCommunityFilterDataSource.isSelectedEmployee
+    }
 }

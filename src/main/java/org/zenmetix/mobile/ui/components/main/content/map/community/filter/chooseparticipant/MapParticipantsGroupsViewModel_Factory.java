@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.map.community.filter.chooseparticipant;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Stateless Provider with no fields, so any instance behaves the same as any other.

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.map.community.filter.chooseparticipant;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class MapParticipantsGroupsViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override

@@ -15,9 +15,9 @@ import org.zenmetix.mobile.ui.components.main.content.map.community.filter.group
 import org.zenmetix.mobile.ui.components.main.toolbar.datasource.ToolbarDataSource
 import app.viewmodel.ViewModelHolder
 import resource.ErrorResource
-import resource.LoadingResource
-import resource.SuccessResource
-import role.UserRole
+import resource.Loading as LoadingResource
+import resource.AvatarResult as SuccessResource
+import db.UserRole
 import app.usecase.SessionRoleUseCase
 
 /**
@@ -25,9 +25,9 @@ import app.usecase.SessionRoleUseCase
  * lists, and the selection is tracked against the copy held in the filter data source.
  */
 class MapCommunityFilterClassViewModel(
-    private val mapCommunityFilterDataSource: ParticipantFilterState,
+    val mapCommunityFilterDataSource: ParticipantFilterState,
     private val filterRepository: ViewModelHolder,
-    private val userSession: SessionRoleUseCase,
+    val userSession: SessionRoleUseCase,
     private val toolbarDataSource: ToolbarDataSource,
 ) : ViewModel() {
     private val _uiState = MutableStateFlow(MapCommunityFilterClassUiState())
@@ -36,7 +36,7 @@ class MapCommunityFilterClassViewModel(
     /**
      * Holds the role-specific class list from the latest successful result.
      */
-    private var allClasses = emptyList<ClassItemModel>()
+    var allClasses = emptyList<ClassItemModel>()
 
     init {
         initValue()
@@ -53,7 +53,7 @@ class MapCommunityFilterClassViewModel(
                             it.copy(
                                 isLoading = false,
                                 isGeneralError = true,
-                                onRetry = {
+                                lastSendToApi = {
                                     initValue()
                                 },
                             )
@@ -115,8 +115,15 @@ class MapCommunityFilterClassViewModel(
         val selectedIds = uiState.value.selectListClass.map { it.id }
         val initialIds = mapCommunityFilterDataSource.selectedGroups.map { it.id }
         // List equality is order-sensitive: ids [1, 2] against [2, 1] count as changed.
-        _uiState.update { it.copy(isSelectionChanged = selectedIds != initialIds) }
+        _uiState.update { it.copy(isSaveButtonActive = selectedIds != initialIds) }
     }
+
+    /** The screen's state, for the view's select and clear actions. */
+    val uiStateFlow: MutableStateFlow<MapCommunityFilterClassUiState>
+        get() = _uiState
+
+    /** Shows the toolbar's clear button while any class is chosen. */
+    fun updateClearButton() = showClearButton()
 
     companion object {
         // Compares how many non-high-school classes each list holds.
@@ -127,6 +134,10 @@ class MapCommunityFilterClassViewModel(
             val selectedNonHigh = selectedItems.filter { it.schoolClassType != "HIGH" }
             return allNonHigh.size == selectedNonHigh.size
         }
+
+        /** Whether both lists hold as many non-high-school classes, as the class toggle calls it. */
+        fun hasSameNonHighCount(allItems: List<ClassItemModel>, selectedItems: List<ClassItemModel>): Boolean =
+            hasSameCount(allItems, selectedItems)
 
         // Compares how many high-school classes each list holds.
         fun hasSameHighCount(allItems: List<ClassItemModel>, selectedItems: List<ClassItemModel>): Boolean {

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.map.community.filter.groups;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Has no fields, so any instance of this Provider behaves like any other.

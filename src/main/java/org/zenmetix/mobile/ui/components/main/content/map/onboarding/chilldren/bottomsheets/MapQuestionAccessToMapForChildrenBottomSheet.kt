@@ -80,7 +80,7 @@ fun MapQuestionAccessToMapForChildrenBottomSheet(
         // The condition reduces to childCount != 1, so variant never changes the description. Only
         // exactly one child gets the single-child wording.
         MarkdownText(
-            text = if (childCount > 1 && variant == 0 || childCount != 1) {
+            markdown = if (childCount > 1 && variant == 0 || childCount != 1) {
                 stringResource(id = R.string.map_question_access_to_map_for_children_bottom_sheet_description)
             } else {
                 stringResource(id = R.string.map_question_access_to_map_for_children_bottom_sheet_description_single_child)

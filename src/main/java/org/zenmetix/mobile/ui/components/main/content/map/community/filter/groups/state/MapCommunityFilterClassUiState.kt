@@ -1,5 +1,7 @@
 package org.zenmetix.mobile.ui.components.main.content.map.community.filter.groups.state
 
+import app.event.model.ClassItemModel as ModelClassRecord
+
 /**
  * Defaults give an empty, non-loading state; lastSendToApi is a no-op lambda, which data-class
  * equals compares by reference.
