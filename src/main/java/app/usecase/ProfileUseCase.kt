@@ -3,7 +3,6 @@ package app.usecase
 import resource.Resource
 import app.profile.UserProfileModel
 import app.consent.StudentConsentModel
-import app.consent.MapConsentModel
 import app.consent.RemoteDataSource
 import app.profile.UserProfileUpdateModel
 import app.profile.toRequestDto
@@ -97,7 +96,4 @@ class ProfileUseCase(
     /** Reports user [userId] with [description]. */
     operator fun invoke(userId: Long, description: String): Flow<Resource<Unit>> =
         profileApiRepository.reportAccount(userId, description)
-
-    /** Where the student's request for the guardian's map consent stands (status null: never asked). */
-    fun getMapConsentStatus(): Flow<Resource<MapConsentModel>> = profileApiRepository.getMapConsentStatus()
 }
