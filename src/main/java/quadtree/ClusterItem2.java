@@ -7,5 +7,5 @@ public interface ClusterItem2 {
     /**
      * Returns the position of this item.
      */
-    R7.b_2 getPoint();
+    com.google.maps.android.geometry.Point getPoint();
 }

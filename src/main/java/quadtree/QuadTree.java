@@ -1,6 +1,8 @@
 package quadtree;
 
 import com.google.maps.android.clustering.algo.NonHierarchicalDistanceBasedAlgorithm;
+import com.google.maps.android.geometry.Bounds;
+import com.google.maps.android.geometry.Point;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -13,7 +15,7 @@ import java.util.Set;
 public final class QuadTree {
     private static final int MAX_ITEMS = 50;
     private static final int MAX_DEPTH = 40;
-    public final R7.a_2 mBounds;
+    public final Bounds mBounds;
     public final int mDepth;
     /**
      * Null while this node is a leaf. Once it is set, mItems is null and every item lives in a
@@ -23,10 +25,10 @@ public final class QuadTree {
     public LinkedHashSet<ClusterItem2> mItems;
 
     public QuadTree(double minX, double maxX, double minY, double maxY, int depth) {
-        this(new R7.a_2(minX, maxX, minY, maxY), depth);
+        this(new Bounds(minX, maxX, minY, maxY), depth);
     }
 
-    public QuadTree(R7.a_2 bounds, int depth) {
+    public QuadTree(Bounds bounds, int depth) {
         mBounds = bounds;
         mDepth = depth;
     }
@@ -36,8 +38,8 @@ public final class QuadTree {
      */
     public final void add(double x, double y, ClusterItem2 item) {
         if (mChildren != null) {
-            double halfX = mBounds.e;
-            double halfY = mBounds.f;
+            double halfX = mBounds.midX;
+            double halfY = mBounds.midY;
             // Points equal to halfX or halfY go to the higher-index child. Indices 0 to 3 must
             // match the order the children are created in the split below.
             if (y < halfY) {
@@ -66,10 +68,10 @@ public final class QuadTree {
         // Too many items in this leaf: split it into four quadrants and redistribute
         if (mItems.size() > MAX_ITEMS && mDepth < MAX_DEPTH) {
             mChildren = new ArrayList<>(4);
-            mChildren.add(new QuadTree(mBounds.a, mBounds.e, mBounds.b, mBounds.f, 1 + mDepth));
-            mChildren.add(new QuadTree(mBounds.e, mBounds.c, mBounds.b, mBounds.f, 1 + mDepth));
-            mChildren.add(new QuadTree(mBounds.a, mBounds.e, mBounds.f, mBounds.d, 1 + mDepth));
-            mChildren.add(new QuadTree(mBounds.e, mBounds.c, mBounds.f, mBounds.d, 1 + mDepth));
+            mChildren.add(new QuadTree(mBounds.minX, mBounds.midX, mBounds.minY, mBounds.midY, 1 + mDepth));
+            mChildren.add(new QuadTree(mBounds.midX, mBounds.maxX, mBounds.minY, mBounds.midY, 1 + mDepth));
+            mChildren.add(new QuadTree(mBounds.minX, mBounds.midX, mBounds.midY, mBounds.maxY, 1 + mDepth));
+            mChildren.add(new QuadTree(mBounds.midX, mBounds.maxX, mBounds.midY, mBounds.maxY, 1 + mDepth));
             Set<ClusterItem2> items = mItems;
             // Cleared so that the items end up only in the children. Since mChildren is now set,
             // add sends each one down.
@@ -77,7 +79,7 @@ public final class QuadTree {
             for (ClusterItem2 iitem : items) {
                 // Re-insertion uses the item's own point, not the x and y it was first added with.
                 // The two must agree, or a later remove searches the wrong child.
-                add(iitem.getPoint().a, iitem.getPoint().b, iitem);
+                add(iitem.getPoint().x, iitem.getPoint().y, iitem);
             }
         }
     }
@@ -91,8 +93,8 @@ public final class QuadTree {
         // Needs the same x and y used at insertion. Other coordinates can reach a different leaf
         // and return false.
         if (mChildren != null) {
-            double halfX = mBounds.e;
-            double halfY = mBounds.f;
+            double halfX = mBounds.midX;
+            double halfY = mBounds.midY;
             if (y < halfY) {
                 if (x < halfX) {
                     return mChildren.get(0).remove(x, y, item);
@@ -121,22 +123,22 @@ public final class QuadTree {
      * @param bounds the bounds to test for inclusion
      * @param results a list to accumulate matching value
      */
-    public final void search(R7.a_2 bounds, ArrayList<ClusterItem2> results) {
+    public final void search(Bounds bounds, ArrayList<ClusterItem2> results) {
         // Only descend if this node intersects the searched bounds
-        if (bounds.a < mBounds.c && mBounds.a < bounds.c && bounds.b < mBounds.d && mBounds.b < bounds.d) {
+        if (bounds.minX < mBounds.maxX && mBounds.minX < bounds.maxX && bounds.minY < mBounds.maxY && mBounds.minY < bounds.maxY) {
             if (mChildren != null) {
                 for (QuadTree items : mChildren) {
                     items.search(bounds, results);
                 }
             } else if (mItems != null) {
                 // This node lies entirely within the searched bounds
-                if (mBounds.a >= bounds.a && mBounds.c <= bounds.c && mBounds.b >= bounds.b && mBounds.d <= bounds.d) {
+                if (mBounds.minX >= bounds.minX && mBounds.maxX <= bounds.maxX && mBounds.minY >= bounds.minY && mBounds.maxY <= bounds.maxY) {
                     results.addAll(mItems);
                 }
                 else {
                     for (ClusterItem2 item : mItems) {
-                        R7.b_2 point = item.getPoint();
-                        if (bounds.a(point.a, point.b)) {
+                        Point point = item.getPoint();
+                        if (bounds.contains(point.x, point.y)) {
                             results.add(item);
                         }
                     }
