@@ -3,6 +3,7 @@ package app.usecase
 import resource.Resource
 import app.profile.UserProfileModel
 import app.consent.StudentConsentModel
+import app.consent.MapConsentModel
 import app.consent.RemoteDataSource
 import app.profile.UserProfileUpdateModel
 import app.profile.toRequestDto
@@ -92,6 +93,9 @@ class ProfileUseCase(
 
     /** The adult student's own exam consents. */
     fun getAdultStudentConsents(userId: String? = null): Flow<Resource<StudentConsentModel>> = profileApiRepository.getStudentConsents(userId)
+
+    /** Where the student's request for the guardian's map consent stands. */
+    fun getMapConsentStatus(): Flow<Resource<MapConsentModel>> = profileApiRepository.getMapConsentStatus()
 
     /** Reports user [userId] with [description]. */
     operator fun invoke(userId: Long, description: String): Flow<Resource<Unit>> =

@@ -12,7 +12,7 @@ class ClearBottomSheetAction(
     override fun invoke() {
         viewModel.uiState.update {
             it.copy(
-                bottomSheetsState = MapUiBottomSheetState.ShowVisibilityOnTheMapMoreInfoBottomSheet
+                showBottomSheet = MapUiBottomSheetState.ShowVisibilityOnTheMapMoreInfoBottomSheet.INSTANCE
             )
         }
     }

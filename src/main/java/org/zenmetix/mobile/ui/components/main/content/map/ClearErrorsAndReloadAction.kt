@@ -8,7 +8,7 @@ class ClearErrorsAndReloadAction(
     override fun invoke() {
         // Error dialog is reset before the reload is called, so new errors follow.
         viewModel.uiState.update {
-            it.copy(showErrorDialog = false)
+            it.copy(isGeneralError = false)
         }
         viewModel.loadNearestItems()
     }

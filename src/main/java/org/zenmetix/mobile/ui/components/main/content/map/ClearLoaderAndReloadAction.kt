@@ -8,7 +8,7 @@ class ClearLoaderAndReloadAction(
     override fun invoke() {
         // Loader flag is reset before the reload is called, so reload state follows.
         viewModel.uiState.update {
-            it.copy(showLoader = false)
+            it.copy(isLoading = false)
         }
         viewModel.loadNearestItems()
     }

@@ -13,14 +13,14 @@ class ConsentOrAgreementAction(
     override fun invoke() {
         viewModel.uiState.update {
             it.copy(
-                showAgreementDialog = false
+                showDialogNotSeeUserOnMap = false
             )
         }
 
         val userProfileModel: UserProfileModel? = Analytics.userProfile
         // True only when isAdult is explicitly false; a missing profile, details or flag counts as
         // adult here.
-        val isNotAdult: Boolean = (userProfileModel?.details?.isAdult == false)
+        val isNotAdult: Boolean = (userProfileModel?.dashboardData?.isAdultStudent == false)
         val showRequestConsentDialog: Boolean = viewModel.uiStateFlow.value
             .showDialogRequestForConsentFromTheGuardian
 

@@ -5,7 +5,7 @@ import com.google.maps.android.clustering.ClusterManager
 import app.map.model.MapItemListLiteModel
 
 class MapClusterItemClickListener(
-    private val onClickPoint: (pointId: String) -> Unit,
+    private val onClickPoint: (pointId: Long) -> Unit,
 ) : ClusterManager.OnClusterItemClickListener<ClusterItem> {
 
     override fun onClusterItemClick(cluster: ClusterItem): Boolean {

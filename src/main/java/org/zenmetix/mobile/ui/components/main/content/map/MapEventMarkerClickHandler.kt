@@ -17,8 +17,8 @@ class MapEventMarkerClickHandler(
             MapChooseChipsType.CLOUD_EVENTS -> {
                 viewModel.uiState.update {
                     it.copy(
-                        bottomSheetsState = MapUiBottomSheetState.ShowMapEventPreviewBottomSheet(
-                            id = id,
+                        showBottomSheet = MapUiBottomSheetState.ShowMapEventPreviewBottomSheet(
+                            id,
                         )
                     )
                 }
@@ -30,8 +30,8 @@ class MapEventMarkerClickHandler(
                 Analytics.logEvent(event = "click_user_cloud_map")
                 viewModel.uiState.update {
                     it.copy(
-                        bottomSheetsState = MapUiBottomSheetState.ShowMapUserPreviewBottomSheet(
-                            id = id,
+                        showBottomSheet = MapUiBottomSheetState.ShowMapUserPreviewBottomSheet(
+                            id,
                         )
                     )
                 }

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.map;
 
-import di.Provider;
+import javax.inject.Provider;
 
 public final class MapGoogleViewModel_Factory implements Provider {
   @Override

@@ -3,7 +3,7 @@ package org.zenmetix.mobile.ui.components.main.content.map;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs onStart each time the lifecycle reaches ON_START, so it repeats on every restart. All other
@@ -11,18 +11,17 @@ import functions.NoArgAction;
  */
 public final class MapStartObserver implements LifecycleEventObserver {
 
-    public final NoArgAction onStart;
+    public final Function0<?> onStart;
 
-    public MapStartObserver(NoArgAction onStart) {
+    public MapStartObserver(Function0<?> onStart) {
         this.onStart = onStart;
     }
 
     @Override
     public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-        NoArgAction onStart = this.onStart;
-        // The cast below throws ClassCastException for any other NoArgAction type.
+        Function0<?> onStart = this.onStart;
         if (event == Lifecycle.Event.ON_START) {
-            ((MapViewKt$MapView$2) onStart).invoke();
+            onStart.invoke();
         }
     }
 }

@@ -26,6 +26,7 @@ private fun MapViewChipsFilterEffect(
             when (uiState.value.chooseChipsType) {
                 MapChipsType.EVENTS -> navigator.navigate("mapEventsFilterView")
                 MapChipsType.COMMUNITY -> navigator.navigate("mapCommunityFilterView")
+                else -> {}
             }
         }
     }

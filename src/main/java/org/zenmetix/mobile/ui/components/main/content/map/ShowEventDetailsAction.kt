@@ -1,6 +1,8 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package org.zenmetix.mobile.ui.components.main.content.map
 
-import app.ui.k3
+import androidx.compose.material3.SheetState as k3
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -17,7 +19,7 @@ class ShowEventDetailsAction(
         onEventDetailsRequested("eventDetailsView/$eventId")
 
         scope.launch {
-            sheetState.b()
+            sheetState.hide()
             onDismiss()
         }
     }

@@ -1,6 +1,8 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package org.zenmetix.mobile.ui.components.main.content.map
 
-import app.ui.k3
+import androidx.compose.material3.SheetState as k3
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -12,7 +14,7 @@ class ShowSheetSecondaryAction(
     override fun invoke() {
         // onDismiss runs only after sheetState.b() returns inside this coroutine.
         scope.launch {
-            sheetState.b()
+            sheetState.hide()
             onDismiss()
         }
     }
