@@ -354,7 +354,7 @@ fun MapViewBottomSheet(state: MapAccessToMapUiState,
                                 updateUserHasAgreementShowInMaps(false)
                             }
 
-                        })
+                        }, stringResource(R.string.show_me))
                 }
 
                 MapAccessToMapBottomSheetTypeUiState.VISIBILITY_ON_THE_MAP_MORE_INFO -> {
