@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.events.addoredit
 
-import t3.B_2
+import androidx.navigation.NavHostController as B_2
 
 internal class AddOrEditEventView10(
     private val model: AddOrEditEventViewModel,
@@ -12,6 +12,6 @@ internal class AddOrEditEventView10(
      */
     override fun invoke() {
         model.clearForm()
-        navController.u()
+        navController.popBackStack()
     }
 }

@@ -12,7 +12,7 @@ internal class AddOrEditEventView19(
      */
     override fun invoke(p1: String) {
         model.eventsAddOrEditDataSource.updateState(
-            eventCreateOrEditItem = model.eventsAddOrEditDataSource.uiStateFlow.value.copy(
+            model.eventsAddOrEditDataSource.uiStateFlow.value.copy(
                 descriptionEvent = p1,
             ),
         )

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.events.addoredit
 
-import t3.B_2
+import androidx.navigation.NavHostController as B_2
 
 internal class AddOrEditEventView2(
     private val model: AddOrEditEventViewModel,

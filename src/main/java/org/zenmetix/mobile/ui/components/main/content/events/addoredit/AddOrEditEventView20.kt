@@ -11,7 +11,7 @@ internal class AddOrEditEventView20(
      */
     override fun invoke(p1: String) {
         model.eventsAddOrEditDataSource.updateState(
-            eventCreateOrEditItem = model.eventsAddOrEditDataSource.uiStateFlow.value.copy(
+            model.eventsAddOrEditDataSource.uiStateFlow.value.copy(
                 linkEvent = p1,
             ),
         )

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.events.addoredit
 
-import t3.B_2
+import androidx.navigation.NavHostController as B_2
 
 /**
  * Follow-up passed to confirmDiscard; it only calls u() on the held controller.
@@ -10,6 +10,6 @@ internal class AddOrEditEventView2Action(
 ) : () -> Unit {
 
     override fun invoke() {
-        navController.u()
+        navController.popBackStack()
     }
 }

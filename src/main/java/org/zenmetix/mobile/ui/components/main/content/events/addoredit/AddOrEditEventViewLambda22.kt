@@ -6,6 +6,6 @@ internal class AddOrEditEventViewLambda22(private val receiver: AddOrEditEventVi
         val repository = receiver.repository
         // Each description edit also resets descriptionError, so an earlier validation message
         // does not outlive the change.
-        repository.setEvent(repository.event.value.copy(eventUrl = url))
+        repository.setEvent(repository.event.value.copy(url = url))
     }
 }

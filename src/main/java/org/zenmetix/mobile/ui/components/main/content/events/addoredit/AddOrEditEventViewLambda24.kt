@@ -12,8 +12,8 @@ internal class AddOrEditEventViewLambda24(private val viewModel: AddOrEditEventV
             true -> repository.event.value.copy(isOnline = isOnline)
             false -> {
                 // An event that is not online has no link, so the link and its error are cleared
-                viewModel.uiStateFlow.update { it.copy(eventUrlError = "") }
-                repository.event.value.copy(isOnline = isOnline, eventUrl = "")
+                viewModel.uiStateFlow.update { it.copy(urlError = "") }
+                repository.event.value.copy(isOnline = isOnline, url = "")
             }
         }
         repository.setEvent(event)

@@ -1,11 +1,11 @@
 package org.zenmetix.mobile.ui.components.main.content.events.addoredit
 
-import t3.B_2
+import androidx.navigation.NavHostController as B_2
 
 internal class AddOrEditEventViewLambda27(private val navigator: B_2) : Function0<Unit> {
 
     override fun invoke() {
         // The fixed route eventsParticipantsView; no event data is changed before it.
-        B_2.s(navigator, "eventsParticipantsView", null, 6)
+        navigator.navigate("eventsParticipantsView")
     }
 }

@@ -1,15 +1,15 @@
 package org.zenmetix.mobile.ui.components.main.content.events.addoredit
 
-import h0.Z_2
+import androidx.compose.runtime.MutableState as Z_2
 import kotlinx.coroutines.CoroutineScope
-import t3.B_2
+import androidx.navigation.NavHostController as B_2
 
 internal class AddOrEditEventViewLambda3(private val pendingFlag: Z_2<Boolean>, private val viewModel: AddOrEditEventViewModel, private val navigator: B_2) : suspend (CoroutineScope) -> Unit {
 
     class NavigateBack(private val navigator: B_2) : Function0<Unit> {
 
         override fun invoke() {
-            navigator.u()
+            navigator.popBackStack()
         }
     }
 

@@ -1,7 +1,7 @@
 package org.zenmetix.mobile.ui.components.main.content.events.addoredit
 
 import analytics.Analytics
-import t3.B_2
+import androidx.navigation.NavHostController as B_2
 
 internal class AddOrEditEventViewLambda30(private val navigator: B_2) : Function0<Unit> {
 
@@ -9,6 +9,6 @@ internal class AddOrEditEventViewLambda30(private val navigator: B_2) : Function
         // The banner click is logged first, then the same route used when enabling funding is
         // passed.
         Analytics.logEvent("click_banner_event_with_funding")
-        B_2.s(navigator, "eventsFundingConditions", null, 6)
+        navigator.navigate("eventsFundingConditions")
     }
 }

@@ -1,8 +1,8 @@
 package org.zenmetix.mobile.ui.components.main.content.events.addoredit
 
-import h0.Z_2
+import androidx.compose.runtime.MutableState as Z_2
 import kotlinx.coroutines.CoroutineScope
-import t3.B_2
+import androidx.navigation.NavHostController as B_2
 
 internal class AddOrEditEventViewLambda4(private val pendingFlag: Z_2<Boolean>, private val navigator: B_2) : suspend (CoroutineScope) -> Unit {
 
@@ -10,7 +10,7 @@ internal class AddOrEditEventViewLambda4(private val pendingFlag: Z_2<Boolean>, 
         if (pendingFlag.value) {
             // The flag is cleared first, so a repeated run skips the eventsGuideView route.
             pendingFlag.value = false
-            B_2.s(navigator, "eventsGuideView", null, 6)
+            navigator.navigate("eventsGuideView")
         }
     }
 }

@@ -1,16 +1,16 @@
 package org.zenmetix.mobile.ui.components.main.content.events.addoredit
 
-import h0.Z_2
+import androidx.compose.runtime.MutableState as Z_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import org.zenmetix.mobile.ui.components.main.content.events.addoredit.state.AddEventUiState
-import t3.B_2
+import androidx.navigation.NavHostController as B_2
 
 internal class AddOrEditEventViewLambda5(private val navigator: B_2, private val viewModel: AddOrEditEventViewModel, private val uiState: Z_2<AddEventUiState>) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         if (uiState.value.showTutorial) {
-            B_2.s(navigator, "eventsAddTutorialView", null, 6)
+            navigator.navigate("eventsAddTutorialView")
             // showTutorial is reset right after the route is passed, so eventsAddTutorialView is
             // passed once each time the flag is set.
             viewModel.uiStateFlow.update { it.copy(showTutorial = false) }

@@ -44,7 +44,7 @@ import androidx.navigation.NavHostController
 
 class AddOrEditEventViewModel(
     savedStateHandle: SavedStateHandle,
-    private val eventsAddOrEditDataSource: EventFilterStateHolder,
+    val eventsAddOrEditDataSource: EventFilterStateHolder,
     private val sessionRoleUseCase: SessionRoleUseCase,
     private val viewModelHolder: ViewModelHolder,
     private val categoriesRepository: CategoriesRepository,
@@ -485,6 +485,17 @@ class AddOrEditEventViewModel(
     private var addNextEvent = false
 
     fun init() = initData()
+
+    // The names the form's action classes use.
+    val repository: EventFilterStateHolder get() = eventsAddOrEditDataSource
+    val uiStateFlow: MutableStateFlow<AddEventUiState> get() = _uiState
+    val addEventUiStateFlow: MutableStateFlow<AddEventUiState> get() = _uiState
+    fun sendEvent() = createOrEditEvent()
+    fun confirmDiscard(onNavigateBack: () -> Unit) = onBackClicked(onNavigateBack)
+    fun whenPending(onNavigateBack: () -> Unit) = onBackClicked(onNavigateBack)
+
+    /** Empties the shared event form. */
+    fun clearForm() = eventsAddOrEditDataSource.setEvent(EventCreateOrEditItemModel())
 
     /** Back (system or toolbar): leaves at once when nothing is unsaved, else asks first. */
     fun cancelEditing(navController: NavHostController) = onBackClicked { navController.popBackStack() }

@@ -1,7 +1,7 @@
 package org.zenmetix.mobile.ui.components.main.content.events.addoredit.groups
 
 import androidx.compose.runtime.Composable
-import navigation.AppNavigator
+import androidx.navigation.NavHostController as AppNavigator
 
 internal class EventParticipantsGroupsViewLambda11(
   private val navigator: AppNavigator,
