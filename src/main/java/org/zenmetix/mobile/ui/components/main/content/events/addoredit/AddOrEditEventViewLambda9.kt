@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.events.addoredit
 
-import h0.Z_2
+import androidx.compose.runtime.MutableState as Z_2
 import org.zenmetix.mobile.ui.components.main.content.events.addoredit.state.AddEventUiState
 
 internal class AddOrEditEventViewLambda9(private val viewModel: AddOrEditEventViewModel, private val uiState: Z_2<AddEventUiState>) : Function0<Unit> {

@@ -494,6 +494,15 @@ class AddOrEditEventViewModel(
     fun confirmDiscard(onNavigateBack: () -> Unit) = onBackClicked(onNavigateBack)
     fun whenPending(onNavigateBack: () -> Unit) = onBackClicked(onNavigateBack)
 
+    /** The error view's retry: clears the error before the stored request runs again. */
+    fun onSave() = onRetryClicked()
+
+    /** Shows or hides the error view. */
+    fun refresh(isGeneralError: Boolean) = _uiState.update { it.copy(isGeneralError = isGeneralError) }
+
+    /** Back without a navigator: the screen leaves (navigateBack) once nothing unsaved is lost. */
+    fun onBack() = onBackClicked { _uiState.update { it.copy(navigateBack = true) } }
+
     /** Empties the shared event form. */
     fun clearForm() = eventsAddOrEditDataSource.setEvent(EventCreateOrEditItemModel())
 
