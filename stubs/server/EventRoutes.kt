@@ -148,7 +148,14 @@ fun Router.eventRoutes(st: State) {
         val organizer = e.organizer == c.me.id
         if (c.ex.requestHeaders.getFirst("Content-Type")?.startsWith("multipart/") == true) {
             if (!organizer) fail(403, "Only the organizer can change the event.")
-            val file = c.parts().firstOrNull { it.fileName != null || it.type?.startsWith("image/") == true } ?: bad(j("image" to listOf("No file was submitted.")))
+            val parts = c.parts()
+            val file = parts.firstOrNull { it.fileName != null || it.type?.startsWith("image/") == true }
+            if (file == null && parts.any { it.name == "image" && it.bytes.isEmpty() }) {
+                // An empty image field (the form sends one when no picture was chosen or it was removed) clears the picture.
+                e.image = false; e.imageBytes = null; e.imageVersion++
+                return@patch c.eventJson(e)
+            }
+            file ?: bad(j("image" to listOf("No file was submitted.")))
             e.imageBytes = file.bytes
             e.imageVersion++
             return@patch c.eventJson(e)
