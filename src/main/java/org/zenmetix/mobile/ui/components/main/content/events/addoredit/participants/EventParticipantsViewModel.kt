@@ -69,13 +69,16 @@ class EventParticipantsViewModel(private val eventsAddOrEditDataSource: EventFil
         updateSaveButtonActive()
     }
 
-    /** Writes the choice into the event form: no limit is sent as 0. */
+    /**
+     * Writes the choice into the event form: the event is then public or not (never undecided), and
+     * no limit is sent as 0.
+     */
     fun save() {
         val state = uiState.value
         val form = eventsAddOrEditDataSource.formState
         eventsAddOrEditDataSource.updateState(
             eventsAddOrEditDataSource.uiStateFlow.value.copy(
-                isPublicEvent = state.isPublicEvent,
+                isPublicEvent = state.isPublicEvent == true,
                 maxNoOfParticipants = if (state.chooseMaxPeopleEvent) state.maximumNumberOfParticipants else 0,
                 isSelectedFullStudentSchoolClasses = form.isSelectedFullStudentSchoolClasses,
                 isSelectedFullParentSchoolClasses = form.isSelectedFullParentSchoolClasses,
