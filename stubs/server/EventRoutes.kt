@@ -297,9 +297,11 @@ private fun announce(st: State, e: Ev) = st.users
 
 private fun cancel(c: Call, e: Ev, reason: String?) {
     if (e.canceled) bad(j("is_canceled" to listOf("The event is already cancelled.")))
-    val code = cancelCodes[reason] ?: bad(j("cancel_reason" to listOf("Choose one of ${cancelCodes.keys.joinToString(", ")}.")))
+    // Only a published event needs a reason (its participants are told why); the events list cancels one that
+    // is not published yet (awaiting acceptance) without a reason.
+    val code = cancelCodes[reason] ?: if (e.status == "PUBLISHED") bad(j("cancel_reason" to listOf("Choose one of ${cancelCodes.keys.joinToString(", ")}."))) else null
     val now = OffsetDateTime.now()
     e.canceled = true; e.status = "CANCELED"; e.cancelReason = reason
     e.dates.filter { time(it.end)!!.isAfter(now) }.forEach { it.status = "CANCELED" }
-    participants(e).forEach { c.st.notify(it, code, "Wydarzenie odwołane", "„${e.title}” zostało odwołane.", e.id, e.organizer) }
+    if (code != null) participants(e).forEach { c.st.notify(it, code, "Wydarzenie odwołane", "„${e.title}” zostało odwołane.", e.id, e.organizer) }
 }
