@@ -1,9 +1,13 @@
 package app.di;
 
-public final class HolderProvider implements d8.c_2 {
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+
+import javax.inject.Provider;
+
+public final class HolderProvider implements Provider {
 
     @Override
     public final Object get() {
-        return new Z7.h_2();
+        return new RetainedLifecycleImpl();
     }
 }

@@ -1,0 +1,6 @@
+package app
+
+import app.preferences.SessionRepository
+
+/** The activity's access to the session store. */
+class AppDataSource(val sessionRepository: SessionRepository)
