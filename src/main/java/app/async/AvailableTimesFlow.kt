@@ -58,11 +58,11 @@ fun getAvailableTimesFlow(
                 hours = availableTimes.map { availableTime ->
                     HourWithSchedulingUrlConsultation(
                         schedulingUrl = availableTime.schedulingUrl,
-                        startTime = availableTime.startTime,
+                        startTime = availableTime.startTime.formatTime(),
                         hour = OffsetDateTime.parse(availableTime.startTime)
                             .atZoneSameInstant(ZoneId.systemDefault())
                             .toLocalTime(),
-                        dateString = availableTime.startTime.formatTime(),
+                        dateString = availableTime.startTime,
                         endTime = availableTime.startTime.formatTimePlusOneHour(),
                         dayMonth = availableTime.startTime.formatDayMonth()
                     )

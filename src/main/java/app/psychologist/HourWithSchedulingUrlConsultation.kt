@@ -3,7 +3,8 @@ package app.psychologist
 import java.time.LocalTime
 
 /**
- * Carries a parsed hour alongside the raw start and end strings.
+ * Carries the slot's raw start timestamp (dateString) and its parsed hour alongside the start and
+ * end times and the day formatted for display.
  */
 data class HourWithSchedulingUrlConsultation(
     val schedulingUrl: String,

@@ -1,14 +1,14 @@
 package org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist
 
-import W3.h_2
+import androidx.paging.LoadState
+import androidx.paging.LoadStates
+import androidx.paging.PagingData
+import kotlinx.coroutines.flow.flowOf
 import app.psychologist.AvailableTime
 import app.psychologist.PsychologistCalendarModel
 import app.psychologist.PsychologistListItemModel
 import app.psychologist.PsychologistProfileEducationModel
 import app.psychologist.PsychologistProfileModel
-import v3.C0_2
-import v3.C_2
-import v3.E_2
 
 import java.time.ZonedDateTime
 
@@ -17,16 +17,16 @@ import java.time.ZonedDateTime
  */
 private val mockListItemAvailable = listOf(
     AvailableTime(
-        timeStart = "11:00",
-        timeEnd = "12:00",
-        date = "15 marca",
-        url = "url"
+        startTime = "11:00",
+        endTime = "12:00",
+        dayMonth = "15 marca",
+        schedulingUrl = "url"
     ),
     AvailableTime(
-        timeStart = "11:00",
-        timeEnd = "12:00",
-        date = "15 marca",
-        url = "url"
+        startTime = "11:00",
+        endTime = "12:00",
+        dayMonth = "15 marca",
+        schedulingUrl = "url"
     )
 )
 
@@ -35,12 +35,12 @@ private val mockListItemAvailable = listOf(
  */
 val mockPsychologistListItem = PsychologistListItemModel(
     id = 1,
-    photo = "",
+    avatar = "",
     firstName = "Ewa",
     lastName = "Nowak",
-    professionName = "Psycholog",
-    nearestDate = "Pt,15 marca",
-    listOfAvailableTime = mockListItemAvailable
+    profession = "Psycholog",
+    firstDate = "Pt,15 marca",
+    listHour = mockListItemAvailable
 )
 
 /**
@@ -49,31 +49,30 @@ val mockPsychologistListItem = PsychologistListItemModel(
  */
 private val mockListItemNoProfession = PsychologistListItemModel(
     id = 1,
-    photo = "",
+    avatar = "",
     firstName = "Ewa",
     lastName = "Nowak",
-    professionName = "Psycholog",
-    nearestDate = null,
-    listOfAvailableTime = mockListItemAvailable
+    profession = "Psycholog",
+    firstDate = null,
+    listHour = mockListItemAvailable
 )
 
 private val mockListItemWithProfession = PsychologistListItemModel(
     id = 1,
-    photo = "",
+    avatar = "",
     firstName = "Ewa",
     lastName = "Nowak",
-    professionName = "Psycholog",
-    nearestDate = "Pt,15 marca",
-    listOfAvailableTime = mockListItemAvailable
+    profession = "Psycholog",
+    firstDate = "Pt,15 marca",
+    listHour = mockListItemAvailable
 )
 
 
 /**
  * Seven rows mixing items with and without nearestDate, so one state holds both cases.
  */
-val mockSlotsState = h_2(
-    2,
-    C0_2.b(
+val mockSlotsState = flowOf(
+    PagingData.from(
         listOf(
             mockPsychologistListItem,
             mockListItemNoProfession,
@@ -83,7 +82,7 @@ val mockSlotsState = h_2(
             mockListItemNoProfession,
             mockListItemWithProfession
         ),
-        E_2(C_2(false), C_2(false), C_2(false))
+        LoadStates(LoadState.NotLoading(false), LoadState.NotLoading(false), LoadState.NotLoading(false))
     )
 )
 
@@ -93,12 +92,12 @@ val mockSlotsState = h_2(
  */
 val mockPsychologistCalendar = PsychologistCalendarModel(
     id = 1,
-    photo = "",
+    avatar = "",
     firstName = "Ewa",
     lastName = "Nowak",
-    fullName = "Ewa Nowak",
-    professionName = "Psycholog",
-    nearestDate = ZonedDateTime.now()
+    displayName = "Ewa Nowak",
+    specialization = "Psycholog",
+    firstConsultationDay = ZonedDateTime.now()
 )
 
 /**
@@ -107,24 +106,24 @@ val mockPsychologistCalendar = PsychologistCalendarModel(
  */
 val mockPsychologistProfile = PsychologistProfileModel(
     id = 0,
-    fullName = "Zofia Lis",
-    title = "Jeśli czujesz, że jesteś w kryzysie lub chcesz porozmawiać o swoich emocjach, przemyśleniach czy relacjach rodzinnych to zapraszam do kontaktu :)",
-    image = "",
-    description = "Cześć! Mam na imię Zofia. Stale poszerzam swoją wiedzę i umiejętności w zakresie wsparcia dzieci oraz młodzieży" +
+    name = "Zofia Lis",
+    description = "Jeśli czujesz, że jesteś w kryzysie lub chcesz porozmawiać o swoich emocjach, przemyśleniach czy relacjach rodzinnych to zapraszam do kontaktu :)",
+    avatar = "",
+    aboutMe = "Cześć! Mam na imię Zofia. Stale poszerzam swoją wiedzę i umiejętności w zakresie wsparcia dzieci oraz młodzieży" +
             ",Cześć! Mam na imię Zofia. Stale poszerzam swoją wiedzę i umiejętności w zakresie wsparcia dzieci oraz młodzieży" +
             ",Cześć! Mam na imię Zofia. Stale poszerzam swoją wiedzę i umiejętności w zakresie wsparcia dzieci oraz młodzieży" +
             ",Cześć! Mam na imię Zofia. Stale poszerzam swoją wiedzę i umiejętności w zakresie wsparcia dzieci oraz młodzieży" +
             ",Cześć! Mam na imię Zofia. Stale poszerzam swoją wiedzę i umiejętności w zakresie wsparcia dzieci oraz młodzieży, \n" +
             "Jestem doktorantką w dyscyplinie psychologii na UMCSie, a moja praca naukowa dotyczy funkcjonowania poznawczego osób z zaburzeniami odżywiania",
-    educations = listOf(
+    listEducation = listOf(
         PsychologistProfileEducationModel(
-            nameOfSchool = "Uniwersytet Marii Curie Skłodowskiej w Lublinie",
-            title = "Studia magisterskie z psychologii o specjalności psychologia rodziny"
+            schoolName = "Uniwersytet Marii Curie Skłodowskiej w Lublinie",
+            educationDescription = "Studia magisterskie z psychologii o specjalności psychologia rodziny"
         ),
         PsychologistProfileEducationModel(
-            nameOfSchool = "Uniwersytet Marii Curie Skłodowskiej w Lublinie",
-            title = "Studia magisterskie z psychologii o specjalności psychologia rodziny"
+            schoolName = "Uniwersytet Marii Curie Skłodowskiej w Lublinie",
+            educationDescription = "Studia magisterskie z psychologii o specjalności psychologia rodziny"
         )
     ),
-    isSelected = false
+    hasFreeDate = false
 )

@@ -1,16 +1,18 @@
 package org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.calendar
 
-import L.e_2
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.k3_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState as k3_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.bottomsheet.goToRegistrationFormBottomSheet
+import org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.bottomsheet.GoToRegistrationFormBottomSheet
 import org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.calendar.state.PsychologicalConsultationCalendarUiState
 
-private class CalendarBottomSheetContent(
+@OptIn(ExperimentalMaterial3Api::class)
+internal class CalendarBottomSheetContent(
     private val state: PsychologicalConsultationCalendarUiState,
     private val onUriSelected: (String) -> Unit,
     private val onResult: (Boolean) -> Unit,
@@ -19,22 +21,22 @@ private class CalendarBottomSheetContent(
 ) {
     @Composable
     operator fun invoke() {
-        Column(modifier = e_2.j(Modifier)) {
+        Column(modifier = Modifier.navigationBarsPadding()) {
             // chooseHour may be null, so each field falls back to an empty string and the form
             // still composes.
             val emptyHour = state.chooseHour
-            // Choosing a link reports true without calling sheetState.b(); going back passes on
-            // its own flag, only after b() returns.
-            goToRegistrationFormBottomSheet(
+            // Choosing a link reports true without calling sheetState.hide(); going back passes on
+            // its own flag, only after hide() returns.
+            GoToRegistrationFormBottomSheet(
                 emptyHour?.dayMonth.orEmpty(),
                 emptyHour?.startTime.orEmpty(),
                 emptyHour?.endTime.orEmpty(),
-                emptyHour?.schedulingUrl.orEmpty(), onUriSelected = {
+                emptyHour?.schedulingUrl.orEmpty(), openRegistrationForm = {
                 onUriSelected(it)
                 onResult(true)
-            }, onBack = {
+            }, onClickDismiss = {
                 scope.launch {
-                    sheetState.b()
+                    sheetState.hide()
                     onResult(it)
                 }
             })

@@ -1,21 +1,23 @@
 package org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.calendar
 
-import app.ui.k3_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState as k3_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class CalendarBottomSheetLoad(
+@OptIn(ExperimentalMaterial3Api::class)
+internal class CalendarBottomSheetLoad(
     private val scope: CoroutineScope,
     private val sheetState: k3_2,
     private val onResult: (Boolean) -> Unit,
 ) : () -> Unit {
     /**
      * invoke returns at once; onResult(false) runs in the launched coroutine, only after
-     * sheetState.b() returns.
+     * sheetState.hide() returns.
      */
     override fun invoke() {
         scope.launch {
-            sheetState.b()
+            sheetState.hide()
             onResult(false)
         }
     }

@@ -14,7 +14,7 @@ class CalendarHoursBuilder(
     override operator fun invoke(scope: LazyListScope) {
         // The list is read once, so the count and the list handed to each item are the same and
         // indexes stay in range.
-        val hours = state.chooseDayEmptyHour
+        val hours = state.availableHours
         // With a null key, items are tracked by position, so replacing the hours can reuse another
         // hour's slot state.
         scope.items(

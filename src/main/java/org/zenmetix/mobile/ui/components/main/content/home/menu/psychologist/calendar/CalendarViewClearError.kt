@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import kotlinx.coroutines.flow.update
 import org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.calendar.state.PsychologicalConsultationCalendarUiState
 
-private class CalendarViewClearError(
+internal class CalendarViewClearError(
     private val model: PsychologicalConsultationCalendarViewModel,
     private val state: State<PsychologicalConsultationCalendarUiState>,
 ) : () -> Unit {

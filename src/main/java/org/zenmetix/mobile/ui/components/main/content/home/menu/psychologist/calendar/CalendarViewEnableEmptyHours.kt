@@ -2,7 +2,7 @@ package org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.ca
 
 import kotlinx.coroutines.flow.update
 
-private class CalendarViewEnableEmptyHours(
+internal class CalendarViewEnableEmptyHours(
     private val model: PsychologicalConsultationCalendarViewModel,
 ) : () -> Unit {
     /**
@@ -10,7 +10,7 @@ private class CalendarViewEnableEmptyHours(
      */
     override fun invoke() {
         model.uiStateFlow.update {
-            it.copy(chooseDayEmptyHour = true)
+            it.copy(isOpenBottomSheet = true)
         }
     }
 }

@@ -5,9 +5,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.flow.update
 import org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.calendar.state.PsychologicalConsultationCalendarUiState
-import t3.B_2
+import androidx.navigation.NavHostController as B_2
 
-private class CalendarViewLifecycleObserver(
+internal class CalendarViewLifecycleObserver(
     private val navigator: B_2,
     private val model: PsychologicalConsultationCalendarViewModel,
     private val state: State<PsychologicalConsultationCalendarUiState>,
@@ -19,7 +19,7 @@ private class CalendarViewLifecycleObserver(
                 // The flag is cleared right after navigating, so later resumes skip navigation
                 // until something sets it again.
                 if (state.value.openPsychologicalConsultationHowToMakeAnAppointmentView) {
-                    B_2.s(navigator, "psychologicalConsultationsAboutTheMeeting", null, 6)
+                    navigator.navigate("psychologicalConsultationsAboutTheMeeting")
                     model.uiStateFlow.update { oldState ->
                         oldState.copy(
                             openPsychologicalConsultationHowToMakeAnAppointmentView = false

@@ -1,14 +1,14 @@
 package org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.calendar
 
-import t3.B_2
+import androidx.navigation.NavHostController as B_2
 
-private class CalendarViewNavigateBack(
+internal class CalendarViewNavigateBack(
     private val navigator: B_2,
 ) : () -> Unit {
     /**
      * Calls only navigator.u() and leaves view-model state unchanged.
      */
     override fun invoke() {
-        navigator.u()
+        navigator.navigateUp()
     }
 }

@@ -1,7 +1,7 @@
 package org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.calendar
 
 import androidx.compose.runtime.Composable
-import t3.B_2
+import androidx.navigation.NavHostController as B_2
 
 private class CalendarViewRestart(
     private val navigator: B_2,

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.calendar
 
-import app.ui.R0_2
+import androidx.compose.material3.DatePickerState as R0_2
 import kotlinx.coroutines.CoroutineScope
 
 internal class DatePickedEffect(
@@ -11,6 +11,6 @@ internal class DatePickedEffect(
      * Forwards the picker value on each run; the scope goes unused.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        onDateSelected(datePickerState.b())
+        onDateSelected(datePickerState.selectedDateMillis)
     }
 }

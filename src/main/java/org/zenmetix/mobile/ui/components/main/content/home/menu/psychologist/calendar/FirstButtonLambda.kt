@@ -9,6 +9,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import kotlin.jvm.internal.Lambda
 import org.zenmetix.mobile.ui.common.body1Style
+import org.zenmetix.mobile.ui.common.runComposable
 import org.zenmetix.mobile.ui.theme.color01
 
 /**
@@ -24,11 +25,11 @@ internal object FirstButtonLambda : Lambda<Unit>(3), Function3<RowScope, Compose
         } else {
             // Copying body1Style with color01 fixes the text colour regardless of the surrounding
             // content colour.
-            Text(
+            composer.runComposable(0) { Text(
                 text = stringResource(2131952181),
                 modifier = Modifier.padding(8.dp),
                 style = body1Style.copy(color = color01),
-            )
+            ) }
         }
     }
 }

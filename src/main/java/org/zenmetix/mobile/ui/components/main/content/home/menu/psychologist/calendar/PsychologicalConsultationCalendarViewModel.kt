@@ -4,11 +4,12 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.psychologist.PsychologistCalendarModel
-import psychologist.PsychologistConsultationDate
-import result.AvatarResult
-import result.ErrorResource
-import result.Loading
-import result.ResultFactory
+import app.psychologist.AvailableDay as PsychologistConsultationDate
+import org.zenmetix.mobile.data.models.psychologist.list.PsychologistItemListResponseDTO
+import resource.AvatarResult
+import resource.ErrorResource
+import resource.Loading
+import resource.ResultFactory
 import app.usecase.PsychologistUseCase
 import java.time.LocalDate
 import java.time.OffsetDateTime
@@ -29,7 +30,7 @@ class PsychologicalConsultationCalendarViewModel(
     private val calendarRepository: PsychologistUseCase
 ) : ViewModel() {
 
-    private val uiStateFlow = MutableStateFlow(PsychologicalConsultationCalendarUiState())
+    val uiStateFlow = MutableStateFlow(PsychologicalConsultationCalendarUiState())
     val uiState = uiStateFlow.asStateFlow()
 
     /**
@@ -42,19 +43,19 @@ class PsychologicalConsultationCalendarViewModel(
         findFirstEmptyDate()
     }
 
-    private fun findFirstEmptyDate() {
-        val psychologist = psychologistRepository.repository.cache.psychologists
+    fun findFirstEmptyDate() {
+        val psychologist = (psychologistRepository.psychologistRepository.dataSource.items as? List<*>).orEmpty().filterIsInstance<PsychologistItemListResponseDTO>()
             .firstOrNull { it.id == psychologistId }
             ?.let {
                 val firstAvailableTime = it.nearestAvailableTime?.firstOrNull()?.startTime
 
                 PsychologistCalendarModel(
-                    psychologistId = it.id,
+                    id = it.id,
                     avatar = it.avatar,
                     firstName = it.firstName,
                     lastName = it.lastName,
-                    fullName = "${it.firstName} ${it.lastName}",
-                    profession = it.profession,
+                    displayName = "${it.firstName} ${it.lastName}",
+                    specialization = it.profession,
                     firstConsultationDay = if (firstAvailableTime == null) {
                         // With no nearest available time, the calendar opens on the current
                         // moment.
@@ -82,7 +83,7 @@ class PsychologicalConsultationCalendarViewModel(
                 uiStateFlow.update { state ->
                     state.copy(
                         psychologist = calendarModel,
-                        dayBeforeFirstConsultation = firstConsultationDay.minusDays(1).toInstant().toEpochMilli(),
+                        firstConsultationDay = firstConsultationDay.minusDays(1).toInstant().toEpochMilli(),
                         firstConsultationInMonthDay = firstConsultationDay.toInstant().toEpochMilli(),
                         displayedMonth = firstConsultationDay.withDayOfMonth(1).toLocalDate()
                     )
@@ -91,11 +92,11 @@ class PsychologicalConsultationCalendarViewModel(
             }
             // This branch is never reached, because the result above is only an error or an
             // AvatarResult.
-            Loading -> Unit
+            is Loading -> Unit
         }
     }
 
-    private fun getPsychologistsAvailableTime(day: LocalDate) {
+    fun getPsychologistsAvailableTime(day: LocalDate) {
         // The last day of the month, e.g. day 10 of a 30-day month gives the 1st plus 29 days,
         // which is the 30th.
         val endOfMonth = day.withDayOfMonth(1).plusDays((day.lengthOfMonth() - 1).toLong())
@@ -119,7 +120,7 @@ class PsychologicalConsultationCalendarViewModel(
                         val availableHours = dayWithHour.findFirstWhere(day)?.hours ?: emptyList()
                         // The first start time of the first entry is taken, in the order the
                         // response gives them.
-                        val firstStartTime = dayWithHour.firstOrNull()?.hours?.firstOrNull()?.startTime
+                        val firstStartTime = dayWithHour.firstOrNull()?.hours?.firstOrNull()?.dateString
                         val firstConsultation = if (firstStartTime == null) {
                             ZonedDateTime.now()
                         } else {
@@ -153,7 +154,7 @@ class PsychologicalConsultationCalendarViewModel(
     }
 
     private fun List<PsychologistConsultationDate>.findFirstWhere(date: LocalDate): PsychologistConsultationDate? {
-        return firstOrNull { it.consultationDate == date }
+        return firstOrNull { it.date == date }
     }
 
     /**

@@ -15,10 +15,10 @@ internal class SelectDateFunction(
         // Picking the month already displayed does nothing, so no repeated load starts.
         if (uiState.value.displayedMonth != date) {
             val firstAppointmentDateTime = ZonedDateTime.ofInstant(
-                Instant.ofEpochMilli(uiState.value.firstAppointmentDateMillis),
+                Instant.ofEpochMilli(uiState.value.firstConsultationDay),
                 ZoneId.systemDefault(),
             )
-            val mutableUiState = viewModel._uiState
+            val mutableUiState = viewModel.uiStateFlow
             // Loading and the new month are published before any load starts; the retry loop keeps
             // concurrent changes.
             do {
@@ -29,9 +29,9 @@ internal class SelectDateFunction(
             // Load from the displayed month, or from the first appointment when it falls in that month;
             // a first appointment in a later month leaves nothing to show.
             if (firstAppointmentDateTime < displayedMonthDateTime) {
-                viewModel.loadAvailableTimes(displayedMonthDateTime.toLocalDate())
+                viewModel.getPsychologistsAvailableTime(displayedMonthDateTime.toLocalDate())
             } else if (firstAppointmentDateTime.month == displayedMonthDateTime.month) {
-                viewModel.loadAvailableTimes(firstAppointmentDateTime.toLocalDate())
+                viewModel.getPsychologistsAvailableTime(firstAppointmentDateTime.toLocalDate())
             } else {
                 // Clears hours and selection so slots from the previously shown month never remain
                 // visible.
@@ -40,8 +40,8 @@ internal class SelectDateFunction(
                     val next = previous.copy(
                         isLoading = false,
                         availableHours = emptyList(),
-                        selectedHour = null,
-                        daysWithAvailableHours = emptyList(),
+                        chooseHour = null,
+                        dayWithHour = emptyList(),
                     )
                 } while (!mutableUiState.compareAndSet(previous, next))
             }

@@ -6,12 +6,12 @@ internal class SelectHourFunction(
     private val viewModel: PsychologicalConsultationCalendarViewModel,
 ) : (HourWithSchedulingUrlConsultation) -> Unit {
     override fun invoke(hour: HourWithSchedulingUrlConsultation) {
-        val mutableUiState = viewModel._uiState
+        val mutableUiState = viewModel.uiStateFlow
         // Only selectedHour changes; the compareAndSet retry keeps a concurrent update from being
         // overwritten.
         do {
             val previous = mutableUiState.value
-            val next = previous.copy(selectedHour = hour)
+            val next = previous.copy(chooseHour = hour)
         } while (!mutableUiState.compareAndSet(previous, next))
     }
 }

@@ -10,7 +10,7 @@ internal class SelectTimestampFunction(
     override fun invoke(selectedDateMillis: Long?) {
         // A null selection leaves the state untouched.
         if (selectedDateMillis != null) {
-            val days = viewModel.uiState.value.daysWithAvailableHours
+            val days = viewModel.uiState.value.dayWithHour
             // A day absent from daysWithAvailableHours, or no list at all, yields no hours instead
             // of an error.
             val hours = if (days != null) {
@@ -21,15 +21,15 @@ internal class SelectTimestampFunction(
             } else {
                 emptyList()
             }
-            val mutableUiState = viewModel._uiState
+            val mutableUiState = viewModel.uiStateFlow
             do {
                 val previous = mutableUiState.value
                 // A new date always clears the chosen hour, which came from the previous day's
                 // list.
                 val next = previous.copy(
-                    selectedDateMillis = selectedDateMillis,
+                    selectedDate = selectedDateMillis,
                     availableHours = hours,
-                    selectedHour = null,
+                    chooseHour = null,
                 )
             } while (!mutableUiState.compareAndSet(previous, next))
         }

@@ -8,12 +8,12 @@ internal class SetOpenHowToMakeAppointmentView(
      * closes the schedule dialog.
      */
     override fun invoke(isOpen: Boolean) {
-        val mutableUiState = viewModel._uiState
+        val mutableUiState = viewModel.uiStateFlow
         do {
             val previous = mutableUiState.value
             val next = previous.copy(
-                isScheduleDialogOpen = false,
-                isHowToMakeAppointmentViewOpen = isOpen,
+                isOpenBottomSheet = false,
+                openPsychologicalConsultationHowToMakeAnAppointmentView = isOpen,
             )
         } while (!mutableUiState.compareAndSet(previous, next))
     }

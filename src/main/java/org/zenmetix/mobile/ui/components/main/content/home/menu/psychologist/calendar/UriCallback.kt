@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.calendar
 
-import S0.c0
+import androidx.compose.ui.platform.UriHandler as c0
 
 internal class UriCallback(
     private val uriHandler: c0,
@@ -9,6 +9,6 @@ internal class UriCallback(
      * Hands the string to uriHandler unchanged; nothing is checked here.
      */
     override fun invoke(uri: String) {
-        uriHandler.a(uri)
+        uriHandler.openUri(uri)
     }
 }

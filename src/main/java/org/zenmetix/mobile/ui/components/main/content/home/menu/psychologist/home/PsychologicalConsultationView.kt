@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.home
 
-import analytics.logAnalyticsEvent
+import analytics.Analytics.logEvent as logAnalyticsEvent
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -47,13 +47,13 @@ import org.zenmetix.mobile.R
 import app.psychologist.AvailableTime
 import org.zenmetix.mobile.ui.common.body1Style
 import org.zenmetix.mobile.ui.common.caption2Style
-import org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.bottomsheet.GoToRegistrationFormBottomSheetBottomSheet
+import org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.bottomsheet.GoToRegistrationFormBottomSheet
 import org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.bottomsheet.OpenConversationBottomSheet
 import org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.home.state.ParentConsentPsychologicalConsultationType
 import org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.home.state.PsychologicalConsultationChipsTypeUiState
 import org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.home.state.PsychologicalConsultationSheetType
 import org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.home.state.PsychologicalConsultationUiState
-import org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.listPsychologist
+import org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.mockSlotsState
 import org.zenmetix.mobile.ui.theme.color01
 import org.zenmetix.mobile.ui.theme.color09
 import org.zenmetix.mobile.ui.theme.color16
@@ -135,28 +135,28 @@ fun PsychologicalConsultationBottomSheet(
                 .navigationBarsPadding()
         ) {
             when (state.bottomSheetType) {
-                PsychologicalConsultationSheetType.ConsultationRegistration -> {
+                is PsychologicalConsultationSheetType.ConsultationRegistration -> {
                     // With no chosen consultation the sheet still renders, with every field set to
                     // an empty string.
-                    GoToRegistrationFormBottomSheetBottomSheet(
+                    GoToRegistrationFormBottomSheet(
                         startTime = state.chooseConsultation?.startTime ?: "",
                         endTime = state.chooseConsultation?.endTime ?: "",
-                        dayMonth = state.chooseConsultation?.dayMonth ?: "",
-                        schedulingUrl = state.chooseConsultation?.schedulingUrl ?: "",
-                        onDismiss = {
+                        date = state.chooseConsultation?.dayMonth ?: "",
+                        psychologistName = state.chooseConsultation?.schedulingUrl ?: "",
+                        onClickDismiss = {
                             scope.launch {
                                 sheetState.hide()
                                 closeBottomSheet(it)
                             }
                         },
-                        onLinkClick = { uri ->
+                        openRegistrationForm = { uri ->
                             onUriClick(uri)
                             closeBottomSheet(true)
                         }
                     )
                 }
 
-                PsychologicalConsultationSheetType.OpenConversation -> {
+                is PsychologicalConsultationSheetType.OpenConversation -> {
                     // Here onDismiss opens the Intercom conversation and then closes. Only
                     // onConfirm plays the hide animation.
                     OpenConversationBottomSheet(
@@ -197,7 +197,7 @@ fun PsychologicalConsultationView(navController: NavHostController) {
             navController.navigate("psychologicalConsultationsAboutTheMeeting")
             // Clear the flag right after navigating. Otherwise, coming back to this screen resumes
             // it again with the flag still set and navigates away a second time.
-            model._uiState.update { it.copy(navigateToAboutTheMeeting = false) }
+            model.closeBottomSheet(false)
         } else if (uiState.chooseChipsType == PsychologicalConsultationChipsTypeUiState.OUR_TEAM) {
             model.loadOurTeam()
         }
@@ -373,15 +373,15 @@ fun PsychologicalConsultationViewContent(
                             // IS_PARENT_CONSENT shows the team list. A null value draws nothing
                             // below the call row. Any other consent state shows the block view,
                             // which offers to ask the parent.
-                            when (val parentConsent = psychologicalConsultationUiState.isParentConsentPsychologicalConsultation) {
+                            when (val parentConsent = psychologicalConsultationUiState.parentConsentType) {
                                 ParentConsentPsychologicalConsultationType.IS_PARENT_CONSENT -> {
-                                    PsychologicalConsultationsOurTeamView(
-                                        listPsychologist = psychologicalConsultationUiState.listPsychologist,
-                                        openPsychologistProfile = {
+                                    PsychologicalConsultationOurTeamView(
+                                        eventFlow = psychologicalConsultationUiState.listPsychologist,
+                                        navToProfile = {
                                             closeBottomSheet(false)
                                             navController.navigate("psychologistProfile/$it")
                                         },
-                                        openCalendar = {
+                                        navToCalendar = {
                                             closeBottomSheet(false)
                                             navController.navigate("psychologicalConsultationsCalendar/$it")
 
@@ -398,7 +398,7 @@ fun PsychologicalConsultationViewContent(
                                     // The block view receives the exact consent state, so it can
                                     // tell the non-consent cases apart.
                                     PsychologicalConsultationBlockView(
-                                        isParentConsentPsychologicalConsultation = parentConsent,
+                                        parentConsent = parentConsent,
                                         askConsent = {
                                             askConsent()
                                         }
@@ -437,8 +437,8 @@ fun PsychologicalConsultationViewPreview() {
         navController = rememberNavController(),
         psychologicalConsultationUiState = PsychologicalConsultationUiState(
             chooseChipsType = PsychologicalConsultationChipsTypeUiState.OUR_TEAM,
-            listPsychologist = listPsychologist,
-            isParentConsentPsychologicalConsultation = ParentConsentPsychologicalConsultationType.IS_PARENT_CONSENT,
+            listPsychologist = mockSlotsState,
+            parentConsentType = ParentConsentPsychologicalConsultationType.IS_PARENT_CONSENT,
         ),
         closeBottomSheet = {
 

@@ -17,7 +17,9 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.home.state.ParentConsentPsychologicalConsultationType
 import org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.home.state.PsychologicalConsultationChipsTypeUiState
+import org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.home.state.PsychologicalConsultationSheetType
 import org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.home.state.PsychologicalConsultationUiState
+import app.psychologist.AvailableTime
 import resource.AvatarResult
 import resource.ErrorResource
 import resource.Loading
@@ -45,12 +47,10 @@ class PsychologicalConsultationViewModel(
     fun refreshData(){
         // BooleanUtils.isTrue is false for a null profile, account or flag, so a user whose age is
         // unknown goes through the consent check like a minor.
-        if (!BooleanUtils.isTrue(Analytics.userProfile?.account?.isAdult)) {
-            val remoteDataSource = userSession.remoteDataSource
-            val token = remoteDataSource.preferences.getToken() ?: ""
-            flow { emit(remoteDataSource.isConsentsToConsultPsychologist(token)) }
-                .onStart { emit(Loading) }
-                .catch { emit(ErrorResource(it)) }
+        if (!BooleanUtils.isTrue(Analytics.userProfile?.dashboardData?.isAdultStudent)) {
+            userSession.getPsychologistConsentStatus()
+                .onStart { emit(Loading()) }
+                .catch { emit(ErrorResource(it.message)) }
                 .onEach { avatarResult ->
                     when(avatarResult){
                         is AvatarResult -> {
@@ -99,7 +99,7 @@ class PsychologicalConsultationViewModel(
                             }
                         }
                         // onStart emits Loading before the request runs.
-                        Loading -> mutableState.update { it.copy(isLoading = true) }
+                        is Loading -> mutableState.update { it.copy(isLoading = true) }
                     }
                 }
                 .launchIn(viewModelScope)
@@ -116,7 +116,7 @@ class PsychologicalConsultationViewModel(
         }
     }
 
-    private fun loadOurTeam(){
+    fun loadOurTeam(){
         // With any other chip the previous list is left in state.
         if((uiState.value.chooseChipsType == PsychologicalConsultationChipsTypeUiState.OUR_TEAM)){
             mutableState.update { it.copy(isLoading = true)
@@ -148,5 +148,40 @@ class PsychologicalConsultationViewModel(
                 }
             }
             .launchIn(viewModelScope)
+    }
+
+    init {
+        refreshData()
+    }
+
+    /** Shows the tab [chipsType]; the team list loads when it is the team tab. */
+    fun onClickChips(chipsType: PsychologicalConsultationChipsTypeUiState) {
+        mutableState.update { it.copy(chooseChipsType = chipsType) }
+        loadOurTeam()
+    }
+
+    /** Opens the registration sheet for the consultation hour [availableTime]. */
+    fun openBottomSheet(availableTime: AvailableTime) {
+        mutableState.update {
+            it.copy(
+                bottomSheetType = PsychologicalConsultationSheetType.ConsultationRegistration.instance,
+                chooseConsultation = availableTime
+            )
+        }
+    }
+
+    /** Opens the sheet that leads to the conversation with the bot. */
+    fun onMoveToConversation() {
+        mutableState.update { it.copy(bottomSheetType = PsychologicalConsultationSheetType.OpenConversation.instance) }
+    }
+
+    /**
+     * Closes the sheet. [navigateToAboutTheMeeting] is true once the user has gone to the
+     * registration form, so the screen shows the meeting information when the user comes back.
+     */
+    fun closeBottomSheet(navigateToAboutTheMeeting: Boolean) {
+        mutableState.update {
+            it.copy(bottomSheetType = null, chooseConsultation = null, navigateToAboutTheMeeting = navigateToAboutTheMeeting)
+        }
     }
 }

@@ -51,7 +51,7 @@ fun PsychologicalConsultationAboutTheMeetingView(navController: NavController) {
                 popUpTo("homeView")
             }
         },
-        role = viewModel.repository.getRole()
+        role = viewModel.repository.resolveRoleKind()
     )
 }
 
@@ -124,7 +124,7 @@ fun PsychologicalConsultationAboutTheMeetingContent(
             }
 
             MarkdownText(
-                text = stringResource(
+                markdown = stringResource(
                     id = when(role) {
                             // Only the student role gets the "_new" text. Every other role,
                             // including parent, falls through to the default text.

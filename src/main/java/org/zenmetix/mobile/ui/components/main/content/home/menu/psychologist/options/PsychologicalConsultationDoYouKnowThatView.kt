@@ -86,7 +86,7 @@ fun PsychologicalConsultationDoYouKnowThatView(
 			MarkdownText(
 				modifier = Modifier
 					.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
-				text = stringResource(id = R.string.psychologicalConsultationDoYouKnowThat_content),
+				markdown = stringResource(id = R.string.psychologicalConsultationDoYouKnowThat_content),
 				style = caption1Style.copy(
 					color = color34
 				)

@@ -1,8 +1,8 @@
 package org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.options;
 
-import d8.c_2;
+import javax.inject.Provider;
 
-public final class PsychologicalConsultationOptionsViewModel_Factory implements c_2 {
+public final class PsychologicalConsultationOptionsViewModel_Factory implements Provider {
     @Override
     public final Object get() {
         throw null;

@@ -1,8 +1,8 @@
 package org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.options;
 
-import d8.c_2;
+import javax.inject.Provider;
 
-public final class PsychologicalConsultationOptionsViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class PsychologicalConsultationOptionsViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
 
     public static final class InstanceHolder {
         static {

@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import coil3.compose.AsyncImage
+import coil3.compose.LocalPlatformContext
 import coil3.request.CachePolicy
 import coil3.request.ImageRequest
 import coil3.request.error
@@ -67,7 +68,7 @@ fun PsychologistProfileAvatarPreviewDialog(avatarUrl: String, onClickClose: () -
                 // with the same URL reuses this image. Placeholder and error use the same
                 // resource, so a failed load looks like a pending one.
                 AsyncImage(
-                    model = ImageRequest.Builder(LocalContext.current)
+                    model = ImageRequest.Builder(LocalPlatformContext.current)
                         .data(avatarUrl)
                         .memoryCacheKey(avatarUrl)
                         .diskCacheKey(avatarUrl)

@@ -36,9 +36,12 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
-import coil.compose.AsyncImage
-import coil.request.CachePolicy
-import coil.request.ImageRequest
+import coil3.compose.AsyncImage
+import coil3.compose.LocalPlatformContext
+import coil3.request.CachePolicy
+import coil3.request.ImageRequest
+import coil3.request.error
+import coil3.request.placeholder
 import app.psychologist.PsychologistProfileEducationModel
 import app.psychologist.PsychologistProfileModel
 import org.zenmetix.mobile.R
@@ -155,7 +158,7 @@ fun BusinessCard(
             // Memory and disk cache keys are the URL itself, so the same avatar URL reuses the
             // cached image. user_pict shows while loading and when the load fails.
             AsyncImage(
-                model = ImageRequest.Builder(LocalContext.current)
+                model = ImageRequest.Builder(LocalPlatformContext.current)
                     .data(avatarUrl)
                     .memoryCacheKey(avatarUrl)
                     .diskCacheKey(avatarUrl)
@@ -344,8 +347,8 @@ fun PsychologistProfileViewContent(
         // way shown here to clear it. A missing profile passes an empty avatar string.
         if (showPreview) {
             PsychologistProfileAvatarPreviewDialog(
-                avatar = psychologist?.avatar ?: "",
-                onDismiss = hideAvatarPreviewDialog
+                avatarUrl = psychologist?.avatar ?: "",
+                onClickClose = hideAvatarPreviewDialog
             )
         }
 

@@ -58,6 +58,7 @@ class PsychologistProfileViewModel(
 
                 is AvatarResult -> uiState.update {
                     it.copy(
+                        isLoading = false,
                         psychologistProfileModel = avatarResource.data
                     )
                 }
@@ -65,4 +66,10 @@ class PsychologistProfileViewModel(
         }
             .launchIn(viewModelScope)
     }
+
+    /** Shows the avatar in full size. */
+    fun showAvatarPreviewDialog() = uiState.update { it.copy(isShowAvatarPreviewDialog = true) }
+
+    /** Closes the full-size avatar. */
+    fun hideAvatarPreviewDialog() = uiState.update { it.copy(isShowAvatarPreviewDialog = false) }
 }

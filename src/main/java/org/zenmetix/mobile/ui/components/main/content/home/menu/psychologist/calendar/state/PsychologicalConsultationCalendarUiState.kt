@@ -1,5 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.calendar.state
 
+import app.psychologist.AvailableDay as OutboundDayConsultationModel
 import app.psychologist.HourWithSchedulingUrlConsultation
 import app.psychologist.PsychologistCalendarModel
 import java.time.LocalDate
@@ -19,9 +20,9 @@ data class PsychologicalConsultationCalendarUiState(
     val firstConsultationInMonthDay: Long = ZonedDateTime.now().toInstant().toEpochMilli(),
     val selectedDate: Long = ZonedDateTime.now().toInstant().toEpochMilli(),
     val isOpenBottomSheet: Boolean = false,
-    val chooseDayEmptyHour: List<OutboundDayConsultationModel> = emptyList(),
+    val availableHours: List<HourWithSchedulingUrlConsultation> = emptyList(),
     val chooseHour: HourWithSchedulingUrlConsultation? = null,
     val dayWithHour: List<OutboundDayConsultationModel> = emptyList(),
     val openPsychologicalConsultationHowToMakeAnAppointmentView: Boolean = false,
-    val actualMonth: LocalDate = LocalDate.now()
+    val displayedMonth: LocalDate = LocalDate.now()
 )
