@@ -114,7 +114,8 @@ private fun closeRequest(c: Call, k: User, kind: String, yes: Boolean) {
 private fun requestJson(c: Call, u: User, kind: String): JsonObject {
     val req = c.st.consentRequests.lastOrNull { it.student == u.id && it.kind == kind }
     return if (kind == "map") j("status" to req?.status, "user_map_consent" to u.userMapConsent, "parent_map_consent" to u.parentMapConsent)
-    else j("status" to req?.status, "psychologist_agreement" to u.psychologistConsent)
+    // No answer while the student's request waits for the parents (the app then shows it as sent).
+    else j("status" to req?.status, "psychologist_agreement" to u.psychologistConsent.takeIf { it || req?.status != "PENDING" })
 }
 
 private fun scheduleJson(c: Call) = c.st.schedule.map { j("id" to it.id, "name" to it.name, "image" to "${c.base}/media/schedule/${it.id}") }

@@ -9,7 +9,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.AndroidUriHandler
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalUriHandler
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.savedstate.compose.LocalSavedStateRegistryOwner
@@ -21,6 +23,7 @@ fun ComponentActivity.HostedContent() {
     CompositionLocalProvider(
         LocalContext provides this,
         LocalConfiguration provides resources.configuration,
+        LocalUriHandler provides AndroidUriHandler(this),
         LocalLifecycleOwner provides this,
         LocalViewModelStoreOwner provides this,
         LocalSavedStateRegistryOwner provides this

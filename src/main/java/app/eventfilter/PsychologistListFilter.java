@@ -12,7 +12,7 @@ import org.zenmetix.mobile.data.models.psychologist.list.PsychologistItemListRes
  */
 public final class PsychologistListFilter {
 
-    public Object items;
+    public Object items = java.util.Collections.emptyList();
 
     /**
      * Appends each incoming element that this.items does not already contain, keeping the incoming
