@@ -21,7 +21,7 @@ class CalendarHoursBuilder(
             count = hours.size,
             key = null,
             contentType = { null },
-            itemContent = CalendarHourItemContent(hours, state, handler)
+            itemContent = { index -> CalendarHourItemContent(hours, state, handler).invoke(this, index) }
         )
     }
 }

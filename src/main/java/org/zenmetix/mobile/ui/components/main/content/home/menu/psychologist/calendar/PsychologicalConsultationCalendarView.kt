@@ -24,14 +24,13 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -50,7 +49,6 @@ import coil3.request.ImageRequest
 import coil3.request.error
 import coil3.request.placeholder
 import org.zenmetix.mobile.R
-import org.zenmetix.mobile.ui.common.asComposableSlot
 import org.zenmetix.mobile.ui.common.caption1Style
 import org.zenmetix.mobile.ui.common.errors.GeneralErrorView
 import org.zenmetix.mobile.ui.common.heading2Style
@@ -212,9 +210,11 @@ fun PsychologicalConsultationCalendarViewContent(
             colors = ButtonDefaults.buttonColors(
                 containerColor = color23,
                 disabledContainerColor = color16,
-            ),
-            content = buttonContent(ComposableSingletonsPsychologicalConsultationCalendarViewKt.firstButtonContent)
-        )
+            )
+        ) {
+            // The compiled label runs in this button's composer.
+            ComposableSingletonsPsychologicalConsultationCalendarViewKt.firstButtonContent.invoke(this, currentComposer, 0)
+        }
     }
 }
 
@@ -242,11 +242,6 @@ fun calendarBottomSheet(
         CalendarBottomSheetContent(state, onUriSelected, onResult, scope, sheetState).invoke()
     }
 }
-
-/** The compiled button label as the button's content slot. */
-@Suppress("UNCHECKED_CAST")
-private fun buttonContent(label: Any): @Composable RowScope.() -> Unit =
-    (label as (RowScope, Composer, Int) -> Unit).asComposableSlot()
 
 @Preview
 @Composable
