@@ -32,6 +32,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil3.compose.AsyncImage
+import coil3.compose.LocalPlatformContext
 import coil3.request.CachePolicy
 import coil3.request.ImageRequest
 import coil3.request.error
@@ -39,7 +40,7 @@ import coil3.request.placeholder
 import app.event.model.EventStatus
 import app.event.model.EventTabItemModel
 import app.event.model.EventsTab
-import domain.OrganizerEventType
+import app.event.model.EventKind
 import extensions.orFalse
 import helpers.remainingCount
 import org.zenmetix.mobile.R
@@ -49,7 +50,7 @@ import org.zenmetix.mobile.ui.common.labelTextStyle
 import org.zenmetix.mobile.ui.common.titleTextStyle
 import org.zenmetix.mobile.ui.components.main.content.events.common.views.EventButtons
 import org.zenmetix.mobile.ui.components.main.content.events.common.views.EventMeetingPointType
-import org.zenmetix.mobile.ui.components.main.content.home.mockEvent
+import org.zenmetix.mobile.ui.components.main.content.home.mockPeriodicEvent
 import org.zenmetix.mobile.ui.theme.avatarBackgroundColor
 import org.zenmetix.mobile.ui.theme.color01
 import org.zenmetix.mobile.ui.theme.color05
@@ -93,7 +94,7 @@ fun EventTabItemView(
     // component from pickDisplayDate, which depends on the tab; for single events it is
     // maxPeopleParticipating. Either one may be null, and null hides the remaining row.
     val (datePeriod, maxPeopleOrDates) = if (isPeriodicEvent) {
-        val (period, date) = model.dates.pickDisplayDate(model.soonestDate, type)
+        val (period, date) = pickDisplayDate(model.dates, model.soonestDate, type)
         period to date
     } else {
         model.dateFrom to model.maxPeopleParticipating
@@ -118,7 +119,7 @@ fun EventTabItemView(
         Box(Modifier.fillMaxWidth()) {
             // A null imageUrl falls back to the bundled default image. Placeholder and error use
             // the same drawable, so the slot never stays empty.
-            val imageRequest = ImageRequest.Builder(LocalContext.current)
+            val imageRequest = ImageRequest.Builder(LocalPlatformContext.current)
                 .data(model.imageUrl ?: R.drawable.default_event_image)
                 .memoryCacheKey(model.imageUrl)
                 .diskCacheKey(model.imageUrl)
@@ -148,7 +149,7 @@ fun EventTabItemView(
                 contentScale = ContentScale.FillBounds
             )
 
-            model.locationCalendar?.let {
+            model.meetingPointType?.let {
                 EventMeetingPointType(
                     Modifier
                         .align(Alignment.BottomStart)
@@ -165,7 +166,8 @@ fun EventTabItemView(
             var statusTextColor = color05
             var statusBackgroundColor = color01
             var statusText = R.string.event_status_undefined
-            // No else branch: a new EventStatus value must get a case here before this compiles.
+            // Statuses without a case here (awaiting or rejected by a moderator, rejected by a
+            // parent) keep the defaults.
             when (it) {
                 EventStatus.PROPOSAL -> {
                     statusTextColor = statusNeutralTextColor
@@ -218,6 +220,8 @@ fun EventTabItemView(
                     statusBackgroundColor = statusAccentColor
                     statusText = R.string.event_cancelled_with_confirmed_title
                 }
+
+                else -> Unit
             }
 
             // Outside highlighted and organizer views, only ended or cancelled events show a
@@ -268,7 +272,7 @@ fun EventTabItemView(
             style = titleTextStyle.copy(color = color05)
         )
 
-        model.organizerEventType?.let {
+        model.organizationName?.let {
             Row(
                 Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp),
                 verticalAlignment = Alignment.CenterVertically
@@ -279,12 +283,12 @@ fun EventTabItemView(
                     modifier = Modifier.size(16.dp),
                     colorFilter = ColorFilter.tint(secondaryTextColor)
                 )
-                // Exhaustive when: a new OrganizerEventType value needs its own string here.
+                // A meeting centre's event says so; the other centres read as an organization.
                 Text(
                     text = stringResource(
                         when (it) {
-                            OrganizerEventType.ORGANIZATION -> R.string.event_type_org_status_desc_up
-                            OrganizerEventType.MEETING_CENTER -> R.string.event_type_org_status_desc_sub
+                            EventKind.MEETING_CENTER -> R.string.event_type_org_status_desc_sub
+                            else -> R.string.event_type_org_status_desc_up
                         }
                     ),
                     modifier = Modifier.padding(start = 4.dp),
@@ -336,8 +340,8 @@ fun EventTabItemView(
                     Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    val avatarUrl = model.organizerAvatarUrl
-                    val avatarRequest = ImageRequest.Builder(LocalContext.current)
+                    val avatarUrl = model.organizerAvatar
+                    val avatarRequest = ImageRequest.Builder(LocalPlatformContext.current)
                         .data(avatarUrl)
                         .memoryCacheKey(avatarUrl)
                         .diskCacheKey(avatarUrl)
@@ -354,7 +358,7 @@ fun EventTabItemView(
                             .clip(CircleShape)
                             .background(avatarBackgroundColor)
                             // the placeholder is inset when there is no avatar
-                            .padding(if (avatarUrl.isBlank()) 2.dp else 0.dp),
+                            .padding(if (avatarUrl.isNullOrBlank()) 2.dp else 0.dp),
                         contentScale = ContentScale.FillWidth
                     )
                     Text(
@@ -431,7 +435,7 @@ fun EventTabItemView(
                 !model.linkEvent.isNullOrEmpty(),
                 model.isEventStarted,
                 model.isPeriodicEvent.orFalse(),
-                model.isEventOwner,
+                model.schoolClassName,
                 onClickEditButton,
                 onClickParticipateButton,
                 onClickCancelEventButton,
@@ -446,7 +450,7 @@ fun EventTabItemView(
                         null
                     )
                 },
-                model.tier,
+                model.organizerEventType,
                 isOrganizerView
             )
             // Buttons leave 8dp of space at the bottom, while the ended note supplies its own 16dp
@@ -478,7 +482,7 @@ private fun EventTabItemPreview() {
     EventTabItemView(
         isHighlighted = true,
         isOrganizerView = false,
-        model = mockEvent,
+        model = mockPeriodicEvent,
         onItemClick = { _, _ -> },
         onClickEditButton = {},
         onClickParticipateButton = { _, _, _ -> },
@@ -486,3 +490,8 @@ private fun EventTabItemPreview() {
         type = EventsTab.FOR_YOU,
     )
 }
+
+// The names this card reads the item by.
+private val EventTabItemModel.eventId: Long get() = id
+private val EventTabItemModel.eventStatus: EventStatus? get() = status
+private fun EventTabItemModel.getStatus(): EventStatus? = status
