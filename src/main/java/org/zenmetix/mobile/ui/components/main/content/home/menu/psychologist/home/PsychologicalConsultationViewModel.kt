@@ -45,7 +45,7 @@ class PsychologicalConsultationViewModel(
     private var dataLoaded = false
 
     fun refreshData(){
-        // BooleanUtils.isTrue is false for a null profile, account or flag, so a user whose age is
+        // BooleanUtils.isTrue is false for a null profile, dashboard data or flag, so a user whose age is
         // unknown goes through the consent check like a minor.
         if (!BooleanUtils.isTrue(Analytics.userProfile?.dashboardData?.isAdultStudent)) {
             userSession.getPsychologistConsentStatus()
