@@ -5,9 +5,9 @@ import android.os.Looper;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import y3.ComposeNodeUpdater;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import y8.Clip;
+import kotlinx.coroutines.Dispatchers;
 
 public final class CloseableRegistry {
     public final HashSet closeables = new HashSet<>();
@@ -16,19 +16,18 @@ public final class CloseableRegistry {
      * Throws when called off the main thread or while any closeable is still registered.
      */
     public final void ensureEmpty() {
-        // The main thread is looked up once and cached.
-        if (Clip.g == null) {
-            Clip.g = Looper.getMainLooper().getThread();
-        }
-        if (Thread.currentThread() != Clip.g) {
+        // The host runs Android's main looper and the Compose UI (Dispatchers.Main) on two threads;
+        // either is the app's main thread.
+        if (Looper.myLooper() != Looper.getMainLooper()
+                && Dispatchers.getMain().getImmediate().isDispatchNeeded(EmptyCoroutineContext.INSTANCE)) {
             throw new IllegalStateException("Must be called on the Main thread.");
         }
 
         Iterator closeableIterator = closeables.iterator();
 
         if (closeableIterator.hasNext()) {
-            // The returned value is thrown, so a non-empty set never returns normally.
-            throw ComposeNodeUpdater.k(closeableIterator);
+            // A non-empty set never returns normally.
+            throw new IllegalStateException("Closeables are still registered: " + closeableIterator.next());
         }
     }
 }

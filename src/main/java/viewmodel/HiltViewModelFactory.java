@@ -1,11 +1,6 @@
 package viewmodel;
 
-import C2.f0_2;
-
-import H6.e0_2;
-import H6.q_2;
-
-import S3.ClickableListItem;
+import com.google.common.collect.ImmutableMap;
 
 import a4.ViewModelHolder;
 
@@ -13,20 +8,29 @@ import app.di.ActivityComponent;
 import app.di.ActivityRetainedComponentImpl;
 import app.di.AppComponent;
 
-import android.support.v4.media.session.b_2;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.SavedStateHandleSupport;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import androidx.lifecycle.X_2;
-import androidx.lifecycle.a0;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.i0_2;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentViewModel;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import d.n_2;
+import javax.inject.Provider;
+
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KClass;
 
 import java.io.Closeable;
 import java.util.Map;
 
 /** Kind 0 creates view models from the view model component; any other kind wraps a new ActivityComponent. */
-public final class HiltViewModelFactory implements i0_2 {
+public final class HiltViewModelFactory implements ViewModelProvider.Factory {
 
     /**
      * Any value other than 0 takes the default branch. The kind also fixes what type data must
@@ -35,7 +39,7 @@ public final class HiltViewModelFactory implements i0_2 {
     public final int kind;
 
     /**
-     * A ViewModelHolder when kind is 0, an n_2 otherwise. A mismatch fails with ClassCastException
+     * A ViewModelHolder when kind is 0, a ComponentActivity otherwise. A mismatch fails with ClassCastException
      * inside create.
      */
     public final Object data;
@@ -51,7 +55,8 @@ public final class HiltViewModelFactory implements i0_2 {
      * lookup must match cls.
      */
     @Override
-    public final g0_2 create(Class cls, k2.c_2 extras) {
+    public final <T extends ViewModel> T create(KClass<T> modelClass, CreationExtras extras) {
+        Class cls = JvmClassMappingKt.getJavaClass(modelClass);
         switch (this.kind) {
             case 0:
                 {
@@ -63,7 +68,7 @@ public final class HiltViewModelFactory implements i0_2 {
 
                 // Computed from the extras passed in, so the same factory yields a different
                 // handle for each creation request.
-                X_2 saveStateHandler = a0.d(extras);
+                SavedStateHandle saveStateHandler = SavedStateHandleSupport.createSavedStateHandle(extras);
 
                 ViewModelHolder holder = (ViewModelHolder) this.data;
 
@@ -82,7 +87,7 @@ public final class HiltViewModelFactory implements i0_2 {
 
                 // The entry point lookup must hand back the retained component itself, since the
                 // result is cast to ActivityRetainedComponentImpl.
-                Object obj = ClickableListItem.u(factoryEntryPointClass, retainedComponent);
+                Object obj = EntryPoints.get(retainedComponent, factoryEntryPointClass);
                 ActivityRetainedComponentImpl impl = (ActivityRetainedComponentImpl) obj;
                 // Throws NullPointerException if the lookup returned null, before any provider
                 // field is read.
@@ -90,183 +95,182 @@ public final class HiltViewModelFactory implements i0_2 {
 
                 // 81 equals the number of entries added below. Keep the two in step when a view
                 // model is added or removed.
-                q_2.c(81, "expectedSize");
-                f0_2 viewModelClasses = new f0_2(81, 4);
+                ImmutableMap.Builder<String, Provider> viewModelClasses = ImmutableMap.builderWithExpectedSize(81);
                 // Keys are fully qualified class names matched against cls.getName(). Renaming or
                 // moving a view model class without updating its key makes the lookup miss.
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.events.googlecalendar.AddEventToCalendarViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.events.googlecalendar.AddEventToCalendarViewModel",
                         impl.c);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.events.addoredit.AddOrEditEventViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.events.addoredit.AddOrEditEventViewModel",
                         impl.d);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.map.community.addphoto.AddPhotoViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.map.community.addphoto.AddPhotoViewModel",
                         impl.e);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent.ConsentViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent.ConsentViewModel",
                         impl.f);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.contact.form.ContactWithUsViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.contact.form.ContactWithUsViewModel",
                         impl.g);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.home.menu.learningprogress.parent.EducationProgressChooseChildrenViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.home.menu.learningprogress.parent.EducationProgressChooseChildrenViewModel",
                         impl.h);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.events.addoredit.address.EventAddressViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.events.addoredit.address.EventAddressViewModel",
                         impl.i);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.events.addoredit.categories.EventCategoriesViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.events.addoredit.categories.EventCategoriesViewModel",
                         impl.j);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.events.addoredit.date.EventDateViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.events.addoredit.date.EventDateViewModel",
                         impl.k);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.events.details.EventDetailsViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.events.details.EventDetailsViewModel",
                         impl.l);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.events.filter.categories.EventFilterCategoriesViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.events.filter.categories.EventFilterCategoriesViewModel",
                         impl.m);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.events.addoredit.groups.EventParticipantsGroupsViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.events.addoredit.groups.EventParticipantsGroupsViewModel",
                         impl.n);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.events.addoredit.participants.EventParticipantsViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.events.addoredit.participants.EventParticipantsViewModel",
                         impl.o);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.events.filter.EventsFilterViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.events.filter.EventsFilterViewModel",
                         impl.p);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.events.reasonforcancellation.EventsReasonForCancellationViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.events.reasonforcancellation.EventsReasonForCancellationViewModel",
                         impl.q);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.events.list.EventsViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.events.list.EventsViewModel",
                         impl.r);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.feedback.main.FeedbackViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.feedback.main.FeedbackViewModel",
                         impl.s);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.first.login.creator.FirstLoginCreatorViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.first.login.creator.FirstLoginCreatorViewModel",
                         impl.t);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.first.login.FirstLoginStartViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.first.login.FirstLoginStartViewModel",
                         impl.u);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.home.menu.learningprogress.gradedetails.GradeDetailsViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.home.menu.learningprogress.gradedetails.GradeDetailsViewModel",
                         impl.v);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.home.HomeViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.home.HomeViewModel",
                         impl.w);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.information.InformationViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.information.InformationViewModel",
                         impl.x);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.home.menu.learningprogress.LearningProgressViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.home.menu.learningprogress.LearningProgressViewModel",
                         impl.y);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.login.LoginViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.login.LoginViewModel",
                         impl.z);
-                viewModelClasses.B("org.zenmetix.mobile.ui.main.MainActivityViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.main.MainActivityViewModel",
                         impl.A);
-                viewModelClasses.B("org.zenmetix.mobile.ui.main.MainViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.main.MainViewModel",
                         impl.B);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.map.onboarding.access.MapAccessToMapViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.map.onboarding.access.MapAccessToMapViewModel",
                         impl.C);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.map.agreement.MapAgreementVisibilityOnMapViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.map.agreement.MapAgreementVisibilityOnMapViewModel",
                         impl.D);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.map.community.filter.categories.MapCommunityFilterCategoriesViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.map.community.filter.categories.MapCommunityFilterCategoriesViewModel",
                         impl.E);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.map.community.filter.groups.MapCommunityFilterClassViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.map.community.filter.groups.MapCommunityFilterClassViewModel",
                         impl.F);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.map.community.filter.MapCommunityFilterViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.map.community.filter.MapCommunityFilterViewModel",
                         impl.G);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.map.onboarding.chilldren.MapConsentToTheVisibilityOfChildrenOnTheMapViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.map.onboarding.chilldren.MapConsentToTheVisibilityOfChildrenOnTheMapViewModel",
                         impl.H);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.map.events.preview.MapEventPreviewViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.map.events.preview.MapEventPreviewViewModel",
                         impl.I);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.map.events.filter.categories.MapEventsFilterCategoriesViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.map.events.filter.categories.MapEventsFilterCategoriesViewModel",
                         impl.J);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.map.events.filter.MapEventsFilterViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.map.events.filter.MapEventsFilterViewModel",
                         impl.K);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.map.MapGoogleViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.map.MapGoogleViewModel",
                         impl.L);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.map.community.list.MapListCommunityViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.map.community.list.MapListCommunityViewModel",
                         impl.M);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.map.events.list.MapListEventViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.map.events.list.MapListEventViewModel",
                         impl.N);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.map.community.filter.chooseparticipant.MapParticipantsGroupsViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.map.community.filter.chooseparticipant.MapParticipantsGroupsViewModel",
                         impl.O);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.map.community.preview.MapUserPreviewViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.map.community.preview.MapUserPreviewViewModel",
                         impl.P);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.home.menu.MenuViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.home.menu.MenuViewModel",
                         impl.Q);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.newsdetails.NewsDetailViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.newsdetails.NewsDetailViewModel",
                         impl.R);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.home.news.details.NewsDetailsViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.home.news.details.NewsDetailsViewModel",
                         impl.S);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.home.news.list.NewsListViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.home.news.list.NewsListViewModel",
                         impl.T);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.news.NewsViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.news.NewsViewModel",
                         impl.U);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.map.noaddress.NoAddressViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.map.noaddress.NoAddressViewModel",
                         impl.V);
-                viewModelClasses.B("org.zenmetix.mobile.ui.common.errors.connection.NoInternetErrorViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.common.errors.connection.NoInternetErrorViewModel",
                         impl.W);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.home.NotificationCenterViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.home.NotificationCenterViewModel",
                         impl.X);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.notificationtab.NotificationTabViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.notificationtab.NotificationTabViewModel",
                         impl.Y);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent.parent.ParentChildrenConsentViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent.parent.ParentChildrenConsentViewModel",
                         impl.Z);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent.parent.ParentConsentsViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent.parent.ParentConsentsViewModel",
                         impl.a0);
-                viewModelClasses.B("org.zenmetix.mobile.ui.common.token.PlatformTokenViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.common.token.PlatformTokenViewModel",
                         impl.b0);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.profile.blocked.ProfileBlockedBottomSheetViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.profile.blocked.ProfileBlockedBottomSheetViewModel",
                         impl.c0);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.edit.ProfileEditViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.edit.ProfileEditViewModel",
                         impl.d0);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.editing.about.ProfileEditingAboutMeViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.editing.about.ProfileEditingAboutMeViewModel",
                         impl.e0);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.editing.address.ProfileEditingAddressViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.editing.address.ProfileEditingAddressViewModel",
                         impl.f0);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.editing.interest.ProfileEditingInterestViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.editing.interest.ProfileEditingInterestViewModel",
                         impl.g0);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.editing.social.definition.ProfileEditingSocialDefinitionViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.editing.social.definition.ProfileEditingSocialDefinitionViewModel",
                         impl.h0);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.editing.social.ProfileEditingSocialListViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.editing.social.ProfileEditingSocialListViewModel",
                         impl.i0);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.ProfilePrivateViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.ProfilePrivateViewModel",
                         impl.j0);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.profile.publicprofile.ProfilePublicViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.profile.publicprofile.ProfilePublicViewModel",
                         impl.k0);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.calendar.PsychologicalConsultationCalendarViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.calendar.PsychologicalConsultationCalendarViewModel",
                         impl.l0);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.options.PsychologicalConsultationOptionsViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.options.PsychologicalConsultationOptionsViewModel",
                         impl.m0);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.home.PsychologicalConsultationViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.home.PsychologicalConsultationViewModel",
                         impl.n0);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.profil.PsychologistProfileViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.profil.PsychologistProfileViewModel",
                         impl.o0);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.push.PushScreenViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.push.PushScreenViewModel",
                         impl.p0);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.regulations.acceptance.RegulationsAcceptanceViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.regulations.acceptance.RegulationsAcceptanceViewModel",
                         impl.q0);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.regulations.information.RegulationsInformationViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.regulations.information.RegulationsInformationViewModel",
                         impl.r0);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.profile.publicprofile.reporting.reportingview.ReportProfileViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.profile.publicprofile.reporting.reportingview.ReportProfileViewModel",
                         impl.s0);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.login.reset.password.form.ResetPasswordViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.login.reset.password.form.ResetPasswordViewModel",
                         impl.t0);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.home.menu.schedule.ScheduleYearViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.home.menu.schedule.ScheduleYearViewModel",
                         impl.u0);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.home.menu.sendnewfeatures.SendNewFeaturesViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.home.menu.sendnewfeatures.SendNewFeaturesViewModel",
                         impl.v0);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.feedback.reviews.SendReviewsViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.feedback.reviews.SendReviewsViewModel",
                         impl.w0);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.notification.application.SettingsApplicationNotificationViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.notification.application.SettingsApplicationNotificationViewModel",
                         impl.x0);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.notification.push.SettingsNotificationPushViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.notification.push.SettingsNotificationPushViewModel",
                         impl.y0);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.home.menu.settings.SettingsViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.home.menu.settings.SettingsViewModel",
                         impl.z0);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.events.periodic.signoff.SignOffPeriodicEventViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.events.periodic.signoff.SignOffPeriodicEventViewModel",
                         impl.A0);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.events.periodic.signup.SignUpPeriodicEventViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.events.periodic.signup.SignUpPeriodicEventViewModel",
                         impl.B0);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.toolbar.ToolbarViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.toolbar.ToolbarViewModel",
                         impl.C0);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.push.view.TurnOnPushPermissionViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.push.view.TurnOnPushPermissionViewModel",
                         impl.D0);
-                viewModelClasses.B("org.zenmetix.mobile.ui.components.main.content.events.list.updateprofil.UpdateProfileViewModel",
+                viewModelClasses.put("org.zenmetix.mobile.ui.components.main.content.events.list.updateprofil.UpdateProfileViewModel",
                         impl.E0);
 
-                Map<String, w8.a_2> viewModels = viewModelClasses.e();
+                Map<String, Provider> viewModels = viewModelClasses.buildOrThrow();
                 // Null means cls has no plain provider, which is allowed only when an assisted
                 // factory exists.
-                w8.a_2 viewModelProvider = viewModels.get(cls.getName());
+                Provider viewModelProvider = viewModels.get(cls.getName());
                 // Null when the caller supplied no creation callback in the extras.
-                L8.c_2 creator = (L8.c_2) extras.a(ViewModelFactoryDelegate.creationCallbackKey);
-                ((ViewModelEntryPoint) ClickableListItem.u(ViewModelEntryPoint.class, retainedComponent)).getClass();
+                Function1<Object, ViewModel> creator = extras.get(ViewModelFactoryDelegate.creationCallbackKey);
+                ((ViewModelEntryPoint) EntryPoints.get(retainedComponent, ViewModelEntryPoint.class)).getClass();
                 // Keyed by the Class object, unlike the provider map, which is keyed by name.
-                Object assistedFactory = e0_2.z.get(cls);
-                g0_2 viewModel;
+                Object assistedFactory = ImmutableMap.of().get(cls);
+                ViewModel viewModel;
                 // Plain injection: a callback is rejected because nothing here would consume it,
                 // and a provider is required.
                 if (assistedFactory == null) {
@@ -282,7 +286,7 @@ public final class HiltViewModelFactory implements i0_2 {
                                         + cls.getName()
                                         + " to be available in the multi-binding of @HiltViewModelMap but none was found.");
                     }
-                    viewModel = (g0_2) viewModelProvider.get();
+                    viewModel = (ViewModel) viewModelProvider.get();
                 } else {
                     // Assisted injection: being in both maps is treated as a broken binding setup,
                     // hence AssertionError instead of IllegalStateException.
@@ -302,7 +306,7 @@ public final class HiltViewModelFactory implements i0_2 {
                     }
                     // The callback receives the assisted factory, and its result is cast to the
                     // view model type.
-                    viewModel = (g0_2) creator.invoke(assistedFactory);
+                    viewModel = creator.invoke(assistedFactory);
                 }
 
                 // Closing the view model runs ensureEmpty, which throws unless called on the main
@@ -314,20 +318,21 @@ public final class HiltViewModelFactory implements i0_2 {
                     }
                 });
 
-                return viewModel;
+                return (T) viewModel;
                 }
             default:
                 {
-                // The extras reach the returned object through this holder's t field.
-                S3.c_2 extrasHolder = new S3.c_2();
-                extrasHolder.t = extras;
-                // The entry point is looked up from data, which must be an n_2. The result's self
+                // The extras reach the returned object through this holder's extras field.
+                SavedStateHandleHolder extrasHolder = new SavedStateHandleHolder();
+                extrasHolder.extras = extras;
+                // The entry point is looked up from data, which must be a ComponentActivity. The result's self
                 // is the AppComponent passed on.
-                AppComponent provider = ((AppComponent) (a8.c_2) b_2.k((n_2) this.data, a8.c_2.class)).self;
+                AppComponent provider = ((AppComponent) EntryPoints.get(((ComponentActivity) this.data).getApplication(),
+                        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint.class)).self;
                 // A new ActivityComponent per call, so results of separate create calls never
                 // share one.
                 ActivityComponent activityComponent = new ActivityComponent(provider);
-                return new a8.d_2(activityComponent, extrasHolder);
+                return (T) new ActivityRetainedComponentViewModel(activityComponent, extrasHolder);
                 }
         }
     }

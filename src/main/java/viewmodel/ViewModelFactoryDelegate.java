@@ -1,37 +1,39 @@
 package viewmodel;
 
-import S3.ClickableListItem;
-
-import Z5.z_2;
-
 import a4.ViewModelHolder;
 
 import app.di.MainActivityInjector;
 
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.i0_2;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import d.n_2;
+import dagger.hilt.EntryPoints;
 
-import d8.b_2;
+import java.util.Map;
 
-public final class ViewModelFactoryDelegate implements i0_2 {
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KClass;
 
-    public final b_2 hiltViewModelMap;
+public final class ViewModelFactoryDelegate implements ViewModelProvider.Factory {
 
-    public final i0_2 fallbackFactory;
+    public final Map<Class<?>, Boolean> hiltViewModelMap;
+
+    public final ViewModelProvider.Factory fallbackFactory;
 
     public final HiltViewModelFactory assistedFactory;
 
     /**
      * HiltViewModelFactory reads the creation callback from the extras under this key.
      */
-    public static final z_2 creationCallbackKey =
-            new z_2(17);
+    public static final CreationExtras.Key<Function1<Object, ViewModel>> creationCallbackKey =
+            new CreationExtras.Key<Function1<Object, ViewModel>>() {};
 
     public ViewModelFactoryDelegate(
-            b_2 hiltViewModelMap,
-            i0_2 fallbackFactory,
+            Map<Class<?>, Boolean> hiltViewModelMap,
+            ViewModelProvider.Factory fallbackFactory,
             ViewModelHolder holder) {
         this.hiltViewModelMap = hiltViewModelMap;
         this.fallbackFactory = fallbackFactory;
@@ -39,30 +41,28 @@ public final class ViewModelFactoryDelegate implements i0_2 {
     }
 
     @Override
-    public final g0_2 create(Class cls, k2.c_2 extras) {
+    public final <T extends ViewModel> T create(KClass<T> modelClass, CreationExtras extras) {
+        Class cls = JvmClassMappingKt.getJavaClass(modelClass);
         // Classes in the map go to the holder-based factory, which needs extras. All others go to
         // the fallback.
         return hiltViewModelMap.containsKey(cls)
-                ? assistedFactory.create(cls, extras)
-                : fallbackFactory.create(cls, extras);
+                ? assistedFactory.create(modelClass, extras)
+                : fallbackFactory.create(modelClass, extras);
     }
 
-    @Override
-    public final g0_2 create(Class cls) {
-        // A mapped class has no path without extras. The call's result is ignored, and throw null
-        // raises NullPointerException.
+    public final ViewModel create(Class cls) {
+        // A mapped class has no path without extras.
         if (hiltViewModelMap.containsKey(cls)) {
-            assistedFactory.create(cls);
-            throw null;
+            throw new UnsupportedOperationException("A Hilt view model needs creation extras: " + cls.getName());
         }
-        return fallbackFactory.create(cls);
+        return fallbackFactory.create(JvmClassMappingKt.getKotlinClass(cls), CreationExtras.Empty.INSTANCE);
     }
 
     public static ViewModelFactoryDelegate fromComponent(
-            n_2 owner, i0_2 fallbackFactory) {
+            ComponentActivity owner, ViewModelProvider.Factory fallbackFactory) {
         // The lookup result must also be a MainActivityInjector, or the cast on the next line
         // fails.
-        GeneratedEntryPoint entryPoint = (GeneratedEntryPoint) ClickableListItem.u(GeneratedEntryPoint.class, owner);
+        GeneratedEntryPoint entryPoint = (GeneratedEntryPoint) EntryPoints.get(owner, GeneratedEntryPoint.class);
         MainActivityInjector injector = (MainActivityInjector) entryPoint;
         return new ViewModelFactoryDelegate(
                 injector.viewModelProvider(),

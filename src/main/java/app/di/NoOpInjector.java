@@ -1,7 +1,11 @@
 package app.di;
 
+import dagger.hilt.internal.GeneratedComponent;
+
+import entrypoints.ServiceEntryPoint;
+
 /**
  * Declares no members and only joins the two interface types.
  */
-public final class NoOpInjector implements c8.a_2, gb.a_2 {
+public final class NoOpInjector implements GeneratedComponent, ServiceEntryPoint {
 }

@@ -8,7 +8,7 @@ import app.api.ConfigurationApi
 import app.api.CurseCheckApi
 import app.api.DashboardApi
 import app.api.EventApi
-import app.api.FallbackAuthApi
+import app.api.AuthApi2
 import app.api.NewsApi
 import app.api.NotificationApi
 import app.api.ParentChildrenApi
@@ -61,7 +61,12 @@ import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.ne
 import org.zenmetix.mobile.ui.components.main.toolbar.datasource.ToolbarDataSource
 import org.zenmetix.mobile.ui.main.observer.ActivityHolder
 import org.zenmetix.mobile.ui.main.observer.CurrentActivityObserver
-import y8.t_2
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import javax.inject.Provider
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Builds one dependency per id. Cases reach each other only through component.providerOfN, so
@@ -71,7 +76,7 @@ import y8.t_2
 class SwitchingProvider(
     val component: AppComponent,
     val id: Int
-) : d8.c_2<Any> {
+) : Provider<Any> {
     override fun get(): Any {
         // An id with no case throws AssertionError carrying that id. A provider wired to an
         // unhandled id therefore fails on its first get() instead of yielding null.
@@ -100,7 +105,7 @@ class SwitchingProvider(
 
             3 -> {
                 CurrentActivityObserver(
-                    currentActivityHolder = component.providerOf4.get()
+                    activityHolder = component.providerOf4.get()
                 )
             }
 
@@ -123,13 +128,13 @@ class SwitchingProvider(
                 // each bundle rather than taken from a provider.
                 ServiceBundle(
                     sessionRepository = component.providerOf6.get(),
-                    addressValidationApi = component.providerOf8.get(),
-                    schoolClassApi = component.providerOf13.get(),
-                    eventApi = component.providerOf14.get(),
-                    errorParser = ApiErrorParser(
+                    addressApiService = component.providerOf8.get(),
+                    classesApiService = component.providerOf13.get(),
+                    eventApiService = component.providerOf14.get(),
+                    localStore = ApiErrorParser(
                         gson = component.providerOf15.get()
                     ),
-                    searchState = component.providerOf16.get()
+                    schoolClassesDataSource = component.providerOf16.get()
                 )
             }
 
@@ -140,39 +145,39 @@ class SwitchingProvider(
                 // Every API case except 46 takes the object from providerOf9. Those APIs share the
                 // client from providerOf10, including its auth interceptor. Case 46 uses
                 // providerOf47 instead.
-                retrofit.b(AddressValidationApi::class.java)
+                retrofit.create(AddressValidationApi::class.java)
             }
 
             9 -> {
                 val appConfig = component.appConfig
 
                 val okHttpClient = component.providerOf10.get()
-                val builder = a4.m_2(7)
-                val gsonBuilder = G7.o_2()
+                val builder = Retrofit.Builder()
+                val gsonBuilder = GsonBuilder()
                 // Case 15 sets the same g = true. ApiErrorParser in case 7 and the object built
                 // here are therefore configured alike, so change both together.
-                gsonBuilder.g = true
-                builder.a(mb.a_2.c(gsonBuilder.a()))
-                builder.c("https://api.example")
-                builder.u = okHttpClient
-                builder.f()
+                gsonBuilder.serializeNulls()
+                builder.addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))
+                builder.baseUrl(appConfig.baseUrl)
+                builder.client(okHttpClient)
+                builder.build()
             }
 
             10 -> {
                 val appConfig = component.appConfig
 
                 val authInterceptor = component.providerOf11.get()
-                val builder = o9.z_2()
+                val builder = OkHttpClient.Builder()
                 val unit = TimeUnit.SECONDS
                 // Case 48 passes the same three 60-second values. Keep them in step so the two
                 // clients differ only by the interceptor.
-                builder.a(60L, unit)
-                builder.b(60L, unit)
-                builder.d(60L, unit)
+                builder.connectTimeout(60L, unit)
+                builder.readTimeout(60L, unit)
+                builder.writeTimeout(60L, unit)
                 // The interceptor is added only to this builder. The client from case 48 never
                 // gets it.
-                builder.c.add(authInterceptor)
-                app.network.tls.A_2(builder)
+                builder.addInterceptor(authInterceptor)
+                builder.build()
             }
 
             11 -> {
@@ -180,7 +185,7 @@ class SwitchingProvider(
                 // client that holds this interceptor therefore never loops back into itself.
                 AuthTokenInterceptor(
                     sessionRepository = component.providerOf6.get(),
-                    idleState = component.providerOf12.get()
+                    userInactiveDataSource = component.providerOf12.get()
                 )
             }
 
@@ -192,22 +197,22 @@ class SwitchingProvider(
                 val dataModule = component.dataModule
 
                 val retrofit = component.providerOf9.get()
-                retrofit.b(SchoolClassApi::class.java)
+                retrofit.create(SchoolClassApi::class.java)
             }
 
             14 -> {
                 val dataModule = component.dataModule
 
                 val retrofit = component.providerOf9.get()
-                retrofit.b(EventApi::class.java)
+                retrofit.create(EventApi::class.java)
             }
 
             15 -> {
                 val appConfig = component.appConfig
 
-                val gsonBuilder = G7.o_2()
-                gsonBuilder.g = true
-                gsonBuilder.a()
+                val gsonBuilder = GsonBuilder()
+                gsonBuilder.serializeNulls()
+                gsonBuilder.create()
             }
 
             16 -> {
@@ -216,7 +221,7 @@ class SwitchingProvider(
 
             17 -> {
                 TagsRepository(
-                    categoriesApi = component.providerOf18.get()
+                    tagsApiService = component.providerOf18.get()
                 )
             }
 
@@ -224,7 +229,7 @@ class SwitchingProvider(
                 val dataModule = component.dataModule
 
                 val retrofit = component.providerOf9.get()
-                retrofit.b(CategoriesApi::class.java)
+                retrofit.create(CategoriesApi::class.java)
             }
 
             19 -> {
@@ -252,21 +257,21 @@ class SwitchingProvider(
                 val dataModule = component.dataModule
 
                 val retrofit = component.providerOf9.get()
-                retrofit.b(StudentApi::class.java)
+                retrofit.create(StudentApi::class.java)
             }
 
             24 -> {
                 val dataModule = component.dataModule
 
                 val retrofit = component.providerOf9.get()
-                retrofit.b(UserProfileApi::class.java)
+                retrofit.create(UserProfileApi::class.java)
             }
 
             25 -> {
                 val dataModule = component.dataModule
 
                 val retrofit = component.providerOf9.get()
-                retrofit.b(ReportedAccountApi::class.java)
+                retrofit.create(ReportedAccountApi::class.java)
             }
 
             26 -> {
@@ -280,7 +285,7 @@ class SwitchingProvider(
                 val dataModule = component.dataModule
 
                 val retrofit = component.providerOf9.get()
-                retrofit.b(SupportApi::class.java)
+                retrofit.create(SupportApi::class.java)
             }
 
             28 -> {
@@ -296,14 +301,14 @@ class SwitchingProvider(
                 val dataModule = component.dataModule
 
                 val retrofit = component.providerOf9.get()
-                retrofit.b(ParentChildrenApi::class.java)
+                retrofit.create(ParentChildrenApi::class.java)
             }
 
             30 -> {
                 val dataModule = component.dataModule
 
                 val retrofit = component.providerOf9.get()
-                retrofit.b(ConfigurationApi::class.java)
+                retrofit.create(ConfigurationApi::class.java)
             }
 
             31 -> {
@@ -324,7 +329,7 @@ class SwitchingProvider(
                 val dataModule = component.dataModule
 
                 val retrofit = component.providerOf9.get()
-                retrofit.b(CurseCheckApi::class.java)
+                retrofit.create(CurseCheckApi::class.java)
             }
 
             34 -> {
@@ -335,16 +340,14 @@ class SwitchingProvider(
                 val filterCounter = FilterCounter()
                 // The field is assigned before the object is returned, so no caller of
                 // providerOf35 sees it unset. Case 36 receives this same provider's result.
-                filterCounter.filters = t_2.t
+                filterCounter.selectedItems = emptyList()
                 filterCounter
             }
 
             36 -> {
                 GetEventsListParamsFactory(
-                    sessionInfoProvider = SessionInfoProvider(
-                        sessionRepository = component.providerOf6.get()
-                    ),
-                    filterCounter = component.providerOf35.get()
+                    dataSource = component.providerOf6.get(),
+                    eventsFilterDataSource = component.providerOf35.get()
                 )
             }
 
@@ -359,7 +362,7 @@ class SwitchingProvider(
                 val dataModule = component.dataModule
 
                 val retrofit = component.providerOf9.get()
-                retrofit.b(DashboardApi::class.java)
+                retrofit.create(DashboardApi::class.java)
             }
 
             39 -> {
@@ -387,7 +390,7 @@ class SwitchingProvider(
                 val dataModule = component.dataModule
 
                 val retrofit = component.providerOf9.get()
-                retrofit.b(NotificationApi::class.java)
+                retrofit.create(NotificationApi::class.java)
             }
 
             43 -> {
@@ -415,7 +418,7 @@ class SwitchingProvider(
                 val dataModule = component.dataModule
 
                 val fallbackRetrofit = component.providerOf47.get()
-                fallbackRetrofit.b(FallbackAuthApi::class.java)
+                fallbackRetrofit.create(AuthApi::class.java)
             }
 
             47 -> {
@@ -423,54 +426,54 @@ class SwitchingProvider(
 
                 // Default converter settings and a client without the auth interceptor
                 val okHttpClient = component.providerOf48.get()
-                val builder = a4.m_2(7)
+                val builder = Retrofit.Builder()
                 // Built from G7.n_2() without setting g, so this converter differs from the ones
                 // in cases 9 and 15.
-                builder.a(mb.a_2.c(G7.n_2()))
-                builder.c("https://api.example")
-                builder.u = okHttpClient
-                builder.f()
+                builder.addConverterFactory(GsonConverterFactory.create(Gson()))
+                builder.baseUrl(appConfig.baseUrl)
+                builder.client(okHttpClient)
+                builder.build()
             }
 
             48 -> {
                 val appConfig = component.appConfig
 
-                val builder = o9.z_2()
+                val builder = OkHttpClient.Builder()
                 val unit = TimeUnit.SECONDS
-                builder.a(60L, unit)
-                builder.b(60L, unit)
-                builder.d(60L, unit)
-                app.network.tls.A_2(builder)
+                builder.connectTimeout(60L, unit)
+                builder.readTimeout(60L, unit)
+                builder.writeTimeout(60L, unit)
+                builder.build()
             }
 
             49 -> {
                 val dataModule = component.dataModule
 
                 val retrofit = component.providerOf9.get()
-                retrofit.b(AuthApi::class.java)
+                retrofit.create(AuthApi2::class.java)
             }
 
             50 -> {
                 // All four fields are assigned before the object is returned, so callers never see
                 // them unset.
                 val participantFilterState = ParticipantFilterState()
-                participantFilterState.options = t_2.t
-                participantFilterState.selectedOptions = t_2.t
-                participantFilterState.groups = t_2.t
-                participantFilterState.selectedGroups = t_2.t
+                participantFilterState.parents = emptyList()
+                participantFilterState.employees = emptyList()
+                participantFilterState.selectedGroups = emptyList()
+                participantFilterState.selectedStudents = emptyList()
                 participantFilterState
             }
 
             51 -> {
                 val eventUiMapper = EventUiMapper()
-                eventUiMapper.items = t_2.t
+                eventUiMapper.attendees = emptyList()
                 eventUiMapper
             }
 
             52 -> {
                 MapDataSource(
                     sessionRepository = component.providerOf6.get(),
-                    searchApi = component.providerOf53.get()
+                    mapApiService = component.providerOf53.get()
                 )
             }
 
@@ -478,7 +481,7 @@ class SwitchingProvider(
                 val dataModule = component.dataModule
 
                 val retrofit = component.providerOf9.get()
-                retrofit.b(SearchApi::class.java)
+                retrofit.create(SearchApi::class.java)
             }
 
             54 -> {
@@ -486,11 +489,10 @@ class SwitchingProvider(
                     resource = NewsContentTypeResource(
                         context = component.networkModule.context
                     ),
-                    sessionRole = SessionRoleUseCase(
+                    sessionRoleUseCase = SessionRoleUseCase(
                         sessionRepository = component.providerOf6.get(),
-                        mode = 1
-                    ),
-                    sessionInfoProvider = SessionInfoProvider(
+                        ),
+                    config = SessionInfoProvider(
                         sessionRepository = component.providerOf6.get()
                     )
                 )
@@ -507,7 +509,7 @@ class SwitchingProvider(
                 val dataModule = component.dataModule
 
                 val retrofit = component.providerOf9.get()
-                retrofit.b(NewsApi::class.java)
+                retrofit.create(NewsApi::class.java)
             }
 
             57 -> {
@@ -523,12 +525,12 @@ class SwitchingProvider(
                 val dataModule = component.dataModule
 
                 val retrofit = component.providerOf9.get()
-                retrofit.b(PsychologistApi::class.java)
+                retrofit.create(PsychologistApi::class.java)
             }
 
             59 -> {
                 val psychologistListFilter = PsychologistListFilter()
-                psychologistListFilter.filters = t_2.t
+                psychologistListFilter.items = emptyList<Any>()
                 psychologistListFilter
             }
 

@@ -2,49 +2,49 @@ package app.di;
 
 import android.content.Context;
 
-import app.agreements.AgreementsRepository;
-import app.api.GradesApi;
+import javax.inject.Provider;
+
+import configuration.ConfigurationRepository;
+import app.api.ConfigurationApi;
 import app.api.ParentChildrenApi;
 import app.api.StudentApi;
-import app.auth.AuthRepository;
-import app.children.ChildrenRepository;
-import app.common.CategoryRepository;
-import app.common.NotificationDataSource;
-import app.common.StringResource;
-import app.contact.ContactRepository;
-import app.dictionary.DictionaryRepository;
-import app.domain.EducationProgressRepository;
+import app.auth.AuthRepositoryImpl;
+import app.children.consent.ApiHolder;
+import app.categories.TagsRepository;
+import app.consent.RemoteDataSource;
+import app.validation.Validator;
+import app.contact.ContactDependencies;
+import app.cursecheck.CurseCheckRepository;
+import learningprogress.ApiServices;
 import app.domain.UserAgreementRepository;
-import app.events.EventsRepository;
-import app.feedback.FeedbackRepository;
-import app.learning.LearningProgressRepository;
-import app.map.MapRepository;
-import app.messages.MessagesRepository;
+import app.event.ServiceBundle;
+import app.feedback.FeedbackApiRepository;
+import app.events.paging.MapDataSource;
+import app.dashboard.DashboardRepository;
 import app.news.NewsRepository;
-import app.notifications.NotificationsRepository;
-import app.profile.ProfileRepository;
+import app.notifications.NotificationServices;
 import app.async.PsychologistRepository;
-import app.push.PushPermissionManager;
-import app.schedule.ScheduleRepository;
-import app.shared.EventFormState;
-import app.shared.EventsFilterState;
-import app.shared.MainScreenState;
-import app.shared.MapCommunityFilterState;
-import app.shared.MapEventsFilterState;
-import app.shared.RefreshTrigger;
-import app.state.StateProvider;
-import app.storage.SessionRepository;
-import app.storage.SettingsRepository;
-import app.tracking.Tracker;
+import app.device.DeviceInfoProvider;
+import app.eventfilter.EventFilterStateHolder;
+import app.eventfilter.FilterCounter;
+import app.eventfilter.IdleState;
+import app.eventfilter.ParticipantFilterState;
+import app.eventfilter.EventUiMapper;
+import app.eventfilter.LoadingState;
+import app.preferences.SessionRepository;
+import app.preferences.SettingsRepository;
+import session.LocalSessionConfiguration;
 import app.ui.DataSource;
+import app.AppDataSource;
+import dagger.internal.Preconditions;
 import app.usecase.AuthUseCase;
 import app.usecase.ChildrenUseCase;
 import app.usecase.ChildrenUseCase2;
 import app.usecase.EventsQueryUseCase;
 import app.usecase.EventsUseCase;
 import app.usecase.FeedbackUseCase;
-import app.usecase.MapCommunityUseCase;
-import app.usecase.MapEventsUseCase;
+import app.usecase.MapUseCase;
+import app.usecase.MapUseCase2;
 import app.usecase.NotificationManageUseCase;
 import app.usecase.NotificationUseCase;
 import app.usecase.ProfileUseCase;
@@ -153,7 +153,7 @@ import org.zenmetix.mobile.ui.main.observer.ActivityHolder;
  *
  * Dependencies are taken from the application component and from the view model component.
  */
-public final class SwitchingViewModelProvider implements d8.Provider {
+public final class SwitchingViewModelProvider implements Provider {
   /**
    * Fixed at construction, so one provider instance always yields the same view model class.
    */
@@ -198,43 +198,43 @@ public final class SwitchingViewModelProvider implements d8.Provider {
       // arguments differ only by their trailing number (2, 3, 1), so swapping them still compiles
       // but changes which instance each parameter gets.
       case 0: {
-        Context context = appComponent.applicationContextModule.applicationContext;
+        Context context = appComponent.networkModule.context;
         // The context passes through U5.i_2.P before any constructor receives it. Each case that
         // passes a Context (0, 1, 16, 80) makes the same call first.
-        U5.i_2.P(context);
+        Preconditions.checkNotNullFromProvides(context);
         return new AddEventToCalendarViewModel(context,
-          new SettingsWriteUseCase((SettingsRepository) activityRetainedComponent.appComponent.settingsRepositoryProvider.get(), 2),
-          new SettingsUseCase((SettingsRepository) activityRetainedComponent.appComponent.settingsRepositoryProvider.get(), 2),
-          new SettingsWriteUseCase((SettingsRepository) activityRetainedComponent.appComponent.settingsRepositoryProvider.get(), 3),
-          new SettingsWriteUseCase((SettingsRepository) activityRetainedComponent.appComponent.settingsRepositoryProvider.get(), 1));
+          new SettingsWriteUseCase((SettingsRepository) activityRetainedComponent.appComponent.providerOf0.get()),
+          new SettingsUseCase((SettingsRepository) activityRetainedComponent.appComponent.providerOf0.get()),
+          new SettingsWriteUseCase((SettingsRepository) activityRetainedComponent.appComponent.providerOf0.get()),
+          new SettingsWriteUseCase((SettingsRepository) activityRetainedComponent.appComponent.providerOf0.get()));
       }
 
       case 1: {
-        Context context = activityRetainedComponent.appComponent.applicationContextModule.applicationContext;
-        U5.i_2.P(context);
+        Context context = activityRetainedComponent.appComponent.networkModule.context;
+        Preconditions.checkNotNullFromProvides(context);
         // Arguments bind by position only. The new EventsUseCase (7) and EventsQueryUseCase (0)
         // sit next to helper results with related roles, so keep this order aligned with the
         // constructor's parameter list. The form state and tracker come from appComponent, but the
         // context comes through activityRetainedComponent.appComponent.
         return new AddOrEditEventViewModel(activityRetainedComponent.savedStateHandle,
-          (EventFormState) appComponent.eventFormStateProvider.get(),
+          (EventFilterStateHolder) appComponent.providerOf5.get(),
           ActivityRetainedComponentImpl.sessionRoleUseCase(activityRetainedComponent),
           ActivityRetainedComponentImpl.viewModelHolder(activityRetainedComponent),
           ActivityRetainedComponentImpl.categoryRepository(activityRetainedComponent),
           ActivityRetainedComponentImpl.eventsQueryUseCase(activityRetainedComponent),
-          new EventsUseCase((EventsRepository) activityRetainedComponent.appComponent.eventsRepositoryProvider.get(), 7),
-          new EventsQueryUseCase((EventsRepository) activityRetainedComponent.appComponent.eventsRepositoryProvider.get(), 0),
+          new EventsUseCase((ServiceBundle) activityRetainedComponent.appComponent.providerOf7.get(), 7),
+          new EventsQueryUseCase((ServiceBundle) activityRetainedComponent.appComponent.providerOf7.get(), 0),
           ActivityRetainedComponentImpl.eventsUseCase(activityRetainedComponent),
           new AddOrEditEventResourceFactory(context),
           new EventDetailsValidator(),
-          (Tracker) appComponent.trackerProvider.get(),
-          (RefreshTrigger) appComponent.refreshTriggerProvider.get());
+          (LocalSessionConfiguration) appComponent.providerOf20.get(),
+          (LoadingState) appComponent.providerOf21.get());
       }
 
       // Same dependencies as case 53: a new ProfileUseCase (5) and the helper's profileUseCase.
       case 2: {
         return new AddPhotoViewModel(
-          new ProfileUseCase((ProfileRepository) activityRetainedComponent.appComponent.profileRepositoryProvider.get(), 5),
+          new ProfileUseCase((RemoteDataSource) activityRetainedComponent.appComponent.providerOf22.get()),
           ActivityRetainedComponentImpl.profileUseCase(activityRetainedComponent));
       }
 
@@ -243,16 +243,16 @@ public final class SwitchingViewModelProvider implements d8.Provider {
       // different classes.
       case 3: {
         return new ConsentViewModel(
-          new SessionRoleUseCase((SessionRepository) activityRetainedComponent.appComponent.sessionRepositoryProvider.get(), 0),
+          new SessionRoleUseCase((SessionRepository) activityRetainedComponent.appComponent.providerOf6.get()),
           ActivityRetainedComponentImpl.profileUseCase(activityRetainedComponent),
-          new ProfileUseCase((ProfileRepository) activityRetainedComponent.appComponent.profileRepositoryProvider.get(), 1),
-          new ProfileUseCase2((ProfileRepository) activityRetainedComponent.appComponent.profileRepositoryProvider.get(), 2),
+          new ProfileUseCase((RemoteDataSource) activityRetainedComponent.appComponent.providerOf22.get()),
+          new ProfileUseCase2((RemoteDataSource) activityRetainedComponent.appComponent.providerOf22.get()),
           ActivityRetainedComponentImpl.sessionRoleUseCase(activityRetainedComponent));
       }
 
       case 4: {
         return new ContactWithUsViewModel(
-          new StateProvider((ContactRepository) activityRetainedComponent.appComponent.contactRepositoryProvider.get()));
+          new StateProvider((ContactDependencies) activityRetainedComponent.appComponent.providerOf26.get()));
       }
 
       // Builds its own EducationProgressRepository around the provider's
@@ -260,18 +260,18 @@ public final class SwitchingViewModelProvider implements d8.Provider {
       case 5: {
         return new EducationProgressChooseChildrenViewModel(
           new EducationProgressRepository(
-            (LearningProgressRepository) activityRetainedComponent.appComponent.learningProgressRepositoryProvider.get(),
-            (Tracker) activityRetainedComponent.appComponent.trackerProvider.get()),
+            (ApiServices) activityRetainedComponent.appComponent.providerOf28.get(),
+            (LocalSessionConfiguration) activityRetainedComponent.appComponent.providerOf20.get()),
           ActivityRetainedComponentImpl.childrenUseCase2(activityRetainedComponent));
       }
 
       case 6: {
-        return new EventAddressViewModel((EventFormState) appComponent.eventFormStateProvider.get(),
+        return new EventAddressViewModel((EventFilterStateHolder) appComponent.providerOf5.get(),
           ActivityRetainedComponentImpl.addressValidationUseCase(activityRetainedComponent));
       }
 
       case 7: {
-        return new EventCategoriesViewModel((EventFormState) appComponent.eventFormStateProvider.get(),
+        return new EventCategoriesViewModel((EventFilterStateHolder) appComponent.providerOf5.get(),
           ActivityRetainedComponentImpl.categoryRepository(activityRetainedComponent));
       }
 
@@ -280,8 +280,8 @@ public final class SwitchingViewModelProvider implements d8.Provider {
       // appComponent. All of them see one form only if the provider hands out a single instance.
       case 8: {
         return new EventDateViewModel(
-          new DataSource((EventFormState) activityRetainedComponent.appComponent.eventFormStateProvider.get()),
-          new StateProvider((EventFormState) activityRetainedComponent.appComponent.eventFormStateProvider.get()),
+          new DataSource((EventFilterStateHolder) activityRetainedComponent.appComponent.providerOf5.get()),
+          new StateProvider((EventFilterStateHolder) activityRetainedComponent.appComponent.providerOf5.get()),
           activityRetainedComponent.savedStateHandle,
           ActivityRetainedComponentImpl.sessionRoleUseCase(activityRetainedComponent));
       }
@@ -292,44 +292,44 @@ public final class SwitchingViewModelProvider implements d8.Provider {
       case 9: {
         return new EventDetailsViewModel(activityRetainedComponent.savedStateHandle,
           ActivityRetainedComponentImpl.sessionRoleUseCase(activityRetainedComponent),
-          new DataSource((SessionRepository) activityRetainedComponent.appComponent.sessionRepositoryProvider.get()),
+          new DataSource((SessionRepository) activityRetainedComponent.appComponent.providerOf6.get()),
           ActivityRetainedComponentImpl.categoryRepository(activityRetainedComponent),
           ActivityRetainedComponentImpl.eventsQueryUseCase(activityRetainedComponent),
           ActivityRetainedComponentImpl.eventsUseCase(activityRetainedComponent),
-          new EventsUseCase((EventsRepository) activityRetainedComponent.appComponent.eventsRepositoryProvider.get(), 0),
-          new EventsQueryUseCase((EventsRepository) activityRetainedComponent.appComponent.eventsRepositoryProvider.get(), 3),
-          new EventsQueryUseCase((EventsRepository) activityRetainedComponent.appComponent.eventsRepositoryProvider.get(), 4),
-          new EventsUseCase((EventsRepository) activityRetainedComponent.appComponent.eventsRepositoryProvider.get(), 1),
-          new EventsQueryUseCase((EventsRepository) activityRetainedComponent.appComponent.eventsRepositoryProvider.get(), 2),
-          new DataSource((DictionaryRepository) activityRetainedComponent.appComponent.dictionaryRepositoryProvider.get()),
+          new EventsUseCase((ServiceBundle) activityRetainedComponent.appComponent.providerOf7.get(), 0),
+          new EventsQueryUseCase((ServiceBundle) activityRetainedComponent.appComponent.providerOf7.get(), 3),
+          new EventsQueryUseCase((ServiceBundle) activityRetainedComponent.appComponent.providerOf7.get(), 4),
+          new EventsUseCase((ServiceBundle) activityRetainedComponent.appComponent.providerOf7.get(), 1),
+          new EventsQueryUseCase((ServiceBundle) activityRetainedComponent.appComponent.providerOf7.get(), 2),
+          new DataSource((CurseCheckRepository) activityRetainedComponent.appComponent.providerOf32.get()),
           new StringResource(21),
-          new EventsQueryUseCase((EventsRepository) activityRetainedComponent.appComponent.eventsRepositoryProvider.get(), 1),
+          new EventsQueryUseCase((ServiceBundle) activityRetainedComponent.appComponent.providerOf7.get(), 1),
           ActivityRetainedComponentImpl.viewModelHolder(activityRetainedComponent),
-          (ToolbarDataSource) appComponent.toolbarDataSourceProvider.get(),
+          (ToolbarDataSource) appComponent.providerOf34.get(),
           new EventDatesFactory(),
-          new EventsUseCase((EventsRepository) activityRetainedComponent.appComponent.eventsRepositoryProvider.get(), 2),
-          new EventsUseCase((EventsRepository) activityRetainedComponent.appComponent.eventsRepositoryProvider.get(), 6),
-          new EventsQueryUseCase((EventsRepository) activityRetainedComponent.appComponent.eventsRepositoryProvider.get(), 5));
+          new EventsUseCase((ServiceBundle) activityRetainedComponent.appComponent.providerOf7.get(), 2),
+          new EventsUseCase((ServiceBundle) activityRetainedComponent.appComponent.providerOf7.get(), 6),
+          new EventsQueryUseCase((ServiceBundle) activityRetainedComponent.appComponent.providerOf7.get(), 5));
       }
 
       case 10: {
-        return new EventFilterCategoriesViewModel((EventsFilterState) appComponent.eventsFilterStateProvider.get(),
+        return new EventFilterCategoriesViewModel((FilterCounter) appComponent.providerOf35.get(),
           ActivityRetainedComponentImpl.categoryRepository(activityRetainedComponent),
-          (ToolbarDataSource) appComponent.toolbarDataSourceProvider.get());
+          (ToolbarDataSource) appComponent.providerOf34.get());
       }
 
       case 11: {
-        return new EventParticipantsGroupsViewModel((EventFormState) appComponent.eventFormStateProvider.get(),
+        return new EventParticipantsGroupsViewModel((EventFilterStateHolder) appComponent.providerOf5.get(),
           ActivityRetainedComponentImpl.viewModelHolder(activityRetainedComponent));
       }
 
       case 12: {
-        return new EventParticipantsViewModel((EventFormState) appComponent.eventFormStateProvider.get());
+        return new EventParticipantsViewModel((EventFilterStateHolder) appComponent.providerOf5.get());
       }
 
       case 13: {
-        return new EventsFilterViewModel((EventsFilterState) appComponent.eventsFilterStateProvider.get(),
-          (ToolbarDataSource) appComponent.toolbarDataSourceProvider.get());
+        return new EventsFilterViewModel((FilterCounter) appComponent.providerOf35.get(),
+          (ToolbarDataSource) appComponent.providerOf34.get());
       }
 
       case 14: {
@@ -343,35 +343,35 @@ public final class SwitchingViewModelProvider implements d8.Provider {
         return new EventsViewModel(activityRetainedComponent.savedStateHandle,
           ActivityRetainedComponentImpl.sessionRoleUseCase(activityRetainedComponent),
           ActivityRetainedComponentImpl.eventsQueryUseCase(activityRetainedComponent),
-          new EventsUseCase((EventsRepository) activityRetainedComponent.appComponent.eventsRepositoryProvider.get(), 5),
-          new EventsUseCase((EventsRepository) activityRetainedComponent.appComponent.eventsRepositoryProvider.get(), 4),
-          new EventsUseCase((EventsRepository) activityRetainedComponent.appComponent.eventsRepositoryProvider.get(), 6),
-          new EventsQueryUseCase((EventsRepository) activityRetainedComponent.appComponent.eventsRepositoryProvider.get(), 5),
-          (ToolbarDataSource) appComponent.toolbarDataSourceProvider.get(),
-          (EventsFilterState) appComponent.eventsFilterStateProvider.get(),
+          new EventsUseCase((ServiceBundle) activityRetainedComponent.appComponent.providerOf7.get(), 5),
+          new EventsUseCase((ServiceBundle) activityRetainedComponent.appComponent.providerOf7.get(), 4),
+          new EventsUseCase((ServiceBundle) activityRetainedComponent.appComponent.providerOf7.get(), 6),
+          new EventsQueryUseCase((ServiceBundle) activityRetainedComponent.appComponent.providerOf7.get(), 5),
+          (ToolbarDataSource) appComponent.providerOf34.get(),
+          (FilterCounter) appComponent.providerOf35.get(),
           ActivityRetainedComponentImpl.eventsUseCase(activityRetainedComponent),
-          (GetEventsListParamsFactory) appComponent.getEventsListParamsFactoryProvider.get(),
-          new SettingsUseCase((SettingsRepository) activityRetainedComponent.appComponent.settingsRepositoryProvider.get(), 0),
-          new SettingsUseCase((SettingsRepository) activityRetainedComponent.appComponent.settingsRepositoryProvider.get(), 1));
+          (GetEventsListParamsFactory) appComponent.providerOf36.get(),
+          new SettingsUseCase((SettingsRepository) activityRetainedComponent.appComponent.providerOf0.get()),
+          new SettingsUseCase((SettingsRepository) activityRetainedComponent.appComponent.providerOf0.get()));
       }
 
       // The context comes through activityRetainedComponent.appComponent, as in case 1.
       // FeedbackHandler gets both the context and the activity holder.
       case 16: {
-        Context context = activityRetainedComponent.appComponent.applicationContextModule.applicationContext;
-        U5.i_2.P(context);
+        Context context = activityRetainedComponent.appComponent.networkModule.context;
+        Preconditions.checkNotNullFromProvides(context);
         return new FeedbackViewModel(
-          new FeedbackHandler(context, (ActivityHolder) activityRetainedComponent.appComponent.activityHolderProvider.get()),
-          new FeedbackUseCase((FeedbackRepository) activityRetainedComponent.appComponent.feedbackRepositoryProvider.get(), 0));
+          new FeedbackHandler(context, (ActivityHolder) activityRetainedComponent.appComponent.providerOf4.get()),
+          new FeedbackUseCase((FeedbackApiRepository) activityRetainedComponent.appComponent.providerOf37.get()));
       }
 
       // Uses ProfileUseCase 5, like cases 2 and 53, next to the helper's profileUseCase.
       case 17: {
         return new FirstLoginCreatorViewModel(ActivityRetainedComponentImpl.categoryRepository(activityRetainedComponent),
           ActivityRetainedComponentImpl.addressValidationUseCase(activityRetainedComponent),
-          new DataSource((DictionaryRepository) activityRetainedComponent.appComponent.dictionaryRepositoryProvider.get()),
+          new DataSource((CurseCheckRepository) activityRetainedComponent.appComponent.providerOf32.get()),
           ActivityRetainedComponentImpl.profileUseCase(activityRetainedComponent),
-          new ProfileUseCase((ProfileRepository) activityRetainedComponent.appComponent.profileRepositoryProvider.get(), 5),
+          new ProfileUseCase((RemoteDataSource) activityRetainedComponent.appComponent.providerOf22.get()),
           ActivityRetainedComponentImpl.sessionRoleUseCase(activityRetainedComponent));
       }
 
@@ -388,23 +388,23 @@ public final class SwitchingViewModelProvider implements d8.Provider {
       // The settings repository arrives twice: raw from appComponent and wrapped in
       // SettingsWriteUseCase (0) through activityRetainedComponent.appComponent.
       case 20: {
-        return new HomeViewModel((AgreementsRepository) appComponent.agreementsRepositoryProvider.get(),
-          new StateProvider((MessagesRepository) activityRetainedComponent.appComponent.messagesRepositoryProvider.get()),
-          new NotificationManageUseCase((NotificationsRepository) activityRetainedComponent.appComponent.notificationsRepositoryProvider.get(), 1),
-          new SettingsWriteUseCase((SettingsRepository) activityRetainedComponent.appComponent.settingsRepositoryProvider.get(), 0),
+        return new HomeViewModel((ConfigurationRepository) appComponent.providerOf39.get(),
+          new StateProvider((DashboardRepository) activityRetainedComponent.appComponent.providerOf40.get()),
+          new NotificationManageUseCase((NotificationServices) activityRetainedComponent.appComponent.providerOf41.get()),
+          new SettingsWriteUseCase((SettingsRepository) activityRetainedComponent.appComponent.providerOf0.get()),
           ActivityRetainedComponentImpl.userProfileUseCase(activityRetainedComponent),
           ActivityRetainedComponentImpl.sessionRoleUseCase(activityRetainedComponent),
-          (SettingsRepository) appComponent.settingsRepositoryProvider.get(),
-          (NoInternetErrorDataSource) appComponent.noInternetErrorDataSourceProvider.get(),
-          (MainScreenState) appComponent.mainScreenStateProvider.get(),
-          (SessionRepository) appComponent.sessionRepositoryProvider.get(),
-          (PushPermissionManager) appComponent.pushPermissionManagerProvider.get());
+          (SettingsRepository) appComponent.providerOf0.get(),
+          (NoInternetErrorDataSource) appComponent.providerOf43.get(),
+          (IdleState) appComponent.providerOf12.get(),
+          (SessionRepository) appComponent.providerOf6.get(),
+          (DeviceInfoProvider) appComponent.providerOf44.get());
       }
 
       // Same pairing as case 3: a new SessionRoleUseCase (0) first, then the helper result.
       case 21: {
         return new InformationViewModel(
-          new SessionRoleUseCase((SessionRepository) activityRetainedComponent.appComponent.sessionRepositoryProvider.get(), 0),
+          new SessionRoleUseCase((SessionRepository) activityRetainedComponent.appComponent.providerOf6.get()),
           ActivityRetainedComponentImpl.sessionRoleUseCase(activityRetainedComponent));
       }
 
@@ -415,13 +415,13 @@ public final class SwitchingViewModelProvider implements d8.Provider {
       case 22: {
         return new LearningProgressViewModel(activityRetainedComponent.savedStateHandle,
           new EducationProgressRepository(
-            (LearningProgressRepository) activityRetainedComponent.appComponent.learningProgressRepositoryProvider.get(),
-            (Tracker) activityRetainedComponent.appComponent.trackerProvider.get()),
-          new DataSource(2, new LearningProgressRepository(
-            (GradesApi) activityRetainedComponent.appComponent.gradesApiProvider.get(),
-            (StudentApi) activityRetainedComponent.appComponent.studentApiProvider.get(),
-            (SessionRepository) activityRetainedComponent.appComponent.sessionRepositoryProvider.get(),
-            (ParentChildrenApi) activityRetainedComponent.appComponent.parentChildrenApiProvider.get())),
+            (ApiServices) activityRetainedComponent.appComponent.providerOf28.get(),
+            (LocalSessionConfiguration) activityRetainedComponent.appComponent.providerOf20.get()),
+          new DataSource(2, new ApiServices(
+            (GradesApi) activityRetainedComponent.appComponent.providerOf30.get(),
+            (StudentApi) activityRetainedComponent.appComponent.providerOf23.get(),
+            (SessionRepository) activityRetainedComponent.appComponent.providerOf6.get(),
+            (ParentChildrenApi) activityRetainedComponent.appComponent.providerOf29.get())),
           ActivityRetainedComponentImpl.sessionRoleUseCase(activityRetainedComponent),
           ActivityRetainedComponentImpl.childrenUseCase2(activityRetainedComponent));
       }
@@ -429,45 +429,45 @@ public final class SwitchingViewModelProvider implements d8.Provider {
       // AuthUseCase 0 is used for login; case 69 uses 1 of the same class.
       case 23: {
         return new LoginViewModel(
-          new AuthUseCase((AuthRepository) activityRetainedComponent.appComponent.authRepositoryProvider.get(), 0),
+          new AuthUseCase((AuthRepositoryImpl) activityRetainedComponent.appComponent.providerOf45.get()),
           ActivityRetainedComponentImpl.userProfileUseCase(activityRetainedComponent),
           ActivityRetainedComponentImpl.profileUseCase(activityRetainedComponent),
           ActivityRetainedComponentImpl.sessionRoleUseCase(activityRetainedComponent),
           new UserAgreementRepository(
-            (SessionRepository) activityRetainedComponent.appComponent.sessionRepositoryProvider.get(),
-            (AgreementsRepository) activityRetainedComponent.appComponent.agreementsRepositoryProvider.get()),
-          (Tracker) appComponent.trackerProvider.get());
+            (SessionRepository) activityRetainedComponent.appComponent.providerOf6.get(),
+            (ConfigurationRepository) activityRetainedComponent.appComponent.providerOf39.get()),
+          (LocalSessionConfiguration) appComponent.providerOf20.get());
       }
 
       // SessionRepository is passed raw from appComponent and also wrapped in a fresh DataSource.
       // NotificationManageUseCase 1 and 2 take separate positions. UserAgreementRepository is
       // built here, so it is not shared with the one built in case 23.
       case 24: {
-        return new MainActivityViewModel((SessionRepository) appComponent.sessionRepositoryProvider.get(),
-          (NoInternetErrorDataSource) appComponent.noInternetErrorDataSourceProvider.get(),
-          (ToolbarDataSource) appComponent.toolbarDataSourceProvider.get(),
-          (MainScreenState) appComponent.mainScreenStateProvider.get(),
-          new NotificationManageUseCase((NotificationsRepository) activityRetainedComponent.appComponent.notificationsRepositoryProvider.get(), 1),
+        return new MainActivityViewModel((SessionRepository) appComponent.providerOf6.get(),
+          (NoInternetErrorDataSource) appComponent.providerOf43.get(),
+          (ToolbarDataSource) appComponent.providerOf34.get(),
+          (IdleState) appComponent.providerOf12.get(),
+          new NotificationManageUseCase((NotificationServices) activityRetainedComponent.appComponent.providerOf41.get()),
           new UserAgreementRepository(
-            (SessionRepository) activityRetainedComponent.appComponent.sessionRepositoryProvider.get(),
-            (AgreementsRepository) activityRetainedComponent.appComponent.agreementsRepositoryProvider.get()),
-          (Tracker) appComponent.trackerProvider.get(),
-          new NotificationManageUseCase((NotificationsRepository) activityRetainedComponent.appComponent.notificationsRepositoryProvider.get(), 2),
+            (SessionRepository) activityRetainedComponent.appComponent.providerOf6.get(),
+            (ConfigurationRepository) activityRetainedComponent.appComponent.providerOf39.get()),
+          (LocalSessionConfiguration) appComponent.providerOf20.get(),
+          new NotificationManageUseCase((NotificationServices) activityRetainedComponent.appComponent.providerOf41.get()),
           ActivityRetainedComponentImpl.profileUseCase(activityRetainedComponent),
-          new DataSource((SessionRepository) activityRetainedComponent.appComponent.sessionRepositoryProvider.get()));
+          new DataSource((SessionRepository) activityRetainedComponent.appComponent.providerOf6.get()));
       }
 
       case 25: {
-        return new MainViewModel((RefreshTrigger) appComponent.refreshTriggerProvider.get());
+        return new MainViewModel((LoadingState) appComponent.providerOf21.get());
       }
 
       // ProfileUseCase 0 and ChildrenUseCase 1 are the same variants case 35 uses.
       case 26: {
         return new MapAccessToMapViewModel(ActivityRetainedComponentImpl.profileUseCase(activityRetainedComponent),
           ActivityRetainedComponentImpl.childrenUseCase2(activityRetainedComponent),
-          new ChildrenUseCase((ChildrenRepository) activityRetainedComponent.appComponent.childrenRepositoryProvider.get(), 1),
+          new ChildrenUseCase((ApiHolder) activityRetainedComponent.appComponent.providerOf60.get()),
           ActivityRetainedComponentImpl.sessionRoleUseCase(activityRetainedComponent),
-          new ProfileUseCase((ProfileRepository) activityRetainedComponent.appComponent.profileRepositoryProvider.get(), 0));
+          new ProfileUseCase((RemoteDataSource) activityRetainedComponent.appComponent.providerOf22.get()));
       }
 
       case 27: {
@@ -476,23 +476,23 @@ public final class SwitchingViewModelProvider implements d8.Provider {
 
       case 28: {
         return new MapCommunityFilterCategoriesViewModel(
-          (MapCommunityFilterState) appComponent.mapCommunityFilterStateProvider.get(),
+          (ParticipantFilterState) appComponent.providerOf50.get(),
           ActivityRetainedComponentImpl.categoryRepository(activityRetainedComponent),
-          (ToolbarDataSource) appComponent.toolbarDataSourceProvider.get());
+          (ToolbarDataSource) appComponent.providerOf34.get());
       }
 
       case 29: {
         return new MapCommunityFilterClassViewModel(
-          (MapCommunityFilterState) appComponent.mapCommunityFilterStateProvider.get(),
+          (ParticipantFilterState) appComponent.providerOf50.get(),
           ActivityRetainedComponentImpl.viewModelHolder(activityRetainedComponent),
           ActivityRetainedComponentImpl.sessionRoleUseCase(activityRetainedComponent),
-          (ToolbarDataSource) appComponent.toolbarDataSourceProvider.get());
+          (ToolbarDataSource) appComponent.providerOf34.get());
       }
 
       case 30: {
         return new MapCommunityFilterViewModel(
-          (MapCommunityFilterState) appComponent.mapCommunityFilterStateProvider.get(),
-          (ToolbarDataSource) appComponent.toolbarDataSourceProvider.get(),
+          (ParticipantFilterState) appComponent.providerOf50.get(),
+          (ToolbarDataSource) appComponent.providerOf34.get(),
           ActivityRetainedComponentImpl.sessionRoleUseCase(activityRetainedComponent));
       }
 
@@ -500,7 +500,7 @@ public final class SwitchingViewModelProvider implements d8.Provider {
       case 31: {
         return new MapConsentToTheVisibilityOfChildrenOnTheMapViewModel(
           ActivityRetainedComponentImpl.childrenUseCase2(activityRetainedComponent),
-          new ChildrenUseCase2((ChildrenRepository) activityRetainedComponent.appComponent.childrenRepositoryProvider.get(), 2));
+          new ChildrenUseCase2((ApiHolder) activityRetainedComponent.appComponent.providerOf60.get()));
       }
 
       case 32: {
@@ -510,48 +510,48 @@ public final class SwitchingViewModelProvider implements d8.Provider {
 
       case 33: {
         return new MapEventsFilterCategoriesViewModel(
-          (MapEventsFilterState) appComponent.mapEventsFilterStateProvider.get(),
+          (EventUiMapper) appComponent.providerOf51.get(),
           ActivityRetainedComponentImpl.categoryRepository(activityRetainedComponent),
-          (ToolbarDataSource) appComponent.toolbarDataSourceProvider.get());
+          (ToolbarDataSource) appComponent.providerOf34.get());
       }
 
       case 34: {
-        return new MapEventsFilterViewModel((MapEventsFilterState) appComponent.mapEventsFilterStateProvider.get(),
-          (ToolbarDataSource) appComponent.toolbarDataSourceProvider.get());
+        return new MapEventsFilterViewModel((EventUiMapper) appComponent.providerOf51.get(),
+          (ToolbarDataSource) appComponent.providerOf34.get());
       }
 
       // The map use cases alternate in order: MapCommunityUseCase 1, MapEventsUseCase 2, then
       // later MapEventsUseCase 1 and MapCommunityUseCase 2. Keep each number in its slot.
       case 35: {
-        return new MapGoogleViewModel((MapEventsFilterState) appComponent.mapEventsFilterStateProvider.get(),
-          (MapCommunityFilterState) appComponent.mapCommunityFilterStateProvider.get(),
-          new MapCommunityUseCase((MapRepository) activityRetainedComponent.appComponent.mapRepositoryProvider.get(), 1),
-          new MapEventsUseCase((MapRepository) activityRetainedComponent.appComponent.mapRepositoryProvider.get(), 2),
-          new ChildrenUseCase((ChildrenRepository) activityRetainedComponent.appComponent.childrenRepositoryProvider.get(), 1),
-          (ToolbarDataSource) appComponent.toolbarDataSourceProvider.get(),
-          new ProfileUseCase((ProfileRepository) activityRetainedComponent.appComponent.profileRepositoryProvider.get(), 0),
-          new MapEventsUseCase((MapRepository) activityRetainedComponent.appComponent.mapRepositoryProvider.get(), 1),
-          new MapCommunityUseCase((MapRepository) activityRetainedComponent.appComponent.mapRepositoryProvider.get(), 2),
+        return new MapGoogleViewModel((EventUiMapper) appComponent.providerOf51.get(),
+          (ParticipantFilterState) appComponent.providerOf50.get(),
+          new MapUseCase((MapDataSource) activityRetainedComponent.appComponent.providerOf52.get(), 1),
+          new MapUseCase2((MapDataSource) activityRetainedComponent.appComponent.providerOf52.get(), 2),
+          new ChildrenUseCase((ApiHolder) activityRetainedComponent.appComponent.providerOf60.get()),
+          (ToolbarDataSource) appComponent.providerOf34.get(),
+          new ProfileUseCase((RemoteDataSource) activityRetainedComponent.appComponent.providerOf22.get()),
+          new MapUseCase2((MapDataSource) activityRetainedComponent.appComponent.providerOf52.get(), 1),
+          new MapUseCase((MapDataSource) activityRetainedComponent.appComponent.providerOf52.get(), 2),
           ActivityRetainedComponentImpl.sessionRoleUseCase(activityRetainedComponent));
       }
 
       case 36: {
         return new MapListCommunityViewModel(activityRetainedComponent.savedStateHandle,
-          (MapCommunityFilterState) appComponent.mapCommunityFilterStateProvider.get(),
-          (ToolbarDataSource) appComponent.toolbarDataSourceProvider.get(),
-          new MapCommunityUseCase((MapRepository) activityRetainedComponent.appComponent.mapRepositoryProvider.get(), 0),
+          (ParticipantFilterState) appComponent.providerOf50.get(),
+          (ToolbarDataSource) appComponent.providerOf34.get(),
+          new MapUseCase((MapDataSource) activityRetainedComponent.appComponent.providerOf52.get(), 0),
           ActivityRetainedComponentImpl.sessionRoleUseCase(activityRetainedComponent));
       }
 
       case 37: {
         return new MapListEventViewModel(activityRetainedComponent.savedStateHandle,
-          (MapEventsFilterState) appComponent.mapEventsFilterStateProvider.get(),
-          new MapEventsUseCase((MapRepository) activityRetainedComponent.appComponent.mapRepositoryProvider.get(), 0),
-          (ToolbarDataSource) appComponent.toolbarDataSourceProvider.get());
+          (EventUiMapper) appComponent.providerOf51.get(),
+          new MapUseCase2((MapDataSource) activityRetainedComponent.appComponent.providerOf52.get(), 0),
+          (ToolbarDataSource) appComponent.providerOf34.get());
       }
 
       case 38: {
-        return new MapParticipantsGroupsViewModel((MapCommunityFilterState) appComponent.mapCommunityFilterStateProvider.get());
+        return new MapParticipantsGroupsViewModel((ParticipantFilterState) appComponent.providerOf50.get());
       }
 
       case 39: {
@@ -566,13 +566,13 @@ public final class SwitchingViewModelProvider implements d8.Provider {
       // NotificationManageUseCase 3 comes before 2 in the argument list.
       case 41: {
         return new NewsDetailViewModel(activityRetainedComponent.savedStateHandle,
-          new NotificationUseCase((NotificationsRepository) activityRetainedComponent.appComponent.notificationsRepositoryProvider.get(), 0),
+          new NotificationUseCase((NotificationServices) activityRetainedComponent.appComponent.providerOf41.get()),
           ActivityRetainedComponentImpl.eventsQueryUseCase(activityRetainedComponent),
-          new ChildrenUseCase2((ChildrenRepository) activityRetainedComponent.appComponent.childrenRepositoryProvider.get(), 2),
-          new ChildrenUseCase((ChildrenRepository) activityRetainedComponent.appComponent.childrenRepositoryProvider.get(), 2),
-          new NotificationManageUseCase((NotificationsRepository) activityRetainedComponent.appComponent.notificationsRepositoryProvider.get(), 3),
-          (NewsContentTypeFactory) appComponent.newsContentTypeFactoryProvider.get(),
-          new NotificationManageUseCase((NotificationsRepository) activityRetainedComponent.appComponent.notificationsRepositoryProvider.get(), 2));
+          new ChildrenUseCase2((ApiHolder) activityRetainedComponent.appComponent.providerOf60.get()),
+          new ChildrenUseCase((ApiHolder) activityRetainedComponent.appComponent.providerOf60.get()),
+          new NotificationManageUseCase((NotificationServices) activityRetainedComponent.appComponent.providerOf41.get()),
+          (NewsContentTypeFactory) appComponent.providerOf54.get(),
+          new NotificationManageUseCase((NotificationServices) activityRetainedComponent.appComponent.providerOf41.get()));
       }
 
       case 42: {
@@ -581,16 +581,16 @@ public final class SwitchingViewModelProvider implements d8.Provider {
 
       case 43: {
         return new NewsListViewModel(
-          new DataSource((NewsRepository) activityRetainedComponent.appComponent.newsRepositoryProvider.get()));
+          new DataSource((NewsRepository) activityRetainedComponent.appComponent.providerOf55.get()));
       }
 
       // Same dependency set as case 48: NotificationManageUseCase 0, NotificationUseCase 2 and the
       // push permission manager.
       case 44: {
         return new NewsViewModel(
-          new NotificationManageUseCase((NotificationsRepository) activityRetainedComponent.appComponent.notificationsRepositoryProvider.get(), 0),
-          new NotificationUseCase((NotificationsRepository) activityRetainedComponent.appComponent.notificationsRepositoryProvider.get(), 2),
-          (PushPermissionManager) appComponent.pushPermissionManagerProvider.get());
+          new NotificationManageUseCase((NotificationServices) activityRetainedComponent.appComponent.providerOf41.get()),
+          new NotificationUseCase((NotificationServices) activityRetainedComponent.appComponent.providerOf41.get()),
+          (DeviceInfoProvider) appComponent.providerOf44.get());
       }
 
       case 45: {
@@ -604,25 +604,25 @@ public final class SwitchingViewModelProvider implements d8.Provider {
 
       case 47: {
         return new NotificationCenterViewModel(activityRetainedComponent.savedStateHandle,
-          new StateProvider((MessagesRepository) activityRetainedComponent.appComponent.messagesRepositoryProvider.get()),
-          new NotificationManageUseCase((NotificationsRepository) activityRetainedComponent.appComponent.notificationsRepositoryProvider.get(), 2),
-          new NotificationDataSource((ProfileRepository) activityRetainedComponent.appComponent.profileRepositoryProvider.get()),
+          new StateProvider((DashboardRepository) activityRetainedComponent.appComponent.providerOf40.get()),
+          new NotificationManageUseCase((NotificationServices) activityRetainedComponent.appComponent.providerOf41.get()),
+          new NotificationDataSource((RemoteDataSource) activityRetainedComponent.appComponent.providerOf22.get()),
           ActivityRetainedComponentImpl.sessionRoleUseCase(activityRetainedComponent));
       }
 
       // Same dependency set as case 44.
       case 48: {
         return new NotificationTabViewModel(
-          new NotificationManageUseCase((NotificationsRepository) activityRetainedComponent.appComponent.notificationsRepositoryProvider.get(), 0),
-          new NotificationUseCase((NotificationsRepository) activityRetainedComponent.appComponent.notificationsRepositoryProvider.get(), 2),
-          (PushPermissionManager) appComponent.pushPermissionManagerProvider.get());
+          new NotificationManageUseCase((NotificationServices) activityRetainedComponent.appComponent.providerOf41.get()),
+          new NotificationUseCase((NotificationServices) activityRetainedComponent.appComponent.providerOf41.get()),
+          (DeviceInfoProvider) appComponent.providerOf44.get());
       }
 
       // ChildrenUseCase 0 and ChildrenUseCase2 1 are different classes.
       case 49: {
         return new ParentChildrenConsentViewModel(
-          new ChildrenUseCase((ChildrenRepository) activityRetainedComponent.appComponent.childrenRepositoryProvider.get(), 0),
-          new ChildrenUseCase2((ChildrenRepository) activityRetainedComponent.appComponent.childrenRepositoryProvider.get(), 1));
+          new ChildrenUseCase((ApiHolder) activityRetainedComponent.appComponent.providerOf60.get()),
+          new ChildrenUseCase2((ApiHolder) activityRetainedComponent.appComponent.providerOf60.get()));
       }
 
       case 50: {
@@ -630,7 +630,7 @@ public final class SwitchingViewModelProvider implements d8.Provider {
       }
 
       case 51: {
-        return new PlatformTokenViewModel((AuthRepository) appComponent.authRepositoryProvider.get());
+        return new PlatformTokenViewModel((AuthRepositoryImpl) appComponent.providerOf45.get());
       }
 
       case 52: {
@@ -639,14 +639,14 @@ public final class SwitchingViewModelProvider implements d8.Provider {
 
       case 53: {
         return new ProfileEditViewModel(
-          new ProfileUseCase((ProfileRepository) activityRetainedComponent.appComponent.profileRepositoryProvider.get(), 5),
+          new ProfileUseCase((RemoteDataSource) activityRetainedComponent.appComponent.providerOf22.get()),
           ActivityRetainedComponentImpl.profileUseCase(activityRetainedComponent));
       }
 
       // StringResource(21) matches case 9, next to a DataSource over the dictionary repository.
       case 54: {
         return new ProfileEditingAboutMeViewModel(
-          new DataSource((DictionaryRepository) activityRetainedComponent.appComponent.dictionaryRepositoryProvider.get()),
+          new DataSource((CurseCheckRepository) activityRetainedComponent.appComponent.providerOf32.get()),
           new StringResource(21),
           ActivityRetainedComponentImpl.profileUseCase(activityRetainedComponent));
       }
@@ -664,7 +664,7 @@ public final class SwitchingViewModelProvider implements d8.Provider {
       case 57: {
         return new ProfileEditingSocialDefinitionViewModel(activityRetainedComponent.savedStateHandle,
           ActivityRetainedComponentImpl.profileUseCase(activityRetainedComponent),
-          (ToolbarDataSource) appComponent.toolbarDataSourceProvider.get());
+          (ToolbarDataSource) appComponent.providerOf34.get());
       }
 
       case 58: {
@@ -673,7 +673,7 @@ public final class SwitchingViewModelProvider implements d8.Provider {
 
       case 59: {
         return new ProfilePrivateViewModel(ActivityRetainedComponentImpl.userProfileUseCase(activityRetainedComponent),
-          (ToolbarDataSource) appComponent.toolbarDataSourceProvider.get());
+          (ToolbarDataSource) appComponent.providerOf34.get());
       }
 
       // ProfileUseCase 4 is used only here.
@@ -681,15 +681,15 @@ public final class SwitchingViewModelProvider implements d8.Provider {
         return new ProfilePublicViewModel(activityRetainedComponent.savedStateHandle,
           ActivityRetainedComponentImpl.sessionRoleUseCase(activityRetainedComponent),
           ActivityRetainedComponentImpl.userProfileUseCase(activityRetainedComponent),
-          new ProfileUseCase((ProfileRepository) activityRetainedComponent.appComponent.profileRepositoryProvider.get(), 4),
-          (ToolbarDataSource) appComponent.toolbarDataSourceProvider.get());
+          new ProfileUseCase((RemoteDataSource) activityRetainedComponent.appComponent.providerOf22.get()),
+          (ToolbarDataSource) appComponent.providerOf34.get());
       }
 
       // PsychologistUseCase 1 is passed before 0.
       case 61: {
         return new PsychologicalConsultationCalendarViewModel(activityRetainedComponent.savedStateHandle,
-          new PsychologistUseCase((PsychologistRepository) activityRetainedComponent.appComponent.psychologistRepositoryProvider.get(), 1),
-          new PsychologistUseCase((PsychologistRepository) activityRetainedComponent.appComponent.psychologistRepositoryProvider.get(), 0));
+          new PsychologistUseCase((PsychologistRepository) activityRetainedComponent.appComponent.providerOf57.get()),
+          new PsychologistUseCase((PsychologistRepository) activityRetainedComponent.appComponent.providerOf57.get()));
       }
 
       case 62: {
@@ -700,15 +700,15 @@ public final class SwitchingViewModelProvider implements d8.Provider {
       // the last argument, not the first.
       case 63: {
         return new PsychologicalConsultationViewModel(
-          new PsychologistDetailUseCase((PsychologistRepository) activityRetainedComponent.appComponent.psychologistRepositoryProvider.get(), 0),
-          new ProfileUseCase2((ProfileRepository) activityRetainedComponent.appComponent.profileRepositoryProvider.get(), 0),
-          new ProfileUseCase((ProfileRepository) activityRetainedComponent.appComponent.profileRepositoryProvider.get(), 3),
+          new PsychologistDetailUseCase((PsychologistRepository) activityRetainedComponent.appComponent.providerOf57.get()),
+          new ProfileUseCase2((RemoteDataSource) activityRetainedComponent.appComponent.providerOf22.get()),
+          new ProfileUseCase((RemoteDataSource) activityRetainedComponent.appComponent.providerOf22.get()),
           activityRetainedComponent.savedStateHandle);
       }
 
       case 64: {
         return new PsychologistProfileViewModel(activityRetainedComponent.savedStateHandle,
-          new PsychologistDetailUseCase((PsychologistRepository) activityRetainedComponent.appComponent.psychologistRepositoryProvider.get(), 1));
+          new PsychologistDetailUseCase((PsychologistRepository) activityRetainedComponent.appComponent.providerOf57.get()));
       }
 
       case 65: {
@@ -727,36 +727,36 @@ public final class SwitchingViewModelProvider implements d8.Provider {
       // Here too savedStateHandle comes last, after ProfileUseCase2 (1).
       case 68: {
         return new ReportProfileViewModel(
-          new ProfileUseCase2((ProfileRepository) activityRetainedComponent.appComponent.profileRepositoryProvider.get(), 1),
+          new ProfileUseCase2((RemoteDataSource) activityRetainedComponent.appComponent.providerOf22.get()),
           activityRetainedComponent.savedStateHandle);
       }
 
       case 69: {
         return new ResetPasswordViewModel(
-          new AuthUseCase((AuthRepository) activityRetainedComponent.appComponent.authRepositoryProvider.get(), 1));
+          new AuthUseCase((AuthRepositoryImpl) activityRetainedComponent.appComponent.providerOf45.get()));
       }
 
       case 70: {
         return new ScheduleYearViewModel(
-          new DataSource((ScheduleRepository) activityRetainedComponent.appComponent.scheduleRepositoryProvider.get()));
+          new DataSource((ApiServices) activityRetainedComponent.appComponent.providerOf28.get()));
       }
 
       case 71: {
         return new SendNewFeaturesViewModel(
-          new FeedbackUseCase((FeedbackRepository) activityRetainedComponent.appComponent.feedbackRepositoryProvider.get(), 1));
+          new FeedbackUseCase((FeedbackApiRepository) activityRetainedComponent.appComponent.providerOf37.get()));
       }
 
       // Uses FeedbackUseCase 0, like case 16. Case 71 uses 1.
       case 72: {
         return new SendReviewsViewModel(
-          new FeedbackUseCase((FeedbackRepository) activityRetainedComponent.appComponent.feedbackRepositoryProvider.get(), 0));
+          new FeedbackUseCase((FeedbackApiRepository) activityRetainedComponent.appComponent.providerOf37.get()));
       }
 
       // NotificationUseCase 3 is passed before 1.
       case 73: {
         return new SettingsApplicationNotificationViewModel(
-          new NotificationUseCase((NotificationsRepository) activityRetainedComponent.appComponent.notificationsRepositoryProvider.get(), 3),
-          new NotificationUseCase((NotificationsRepository) activityRetainedComponent.appComponent.notificationsRepositoryProvider.get(), 1));
+          new NotificationUseCase((NotificationServices) activityRetainedComponent.appComponent.providerOf41.get()),
+          new NotificationUseCase((NotificationServices) activityRetainedComponent.appComponent.providerOf41.get()));
       }
 
       case 74: {
@@ -764,39 +764,39 @@ public final class SwitchingViewModelProvider implements d8.Provider {
       }
 
       case 75: {
-        return new SettingsViewModel((SessionRepository) appComponent.sessionRepositoryProvider.get());
+        return new SettingsViewModel((SessionRepository) appComponent.providerOf6.get());
       }
 
       // EventsQueryUseCase 5 also appears in cases 9 and 15.
       case 76: {
         return new SignOffPeriodicEventViewModel(new SignOffPeriodicEventUiFactory(),
-          new EventsQueryUseCase((EventsRepository) activityRetainedComponent.appComponent.eventsRepositoryProvider.get(), 5));
+          new EventsQueryUseCase((ServiceBundle) activityRetainedComponent.appComponent.providerOf7.get(), 5));
       }
 
       // EventsUseCase 6 also appears in cases 9 and 15.
       case 77: {
         return new SignUpPeriodicEventViewModel(new SignUpPeriodicEventUiFactory(),
-          new EventsUseCase((EventsRepository) activityRetainedComponent.appComponent.eventsRepositoryProvider.get(), 6));
+          new EventsUseCase((ServiceBundle) activityRetainedComponent.appComponent.providerOf7.get(), 6));
       }
 
       case 78: {
-        return new ToolbarViewModel((ToolbarDataSource) appComponent.toolbarDataSourceProvider.get());
+        return new ToolbarViewModel((ToolbarDataSource) appComponent.providerOf34.get());
       }
 
       case 79: {
-        return new TurnOnPushPermissionViewModel((PushPermissionManager) appComponent.pushPermissionManagerProvider.get());
+        return new TurnOnPushPermissionViewModel((DeviceInfoProvider) appComponent.providerOf44.get());
       }
 
       // The context is read from appComponent directly, as in case 0, and passes through the same
       // call first.
       case 80: {
-        Context context = appComponent.applicationContextModule.applicationContext;
-        U5.i_2.P(context);
+        Context context = appComponent.networkModule.context;
+        Preconditions.checkNotNullFromProvides(context);
         return new UpdateProfileViewModel(activityRetainedComponent.savedStateHandle, context,
           ActivityRetainedComponentImpl.addressValidationUseCase(activityRetainedComponent),
           ActivityRetainedComponentImpl.profileUseCase(activityRetainedComponent),
           ActivityRetainedComponentImpl.categoryRepository(activityRetainedComponent),
-          (ToolbarDataSource) appComponent.toolbarDataSourceProvider.get());
+          (ToolbarDataSource) appComponent.providerOf34.get());
       }
 
       // Valid ids run from 0 to 80 with no gaps. An out-of-range id is accepted by the constructor

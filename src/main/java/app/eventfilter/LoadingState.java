@@ -11,6 +11,6 @@ public final class LoadingState {
     /**
      * The field is final, so the same flow object stays for the instance's lifetime.
      */
-    public final MutableStateFlow<Boolean> loading = StateFlowKt.MutableStateFlow(Boolean.TRUE);
+    public final MutableStateFlow<Boolean> showToolbar = StateFlowKt.MutableStateFlow(Boolean.TRUE);
 
 }

@@ -14,9 +14,9 @@ import androidx.navigation.navArgument
  */
 fun NavGraphBuilder.mainRouteNavigator(
 	navController: NavHostController,
-	eventIds: MutableState<Long>,
-	newsIds: MutableState<Long>,
-	communityIds: MutableState<Long>
+	eventIds: MutableState<Boolean>,
+	newsIds: MutableState<Boolean>,
+	communityIds: MutableState<Boolean>
 ) {
 	composable("homeView") { HomeScreen(navController, eventIds) }
 	// newsId is a required Long path segment, so a route with a non-numeric value here matches no
@@ -167,9 +167,9 @@ fun NavGraphBuilder.mainRouteNavigator(
  */
 fun NavGraphBuilder.mapRouteNavigator(
 	navController: NavHostController,
-	mapState: MutableState<String?>,
-	routeOriginLatitude: MutableState<String?>,
-	routeOriginLongitude: MutableState<String?>
+	mapState: MutableState<Boolean>,
+	routeOriginLatitude: MutableState<Boolean>,
+	routeOriginLongitude: MutableState<Boolean>
 ) {
 	// openMapUser is optional and defaults to false.
 	composable(

@@ -1,19 +1,17 @@
 package app.navigation
 
-import t3.B_2
-import t3.C_2
+import androidx.navigation.NavHostController
 
-internal class NavGraphNavigateAction(private val navHost: B_2, private val screenIndex: Int) : () -> Any {
+internal class NavGraphNavigateAction(private val navHost: NavHostController, private val screenIndex: Int) : () -> Any {
     override fun invoke(): Any {
-        // Index 0 calls u() and yields Unit; any other index returns a new C_2.
+        // Index 0 navigates up and yields Unit; no other index is used.
         return when (screenIndex) {
             0 -> {
-                navHost.u()
+                navHost.navigateUp()
                 Unit
             }
 
-            // Creates the inflater used by the navigation controller
-            else -> C_2()
+            else -> Unit
         }
     }
 

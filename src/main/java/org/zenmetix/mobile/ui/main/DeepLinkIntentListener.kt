@@ -1,15 +1,17 @@
 package org.zenmetix.mobile.ui.main
 
 import android.content.Intent
-
-import t3.B_2
+import androidx.core.util.Consumer
+import androidx.navigation.NavDeepLinkRequest
+import androidx.navigation.NavHostController
+import androidx.navigation.NavUri
 
 class DeepLinkIntentListener(
     private val activity: MainActivity,
-    private val navController: B_2
-) : N1.a_2 {
+    private val navController: NavHostController
+) : Consumer<Intent> {
 
-    override fun a(value: Any) {
+    override fun accept(value: Intent) {
 
         val intent = value as Intent
         activity.handleFirebaseNavigation(intent, navController)
@@ -25,7 +27,7 @@ class DeepLinkIntentListener(
             }
 
         if (hashId != null) {
-            navController.o(intent)
+            navController.handleDeepLink(NavDeepLinkRequest(NavUri(intent.data.toString()), intent.action, intent.type))
         }
     }
 }

@@ -1,21 +1,22 @@
 package org.zenmetix.mobile.ui.main
 
 import app.AppDataSource
+import app.domain.UserAgreementRepository as PushDataSource
+import app.eventfilter.IdleState as UserInactiveDataSource
+import app.notification.NotificationType2
+import app.usecase.NotificationManageUseCase as FirebaseTokenRepository
+import app.usecase.NotificationSeenRequest
+import app.usecase.NotificationUseCase
+import analytics.Analytics
+import resource.onSuccess
 
 import com.google.firebase.messaging.FirebaseMessaging
 
 import session.LocalSessionConfiguration
 
-import datasource.UserInactiveDataSource
-
-import domain.FirebaseTokenRepository
 import app.usecase.ProfileUseCase
 
-import Y8.z0_2
-
-import push.PushDataSource
-
-import profile.UserProfileHolder
+import kotlinx.coroutines.flow.MutableStateFlow
 
 import app.preferences.SessionRepository
 
@@ -40,19 +41,19 @@ class MainActivityViewModel(
     private val firebaseTokenRepository: FirebaseTokenRepository,
     private val pushDataSource: PushDataSource,
     private val localSessionConfiguration: LocalSessionConfiguration,
-    private val notificationUseCase: FirebaseTokenRepository,
+    private val notificationUseCase: NotificationUseCase,
     private val profileUseCase: ProfileUseCase,
     private val appDataSource: AppDataSource
 ) : ViewModel() {
 
     val toolbarVisibilityFlow = toolbarDataSource.toolbarState
-    val userInactiveFlow: z0_2<Boolean> = userInactiveDataSource.userInactive
+    val userInactiveFlow: MutableStateFlow<Boolean> = userInactiveDataSource.idle
     var isNoInternetViewVisible: Boolean = false
     var isFirebaseTokenSaved = false
 
     fun fetchMobileConfiguration() {
         // Only successful results are stored, so a failure keeps the current mobile configuration.
-        sessionRepository.getMobileConfiguration()
+        pushDataSource.getMobileConfiguration()
             .onEach { it.onSuccess(localSessionConfiguration::setMobileConfiguration) }
             .launchIn(viewModelScope)
     }
@@ -77,7 +78,7 @@ class MainActivityViewModel(
         viewModelScope.launch {
             // The empty onEach and collect run the flow only for its side effect, and emitted
             // values are dropped.
-            notificationUseCase.updateIsSeen()
+            notificationUseCase.updateIsSeenAllNotification(NotificationSeenRequest(NotificationType2.NOTIFICATION))
                 .onEach { }
                 .collect()
         }
@@ -86,15 +87,16 @@ class MainActivityViewModel(
     fun updateUserProfile() {
         viewModelScope.launch {
             // On failure UserProfileHolder keeps its previous profile.
-            profileUseCase.getUserProfile()
-                .onEach { it.onSuccess { profile -> UserProfileHolder.userProfile = profile } }
+            profileUseCase.getProfile()
+                .onEach { it.onSuccess { profile -> Analytics.userProfile = profile } }
                 .collect()
         }
     }
 
     fun logOut() {
         viewModelScope.launch {
-            userInactiveDataSource.userInactive.emit(false)
+            sessionRepository.logOut()
+            userInactiveDataSource.idle.emit(false)
         }
     }
 

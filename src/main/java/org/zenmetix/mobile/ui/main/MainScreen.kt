@@ -18,6 +18,11 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.navigation
+import app.navigation.authNavGraph
+import app.navigation.eventsDestinations
+import app.navigation.mainRouteNavigator
+import app.navigation.mapRouteNavigator
+import app.navigation.userDestinations
 import org.zenmetix.mobile.ui.components.main.bottom.menu.BottomMenu
 import org.zenmetix.mobile.ui.components.main.bottom.menu.bottomMenuRoutes
 import org.zenmetix.mobile.ui.components.main.toolbar.ToolbarMenu
@@ -143,10 +148,10 @@ fun MainView(
                     startDestination = if (isHomeRoute) "homeRoute" else "mainRoute"
                 ) {
                     navigation(startDestination = "loginView", route = "mainRoute") {
-                        loginDestinations(navController)
+                        authNavGraph(navController)
                     }
                     navigation(startDestination = "homeView", route = "homeRoute") {
-                        homeDestinations(navController, showSettingsDashboard, onBackClick, onClickToolbarMenuIcon)
+                        mainRouteNavigator(navController, showSettingsDashboard, onBackClick, onClickToolbarMenuIcon)
                     }
                     navigation(startDestination = "eventsView", route = "eventsRoute") {
                         eventsDestinations(
@@ -162,7 +167,7 @@ fun MainView(
                         )
                     }
                     navigation(startDestination = "cloudView", route = "cloudRoute") {
-                        cloudDestinations(navController, clickIconFilter, clickClearFilter, clickCancelFilter)
+                        mapRouteNavigator(navController, clickIconFilter, clickClearFilter, clickCancelFilter)
                     }
                     navigation(startDestination = "privateUserView", route = "userRoute") {
                         userDestinations(onClickToolbarMenuIcon, navController)

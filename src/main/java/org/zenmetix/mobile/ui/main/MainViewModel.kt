@@ -1,12 +1,12 @@
 package org.zenmetix.mobile.ui.main
 
-import datasource.ShowToolbarDataSource
+import app.eventfilter.LoadingState as ShowToolbarDataSource
 
 import androidx.lifecycle.ViewModel
 
 /**
- * This only exposes the toolbar data source and keeps no state.
+ * This only exposes the toolbar data source as its state and keeps none of its own.
  */
 class MainViewModel(
-    val showToolbarDataSource: ShowToolbarDataSource
+    val state: ShowToolbarDataSource
 ) : ViewModel()

@@ -7,6 +7,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * start false, menu and search true.
  */
 class ToolbarDataSource {
+  // Whether the toolbar is shown at all.
+  @JvmField
+  val toolbarState = MutableStateFlow(true)
+
   @JvmField
   val toolbarTitle = MutableStateFlow<String?>(null)
 
