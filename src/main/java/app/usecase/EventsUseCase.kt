@@ -121,9 +121,9 @@ class EventsUseCase(
         flow(AddCommentFlow(eventsApiRepository, userId(), userType(), eventId.toString(), AddCommentRequestDTO(text)))
             .onStart(FlowStartAction()).onCompletion(FlowCompletionAction())
 
-    /** The comments of event [eventId], page by page, for a Pager. */
-    fun getComments(eventId: Long): EventCommentsPagingSource =
-        EventCommentsPagingSource(eventsApiRepository, userId(), userType(), eventId)
+    /** The comments of event [eventId], page by page, for a Pager; [onCount] gets their total number. */
+    fun getComments(eventId: Long, onCount: (Int) -> Unit = {}): EventCommentsPagingSource =
+        EventCommentsPagingSource(eventsApiRepository, userId(), userType(), eventId, onCount = onCount)
 
     /** The dates of periodic event [eventId], each carrying the event's participant limit. */
     fun fetchEventDates(eventId: Long, maxNoOfParticipants: Int?): Flow<Resource<List<EventDateItem>>> =

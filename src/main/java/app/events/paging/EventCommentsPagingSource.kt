@@ -17,7 +17,9 @@ class EventCommentsPagingSource(
     private val userId: String,
     private val userType: String,
     private val eventId: Long,
-    private val pageSize: Int = 20
+    private val pageSize: Int = 20,
+    /** Gets the total number of comments with each loaded page. */
+    private val onCount: (Int) -> Unit = {}
 ) : PagingSource<Int, CommentEventItemModel>() {
 
     override fun getRefreshKey(state: PagingState<Int, CommentEventItemModel>): Int? {
@@ -33,6 +35,7 @@ class EventCommentsPagingSource(
             val body = response.body()
             if (response.isSuccessful && body != null) {
                 val next: String? = body.next
+                onCount(body.count)
                 LoadResult.Page(
                     data = body.results.toCommentItems(eventId, userId.toLongOrNull() ?: -1L),
                     prevKey = if (page == 1) null else page - 1,

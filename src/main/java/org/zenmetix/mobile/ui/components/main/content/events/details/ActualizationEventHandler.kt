@@ -30,27 +30,27 @@ class ActualizationEventHandler(
      *
      * @param value The [Resource] emitted by the event actualization.
      */
-    suspend operator fun invoke(value: Resource) {
+    suspend operator fun invoke(value: Resource<EventModel>) {
         when (value) {
             // Handle error cases, based on error code.
             is ErrorResource -> {
                 when (value.code) {
                     // A 404 is reported with its message; every other code offers a retry instead.
                     404 -> {
-                        viewModel.handleEventError(value.message)
+                        viewModel.showErrorNotFoundEvent(value.message.orEmpty())
                     }
                     else -> {
                         // Offer a retry of the actualization.
-                        viewModel.setDialogAction(ActualizationRetryAction(viewModel, eventId))
+                        viewModel.setDialogAction(RefreshActualizationAction(viewModel, eventId))
                     }
                 }
             }
             // Handle loading state.
-            is Loading -> viewModel.uiStateFlow.update { it.copy(isLoading = true) }
+            is Loading -> viewModel.uiState.update { it.copy(isLoading = true) }
             // Handle success state when the event data is returned.
             is AvatarResult<*> -> {
                 // Update loading state.
-                viewModel.uiStateFlow.update { it.copy(isLoading = false) }
+                viewModel.uiState.update { it.copy(isLoading = false) }
 
                 // The success payload must be an EventModel, or this cast fails.
                 val event = value.value as EventModel
@@ -72,17 +72,17 @@ class ActualizationEventHandler(
 
                     val eventDetailsModel = EventDetailsItemModel(
                         event = event,
-                        userRole = viewModel.eventRepository.getUserRole(),
-                        allDates = dates,
-                        sharedUiFlow = viewModel.sharedUiFlow,
-                        position = currentDateId.orZero(),
+                        currentRole = viewModel.eventRepository.resolveRoleKind(),
+                        activities = dates,
+                        schoolClassListModel = viewModel.flow_uiEvent,
+                        context = currentDateId.orZero(),
                     )
 
                     val mappedDates = viewModel.eventDatesFactory
                         .toEventDetailsDateUi(
-                            eventDetails = eventDetailsModel,
+                            event = eventDetailsModel,
                             selectedDateId = currentDateId,
-                            onClick = viewModel::onDateClick,
+                            onDateClick = viewModel::onDateClick,
                         )
 
                     viewModel.viewModelScope.launch {
@@ -94,17 +94,17 @@ class ActualizationEventHandler(
 
                         // Emitting runs in its own coroutine, so it may land after the UI state
                         // update below.
-                        viewModel.eventFlags.isPublishedFlow.emit(isPublished)
+                        viewModel.toolbarDataSource.showMenuButton.emit(isPublished)
                     }
 
                     // Update the UI state with all the new data.
-                    viewModel.uiStateFlow.update {
+                    viewModel.uiState.update {
                         // Storing currentDateId keeps this date on later actualizations. The
                         // primary date is used only when no date was displayed yet, and a null id
                         // gives position 0.
                         it.copy(
                             isLoading = false,
-                            eventDetails = eventDetailsModel,
+                            event = eventDetailsModel,
                             eventDates = mappedDates,
                             currentDisplayedDateId = currentDateId,
                         )

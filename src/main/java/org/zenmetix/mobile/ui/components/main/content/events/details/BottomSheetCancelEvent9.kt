@@ -2,6 +2,7 @@ package org.zenmetix.mobile.ui.components.main.content.events.details
 
 import androidx.navigation.NavController
 import org.zenmetix.mobile.data.models.event.request.EventRequest
+import app.event.mapper.EventMapper
 import org.zenmetix.mobile.ui.components.main.content.events.details.state.EventPageUiState
 
 /** Opens the cancellation reason screen, or directly marks the event as cancelled. */
@@ -16,10 +17,10 @@ internal class BottomSheetCancelEvent9(
         } else {
             // Only eventCancelled is given, so the other request fields take their defaults.
             model.sendEventUpdate(
-                N8.a_2.E(EventRequest(eventCancelled = true)),
+                EventMapper.toRequestMap(EventRequest(isCanceled = true)),
             )
         }
         // This runs on both branches, after navigate or after sendEventUpdate returns.
-        model.hideLoading()
+        model.hideBottomSheet()
     }
 }

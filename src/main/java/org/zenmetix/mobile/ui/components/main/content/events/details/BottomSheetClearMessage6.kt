@@ -7,6 +7,6 @@ internal class BottomSheetClearMessage6(
 ) : () -> Unit {
     override fun invoke() {
         // update retries the copy on contention, so other fields keep any concurrent writes.
-        receiver.uiState.update { it.copy(messageText = "") }
+        receiver.uiState.update { it.copy(isErrorComment = "") }
     }
 }

@@ -7,6 +7,6 @@ internal class BottomSheetDeleteComment3(
      * The named argument keeps this Long bound to commentId.
      */
     override fun invoke(p1: Long) {
-        receiver.deleteComment(commentId = p1)
+        receiver.deleteMessage(messageId = p1)
     }
 }

@@ -7,6 +7,6 @@ internal class BottomSheetHideLoading8(
      * It delegates straight to hideLoading and changes no other state.
      */
     override fun invoke() {
-        model.hideLoading()
+        model.stopLoading()
     }
 }

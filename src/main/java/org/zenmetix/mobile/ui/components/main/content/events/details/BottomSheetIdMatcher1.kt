@@ -7,5 +7,5 @@ internal class BottomSheetIdMatcher1(
     /**
      * The comparison is on text: 42 matches only "42", and "042" does not match.
      */
-    override fun invoke(p1: Long): Boolean = p1.toString() == receiver.eventStore.currentId()
+    override fun invoke(p1: Long): Boolean = p1.toString() == receiver.eventStore.userId()
 }

@@ -7,5 +7,5 @@ internal class BottomSheetIdMatcher10(
     /**
      * The id is compared as its decimal string, so 7 matches "7" only.
      */
-    override fun invoke(p1: Long): Boolean = p1.toString() == receiver.eventStore.currentId()
+    override fun invoke(p1: Long): Boolean = p1.toString() == receiver.eventStore.userId()
 }

@@ -7,6 +7,6 @@ internal class BottomSheetReportMessage4(
      * The event id comes first and the comment id second; swapping them still compiles.
      */
     override fun invoke(p1: Long, p2: Long) {
-        receiver.setReportMessage(eventId = p1, commentId = p2)
+        receiver.setReportMessage(eventId = p1, messageId = p2)
     }
 }

@@ -7,6 +7,6 @@ internal class BottomSheetResetState11(
     private val receiver: EventDetailsViewModel,
 ) : () -> Unit {
     override fun invoke() {
-        receiver.resetState()
+        receiver.closeBottomSheet()
     }
 }

@@ -7,6 +7,6 @@ internal class BottomSheetResetState12(
     private val model: EventDetailsViewModel,
 ) : () -> Unit {
     override fun invoke() {
-        model.resetState()
+        model.closeBottomSheet()
     }
 }

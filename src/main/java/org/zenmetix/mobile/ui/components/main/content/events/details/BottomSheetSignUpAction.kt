@@ -10,10 +10,10 @@ internal class BottomSheetSignUpAction(
 ) : () -> Unit {
     override fun invoke() {
         // The reset runs before both branches, so it also happens when navigating away.
-        model.resetState()
+        model.closeBottomSheet()
 
         // Periodic events need a date picked first, unless the state already has one.
-        if (state.event?.isPeriodic == true && !state.hasEventDateFlag) {
+        if (state.event?.isPeriodic == true && !state.hasEventDateFlag()) {
             navigator.navigate("eventsSignUpForPeriodicEventView")
         } else {
             // This branch is also taken when state.event is null; the state was captured when this

@@ -7,6 +7,6 @@ internal class BottomSheetToggleComments5(
      * It always passes false, and this callback never passes true.
      */
     override fun invoke() {
-        model.toggleComments(false)
+        model.openEventDiscussion(false)
     }
 }

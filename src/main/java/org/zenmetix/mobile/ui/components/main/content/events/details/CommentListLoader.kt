@@ -12,6 +12,6 @@ class CommentListLoader(
      * Only the count is stored; the comment list is not kept in UI state.
      */
     override fun invoke(commentsSize: Int) {
-        viewModel.uiStateFlow.update { it.copy(commentsSize = commentsSize) }
+        viewModel.uiState.update { it.copy(commentsSize = commentsSize) }
     }
 }

@@ -2,7 +2,8 @@ package org.zenmetix.mobile.ui.components.main.content.events.details
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import t0.q_2
+import androidx.compose.ui.Modifier as q_2
+import org.zenmetix.mobile.ui.common.runComposable
 
 /** Re-runs [CopyLinkToast] with the captured arguments when its scope recomposes. */
 internal class CopyLinkToastContent(
@@ -12,5 +13,5 @@ internal class CopyLinkToastContent(
     /**
      * Bit 0 is set on the saved flags so the restarted call recomposes instead of being skipped.
      */
-    override fun invoke(p1: Composer, p2: Int) = CopyLinkToast(modifier, p1, updateChangedFlags(changed or 1))
+    override fun invoke(p1: Composer, p2: Int) = p1.runComposable(updateChangedFlags(changed or 1)) { CopyLinkToast(modifier) }
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.update
 import resource.AvatarResult
 import resource.ErrorResource
 import resource.Loading
-import resource.ResourceResult
+import resource.Resource as ResourceResult
 
 class DeeplinkResultHandler(
     private val viewModel: EventDetailsViewModel,
@@ -24,7 +24,7 @@ class DeeplinkResultHandler(
 
             is AvatarResult -> {
                 viewModel.uiState.update { state ->
-                    state.copy(isLoading = false, userData = it.data)
+                    state.copy(isLoading = false, showEventDeeplink = it.data)
                 }
             }
 

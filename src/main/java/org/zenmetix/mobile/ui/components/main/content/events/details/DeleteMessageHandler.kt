@@ -19,7 +19,7 @@ class DeleteMessageHandler(
      *
      * @param value The `Resource` emitted during message deletion.
      */
-    suspend operator fun invoke(value: Resource) {
+    suspend operator fun invoke(value: Resource<Unit>) {
         when (value) {
             is ErrorResource -> {
                 // The retry needs only messageId; eventId is not passed on.
@@ -27,7 +27,7 @@ class DeleteMessageHandler(
             }
 
             is Loading -> {
-                viewModel.uiStateFlow.update {
+                viewModel.uiState.update {
                     it.copy(
                         isLoading = true,
                     )
@@ -37,8 +37,8 @@ class DeleteMessageHandler(
             is AvatarResult<*> -> {
                 // After a successful delete, the event is refreshed first, then the comments of
                 // the same event are reloaded.
-                viewModel.refreshActualization(eventId)
-                viewModel.loadComments(eventId)
+                viewModel.actualizationEvent(refreshDelay = eventId)
+                viewModel.getComments(eventId)
             }
         }
     }

@@ -7,6 +7,6 @@ internal class DismissBottomSheetAction(
     private val viewModel: EventDetailsViewModel,
 ) : () -> Unit {
     override fun invoke() {
-        EventDetailsViewModel.dismissBottomSheet(viewModel)
+        viewModel.dismissBottomSheet()
     }
 }

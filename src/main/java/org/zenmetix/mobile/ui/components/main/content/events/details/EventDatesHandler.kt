@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.update
 import app.event.model.EventDateItem
 import app.event.model.EventDetailsItemModel
 import resource.Resource
+import resource.onSuccess
 import extensions.orZero
 
 /**
@@ -18,10 +19,10 @@ class EventDatesHandler(
      *
      * @param value The `Resource` emitted during event dates loading.
      */
-    suspend operator fun invoke(value: Resource) {
+    suspend operator fun invoke(value: Resource<List<EventDateItem>>) {
         // Acts only on a loaded list of dates.
-        value.onLoaded<List<EventDateItem>> { result ->
-            viewModel.uiStateFlow.update { uiStateFlow ->
+        value.onSuccess { result ->
+            viewModel.uiState.update { uiStateFlow ->
                 val currentDisplayedEventDate =
                     result.find { it.id == uiStateFlow.currentDisplayedDateId }
 
@@ -31,9 +32,9 @@ class EventDatesHandler(
                 val updatedEventDetailsModel = eventDetails.copy(
                     isParticipant = currentDisplayedEventDate?.amIParticipant
                         ?: eventDetails.isParticipant,
-                    noOfParticipantsEvent = currentDisplayedEventDate?.noOfParticipants
-                        ?: eventDetails.noOfParticipantsEvent,
-                    eventDates = result,
+                    participantsEvent = currentDisplayedEventDate?.noOfParticipants
+                        ?: eventDetails.participantsEvent,
+                    dates = result,
                 )
 
                 // A null displayed id becomes 0 here, and that value is passed as selectedDateId.
@@ -42,15 +43,15 @@ class EventDatesHandler(
 
                 val mappedDates = viewModel.eventDatesFactory
                     .toEventDetailsDateUi(
-                        eventDetails = updatedEventDetailsModel,
+                        event = updatedEventDetailsModel,
                         selectedDateId = position,
-                        onClick = viewModel::onDateClick,
+                        onDateClick = viewModel::onDateClick,
                     )
 
                 // Only dates and details change; currentDisplayedDateId keeps its value.
                 uiStateFlow.copy(
                     eventDates = mappedDates,
-                    eventDetails = updatedEventDetailsModel,
+                    event = updatedEventDetailsModel,
                 )
             }
         }

@@ -10,6 +10,6 @@ class EventDeeplinkAction(
      * Only starts loading the deep link.
      */
     override fun invoke() {
-        viewModel.loadDeeplink()
+        viewModel.getEventDeeplink()
     }
 }

@@ -10,7 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController as NavController
+import org.zenmetix.mobile.ui.common.runComposable
 import app.event.model.EventStatus
 import org.zenmetix.mobile.ui.components.main.content.events.common.bottomsheet.EventConfirmCancelBottomSheet
 import org.zenmetix.mobile.ui.components.main.content.events.common.bottomsheet.EventListOfParticipantsIsFullBottomSheet
@@ -23,7 +24,7 @@ import org.zenmetix.mobile.ui.components.main.content.profile.blocked.ProfileBlo
 
 /**
  * Sheet body for the event details screen, chosen from state.bottomSheetViewType. Each dismiss
- * path ends in hideBottomSheetView.
+ * path ends in hideBottomSheet.
  */
 internal class EventDetailsBottomSheet2(
     private val bottomPadding: Dp,
@@ -32,42 +33,38 @@ internal class EventDetailsBottomSheet2(
     private val viewModel: EventDetailsViewModel,
 ) : Function3<ColumnScope, Composer, Int, Unit> {
   override fun invoke(snapshot: ColumnScope, current: Composer, changed: Int) {
-    Column(Modifier.padding(bottom = bottomPadding)) {
+    current.runComposable(changed) { Column(Modifier.padding(bottom = bottomPadding)) {
       when (state.bottomSheetViewType) {
-        // The first argument is true only for a PUBLISHED event; a null event counts as not
-        // published.
+        // The sheet asks to cancel (the event is not cancelled yet). A PUBLISHED event goes on to
+        // the reason screen; any other is cancelled at once. A null event counts as not published.
         BottomSheetViewTypeState.CANCEL ->
             EventConfirmCancelBottomSheet(
-                state.event?.status == EventStatus.PUBLISHED,
-                { viewModel.hideBottomSheetView() },
+                false,
+                { viewModel.hideBottomSheet() },
                 {
-                  // The sheet is hidden and the cancel request issued before leaving the screen.
-                  // popBackStack runs as soon as cancelEvent returns.
-                  viewModel.hideBottomSheetView()
-                  viewModel.cancelEvent(state.eventId)
-                  navController.popBackStack()
+                  BottomSheetCancelEvent9(viewModel, state, navController)(state.event?.status == EventStatus.PUBLISHED)
                 },
             )
         BottomSheetViewTypeState.EVENT_DISCUSSION ->
             DiscussionFullScreenBottomSheet(
                 navController,
-                bottomPadding,
+                Modifier,
                 viewModel::isLoggedUser,
                 state.commentList,
                 state.isErrorComment,
                 state.isSentMessageComplete,
                 viewModel::validateMessageAndSend,
                 viewModel::deleteMessage,
-                viewModel::showReportMessageDialog,
+                viewModel::setReportMessage,
                 state.userUrlAvatar,
                 state.commentsSize,
-                { viewModel.hideBottomSheetView() },
-                viewModel::onChangeMessageText,
-                viewModel::clearIsSentMessageSuccess,
+                { viewModel.hideBottomSheet() },
+                BottomSheetClearMessage6(viewModel),
+                BottomSheetClearSent7(viewModel),
             )
         // Padding is 42dp plus the bottom navigation bar inset, added in pixels. For example, at
         // density 2 with a 48px inset, 84px + 48px = 132px, which is 66dp.
-        BottomSheetViewTypeState.PARTICIPANTS -> {
+        BottomSheetViewTypeState.PARTICIPANTS_VIEW -> {
           // keeps the sheet content above the navigation bar
           val bottomSheetPadding: Dp =
               with(LocalDensity.current) {
@@ -77,34 +74,28 @@ internal class EventDetailsBottomSheet2(
               navController,
               Modifier.padding(bottom = bottomSheetPadding),
               viewModel::isLoggedUser,
-              viewModel::hideBottomSheetView,
+              viewModel::hideBottomSheet,
               state.participantsList,
               state.event?.participantsEvent,
           )
         }
-        BottomSheetViewTypeState.EVENT_BLOCKED ->
+        BottomSheetViewTypeState.PROFILE_BLOCKED_VIEW ->
             ProfileBlockedBottomSheet(
-                onDismissRequest = { viewModel.hideBottomSheetView() },
-                onConfirmRequest = {},
+                onDismiss = { viewModel.hideBottomSheet() },
+                onIntercomClick = BottomSheetIntercomAction,
             )
-        BottomSheetViewTypeState.CANCEL_SUCCESS ->
+        // Participating closes the sheet and joins (a periodic event goes to its sign-up first).
+        BottomSheetViewTypeState.EVENT_WITH_MAX_PARTICIPANT ->
             EventMaximumParticipantBottomSheet(
-                onUpdatePrivilegeRequest = {
-                  state.eventId.let {
-                    // The route is MODERATORS_LIST_VIEW, then the event id, then a slash; id 7
-                    // gives "7/". Navigation starts before the sheet is hidden.
-                    navController.navigate(MODERATORS_LIST_VIEW + "$it/")
-                    viewModel.hideBottomSheetView()
-                  }
-                },
-                onDismissRequest = { viewModel.hideBottomSheetView() },
+                onClickParticipateEvent = BottomSheetSignUpAction(viewModel, state, navController),
+                onClickDismiss = { viewModel.hideBottomSheet() },
             )
-        BottomSheetViewTypeState.AMOUNT_OF_PARTICIPANTS ->
-            EventListOfParticipantsIsFullBottomSheet({ viewModel.hideBottomSheetView() })
+        BottomSheetViewTypeState.LIST_OF_PARTICIPANT_IS_FULL ->
+            EventListOfParticipantsIsFullBottomSheet({ viewModel.hideBottomSheet() })
         // With no sheet type, nothing is drawn and the view model state is reset. This runs every
         // time the content composes with a null type.
-        null -> viewModel.resetState()
+        null -> viewModel.closeBottomSheet()
       }
-    }
+    } }
   }
 }

@@ -2,7 +2,8 @@ package org.zenmetix.mobile.ui.components.main.content.events.details
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController as NavController
+import org.zenmetix.mobile.ui.common.runComposable
 import org.zenmetix.mobile.ui.components.main.content.events.details.state.EventPageUiState
 
 /**
@@ -17,6 +18,6 @@ class EventDetailsBottomSheet3(
 ) : (Composer?, Int) -> Unit {
   override fun invoke(p1: Composer?, p2: Int) {
     // Bit 0 is set on the stored flags before updateChangedFlags, forcing the call to recompose.
-    EventDetailsBottomSheet(navController, state, viewModel, p1, updateChangedFlags(changed or 1))
+    p1!!.runComposable(updateChangedFlags(changed or 1)) { EventDetailsBottomSheet(navController, state, viewModel) }
   }
 }

@@ -1,10 +1,12 @@
 package org.zenmetix.mobile.ui.components.main.content.events.details
 
-import app.ui.k3_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState as k3_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** Hides the sheet first, then resets the view model state. */
+@OptIn(ExperimentalMaterial3Api::class)
 internal class EventDetailsBottomSheetDismiss(
     private val scope: CoroutineScope,
     private val sheetState: k3_2,
@@ -16,8 +18,8 @@ internal class EventDetailsBottomSheetDismiss(
     override fun invoke() {
         // If scope is cancelled while b() is suspended, resetState is never reached.
         scope.launch {
-            sheetState.b()
-            viewModel.resetState()
+            sheetState.hide()
+            viewModel.hideBottomSheet()
         }
     }
 }

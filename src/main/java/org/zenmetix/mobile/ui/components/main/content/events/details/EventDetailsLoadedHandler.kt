@@ -6,11 +6,10 @@ import app.event.model.EventModel
 import category.ListCategory as TagCategory
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import mapper.getPeriodicDates
+import mappers.withCyclicalDate
 import org.zenmetix.mobile.ui.components.main.content.events.details.state.BottomSheetViewTypeState
 import resource.AvatarResult
-import session.Session
-import util.toEventDateRef
+import analytics.Analytics
 
 /**
  * Runs once for every successful tag emission, so the same event may be rebuilt more than once.
@@ -25,17 +24,17 @@ class EventDetailsLoadedHandler(
      */
     override fun invoke(tags: List<TagCategory>) {
         // A date id already kept in the state wins over the event's primary date
-        val tmpEventDateRef = viewModel.state.value.eventId ?: it.data.getPrimaryDateId(
-            isConnectedDeeplink = viewModel.filterSource == "PARTICIPATING"
+        val tmpEventDateRef = viewModel.uiState.value.currentDisplayedDateId ?: it.data.getPrimaryDateId(
+            participantFirst = viewModel.filterSource == "PARTICIPATING"
         )
         val event = Event(
             it.data,
-            viewModel.eventRepository.userRole(),
+            viewModel.eventRepository.resolveRoleKind(),
             tags,
-            viewModel.avatarSource,
-            toEventDateRef(tmpEventDateRef)
+            viewModel.flow_uiEvent,
+            tmpEventDateRef ?: 0
         )
-        val dates = viewModel.eventDatesFactory.createDates(
+        val dates = viewModel.eventDatesFactory.toEventDetailsDateUi(
             event,
             tmpEventDateRef,
             ChangeCyclicalDateReference(viewModel)
@@ -53,13 +52,13 @@ class EventDetailsLoadedHandler(
         viewModel.uiState.update { state ->
             state.copy(
                 onlyView = viewModel.onlyView,
-                showParticipants = viewModel.showParticipants,
-                userName = Session.currentUser?.name.orEmpty()
+                showAcceptanceEventButtons = viewModel.showAcceptanceEventButtons,
+                userUrlAvatar = Analytics.userProfile?.avatar.orEmpty()
             )
         }
 
         val eventId = event.id
-        viewModel.loadComments(eventId)
+        viewModel.getComments(eventId)
 
         viewModel.uiState.update { state ->
             state.copy(
@@ -74,10 +73,10 @@ class EventDetailsLoadedHandler(
         viewModel.uiState.update { state ->
             state.copy(
                 isLoading = false,
-                dates = dates,
-                cyclicalEventEntity = if (event.isPeriodic) event.getPeriodicDates(cyclicalRefExt) else event,
-                cyclicalDateIdToHighlight = tmpEventDateRef,
-                dateSelectedIndex = event.indexOfDate(tmpEventDateRef)
+                eventDates = dates,
+                event = if (event.isPeriodic && cyclicalRefExt != null) event.withCyclicalDate(cyclicalRefExt) else event,
+                currentDisplayedDateId = tmpEventDateRef,
+                currentDisplayedDatePosition = event.indexOfDate(tmpEventDateRef)
             )
         }
     }

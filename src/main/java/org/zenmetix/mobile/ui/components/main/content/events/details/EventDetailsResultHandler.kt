@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
 import resource.AvatarResult
 import resource.ErrorResource
 import resource.Loading
-import resource.ResourceResult
+import resource.Resource as ResourceResult
 
 /**
  * Routes event-detail results: spinner on loading, tag loading on success, and either error
@@ -31,7 +31,7 @@ class EventDetailsResultHandler(
                 // when viewModelScope is cancelled.
                 val onTagsLoaded = EventDetailsLoadedHandler(viewModel, it)
                 // The event is shown once its tag categories are loaded
-                viewModel.tagsRepository.getTagsCategories()
+                viewModel.eventSource.getTagsCategories()
                     .onEach { result ->
                         if (result is AvatarResult) {
                             onTagsLoaded(result.data)
@@ -46,7 +46,7 @@ class EventDetailsResultHandler(
             is ErrorResource -> {
                 // A 404 goes to handleEventError; any other code offers a retry dialog.
                 if (it.code == 404)
-                    viewModel.handleEventError(it.error)
+                    viewModel.showErrorNotFoundEvent(it.message.orEmpty())
                 else
                     viewModel.setDialogAction(action = LoadEventDetailsAction(viewModel))
             }

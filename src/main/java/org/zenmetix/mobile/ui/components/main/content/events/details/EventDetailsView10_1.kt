@@ -10,6 +10,6 @@ internal class EventDetailsView10_1(private val viewModel: EventDetailsViewModel
   override fun invoke() {
     viewModel._uiState.update { it.copy() }
 
-    viewModel.actualizationEvent()
+    viewModel.actualizationEvent(refreshDelay = viewModel.eventId.toLong())
   }
 }

@@ -6,8 +6,8 @@ import kotlin.jvm.internal.FunctionReference
  * Forwards the Long to deleteComment. The receiver must be an EventDetailsViewModel, or the cast
  * throws.
  */
-class EventDetailsView11(arity: Int, flags: Int, owner: Class<*>, receiver: Any?, name: String, signature: String) : ((Long) -> Unit), FunctionReference(arity, receiver, owner, name, signature, flags) {
+class EventDetailsView11(arity: Int, flags: Int, owner: Class<*>, private val receiver: Any?, name: String, signature: String) : ((Long) -> Unit) {
   override fun invoke(p1: Long) {
-    (receiver as EventDetailsViewModel).deleteComment(p1)
+    (receiver as EventDetailsViewModel).deleteMessage(p1)
   }
 }

@@ -9,8 +9,8 @@ import app.event.model.EventUpdateModel as EventStatusUpdate
  * Sends the UpdateMapper map for status PARENT_REJECTED through sendEventParentUpdate on the
  * receiving EventDetailsViewModel.
  */
-class EventDetailsView13(arity: Int, flags: Int, owner: Class<*>, receiver: Any?, name: String, signature: String) : (() -> Unit), FunctionReference(arity, receiver, owner, name, signature, flags) {
+class EventDetailsView13(arity: Int, flags: Int, owner: Class<*>, private val receiver: Any?, name: String, signature: String) : (() -> Unit) {
   override fun invoke() {
-    (receiver as EventDetailsViewModel).sendEventParentUpdate(UpdateMapper.toUpdateMap(EventStatusUpdate(EventStatus.PARENT_REJECTED)))
+    (receiver as EventDetailsViewModel).sendEventParentUpdate(UpdateMapper.toUpdateMap(EventStatusUpdate(status = EventStatus.PARENT_REJECTED)))
   }
 }

@@ -9,8 +9,8 @@ import app.event.model.EventUpdateModel as EventStatusUpdate
  * Counterpart of EventDetailsView13. It sends MODERATOR_ACCEPTANCE through the same UpdateMapper
  * map and sendEventParentUpdate call.
  */
-class EventDetailsView14(arity: Int, flags: Int, owner: Class<*>, receiver: Any?, name: String, signature: String) : (() -> Unit), FunctionReference(arity, receiver, owner, name, signature, flags) {
+class EventDetailsView14(arity: Int, flags: Int, owner: Class<*>, private val receiver: Any?, name: String, signature: String) : (() -> Unit) {
   override fun invoke() {
-    (receiver as EventDetailsViewModel).sendEventParentUpdate(UpdateMapper.toUpdateMap(EventStatusUpdate(EventStatus.MODERATOR_ACCEPTANCE)))
+    (receiver as EventDetailsViewModel).sendEventParentUpdate(UpdateMapper.toUpdateMap(EventStatusUpdate(status = EventStatus.MODERATOR_ACCEPTANCE)))
   }
 }

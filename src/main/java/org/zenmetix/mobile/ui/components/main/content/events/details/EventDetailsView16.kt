@@ -6,6 +6,6 @@ internal class EventDetailsView16(private val viewModel: EventDetailsViewModel) 
    * Always passes true to toggleComments, whatever the current state.
    */
   override fun invoke() {
-    viewModel.toggleComments(true)
+    viewModel.openEventDiscussion(true)
   }
 }

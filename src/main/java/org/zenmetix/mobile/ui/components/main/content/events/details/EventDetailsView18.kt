@@ -20,10 +20,10 @@ class EventDetailsView18(private val state: State<EventPageUiState>, private val
             if (event?.maxPeopleParticipating != event?.participantsEvent)
                 viewModel.showMaxParticipantsState()
           } else navController.navigate("eventsSignUpForPeriodicEventView")
-        } else viewModel.handleAcceptance(accept = false)
+        } else viewModel.handleAcceptance(isUserRegistered = false)
       } else {
         // Non-periodic events, and a null event, go straight to handleAcceptance.
-        viewModel.handleAcceptance(accept = accept)
+        viewModel.handleAcceptance(isUserRegistered = accept)
       }
     }
   }

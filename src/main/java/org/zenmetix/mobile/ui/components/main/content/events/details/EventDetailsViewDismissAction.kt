@@ -1,19 +1,19 @@
 package org.zenmetix.mobile.ui.components.main.content.events.details
 
 import kotlinx.coroutines.flow.update
-import t3.B_2
+import androidx.navigation.NavHostController as B_2
 
 internal class EventDetailsViewDismissAction(
     private val sheetState: B_2,
     private val model: EventDetailsViewModel
 ) : () -> Unit {
     override fun invoke() {
-        sheetState.u()
+        sheetState.popBackStack()
         // update retries the copy if the state changed meanwhile, so other fields set concurrently
         // are kept.
         model.uiState.update {
             it.copy(
-                showNoReminderPermissionsView = null
+                throwNotFoundEventError = null
             )
         }
     }

@@ -44,12 +44,20 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import errors.ErrorType as NotFound
-import calendar.calendarEventsFor
-import coil.compose.AsyncImage
-import coil.request.CachePolicy
-import coil.request.ImageRequest
+import org.zenmetix.mobile.ui.components.main.content.events.googlecalendar.createCalendarEvents
+import coil3.compose.AsyncImage
+import coil3.request.CachePolicy
+import coil3.request.ImageRequest
+import coil3.request.error
+import coil3.request.placeholder
+import coil3.compose.LocalPlatformContext
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.lifecycle.compose.LifecycleResumeEffect
+import analytics.AnalyticsFlags
+import app.event.model.EventCategoriesItemModel
+import org.zenmetix.mobile.ui.components.main.content.events.details.state.EventDetailsDateUi
 import db.UserRole
-import eventmodel.EventDetails
+import app.event.model.EventDetailsItemModel as EventDetails
 import app.event.model.EventIconInfo as MeetingPointType
 import kotlinx.coroutines.launch
 import org.zenmetix.mobile.R
@@ -67,7 +75,7 @@ import org.zenmetix.mobile.ui.components.main.content.events.details.dialogs.Eve
 import org.zenmetix.mobile.ui.components.main.content.events.details.dialogs.EventDiscussionReportMessageSentDialog
 import org.zenmetix.mobile.ui.components.main.content.events.details.state.BottomSheetViewTypeState
 import org.zenmetix.mobile.ui.components.main.content.events.details.state.EventPageUiState
-import org.zenmetix.mobile.ui.components.main.content.events.googlecalendar.AddEventTocalendarDialogView
+import org.zenmetix.mobile.ui.components.main.content.events.googlecalendar.AddEventToCalendarDialogView
 import org.zenmetix.mobile.ui.components.main.content.events.list.OnKeyboardClosed
 import org.zenmetix.mobile.ui.components.main.content.events.noaccess.NoFoundEventDialogView
 import org.zenmetix.mobile.ui.components.main.content.events.noaccess.UserNotEventTargetDialogView
@@ -79,22 +87,21 @@ import org.zenmetix.mobile.ui.theme.color01
 import org.zenmetix.mobile.ui.theme.copyLinkToastBackground
 import org.zenmetix.mobile.ui.theme.eventContentBackground
 import org.zenmetix.mobile.ui.theme.rejectButtonColor
-import session.currentUser
-import session.toCalendarDate
+import analytics.Analytics
 
 @Composable
 fun EventDetailsView(navController: NavHostController, clickShare: MutableState<String?>) {
     // hiltViewModel is scoped to the current navigation back stack entry, so the view model
     // survives recomposition and lives until this destination is popped.
     val viewModel = hiltViewModel<EventDetailsViewModel>()
-    val state by viewModel.uiStateFlow.collectAsState()
+    val state by viewModel.uiState.collectAsState()
     val context: Context = LocalContext.current
     val focusManager = LocalFocusManager.current
 
     // When a result arrives under this key, the dates are reloaded for the occurrence currently
     // shown, so the user stays on the same date.
-    org.zenmetix.mobile.ui.common.GetOnceResult<String>("REFRESH_EVENT_DETAILS_DATES") {
-        viewModel.changeCyclicalDate(state.currentDisplayedDateId)
+    navController.GetOnceResult("REFRESH_EVENT_DETAILS_DATES") {
+        viewModel.getEventDates()
     }
 
     OnKeyboardClosed {
@@ -108,12 +115,22 @@ fun EventDetailsView(navController: NavHostController, clickShare: MutableState<
             navController.popBackStack()
     }
 
+    // Back from a screen that changed the event (edited, or cancelled with a reason): it is loaded
+    // again.
+    LifecycleResumeEffect(Unit) {
+        if (AnalyticsFlags.shouldRefreshEventDetails) {
+            AnalyticsFlags.shouldRefreshEventDetails = false
+            viewModel.actualizationEvent(refreshDelay = viewModel.eventId.toLong())
+        }
+        onPauseOrDispose { }
+    }
+
     // clickShare belongs to the caller and is reset to null once the deeplink is requested. The
     // effect is keyed on its value, so without the reset a second click setting the same string
     // would not run it again.
     LaunchedEffect(clickShare.value) {
         if (clickShare.value != null) {
-            viewModel.generateDeeplink()
+            viewModel.getEventDeeplink()
             clickShare.value = null
         }
     }
@@ -123,10 +140,10 @@ fun EventDetailsView(navController: NavHostController, clickShare: MutableState<
         state.showEventDeeplink?.let { viewModel.shareDeeplink(context, it) }
     }
 
-    // Retry reloads the date currently displayed, and dismiss leaves the screen.
+    // Retry repeats the request that failed, and dismiss leaves the screen.
     if (state.throwGeneralError)
         GeneralErrorView(
-            { viewModel.loadEventDetails(state.currentDisplayedDateId) },
+            { viewModel.hideGeneralError(); state.lastSendToApi() },
             { navController.popBackStack() }
         )
 
@@ -136,7 +153,7 @@ fun EventDetailsView(navController: NavHostController, clickShare: MutableState<
         NotFound.user_not_in_event_target_group
             -> UserNotEventTargetDialogView { navController.popBackStack() }
 
-        NotFound.NO_FOUND_EVENT
+        NotFound.NO_FOUND_EVENT, NotFound.unknown
             -> NoFoundEventDialogView {
                 viewModel.hideNotFoundError()
                 navController.popBackStack()
@@ -147,10 +164,10 @@ fun EventDetailsView(navController: NavHostController, clickShare: MutableState<
 
     // The property is copied to a local so the null check smart-casts. The dialog needs both a
     // date id and a loaded event. If the event is null, nothing is shown while the id stays set.
-    val addToCalendarDateId = state.addToCalendarDateId
+    val addToCalendarDateId = state.showDialogAddToCalendar
     if (addToCalendarDateId != null) {
-        state.event?.let { calendarEventsFor(it, toCalendarDate(addToCalendarDateId)) }?.let { events ->
-            AddEventTocalendarDialogView(events, { viewModel.hideAddToCalendarDialog() }, null)
+        state.event?.let { createCalendarEvents(it, listOf(addToCalendarDateId)) }?.let { events ->
+            AddEventToCalendarDialogView(events, { viewModel.hideAddToCalendarDialog() })
         }
     }
 
@@ -161,33 +178,33 @@ fun EventDetailsView(navController: NavHostController, clickShare: MutableState<
     // dialog and bottom sheet above are still composed.
     if (!state.isLoading) {
         // The event's organizer is the logged in user
-        val isMyEvent = viewModel.uiStateFlow.value.event?.organizerId.toString() ==
-            viewModel.userRepository.getUserId()
+        val isMyEvent = state.event?.organizerEventId.toString() ==
+            viewModel.eventRepository.sessionRepository.userId()
         // A parent may accept or reject events organized by one of their children
-        val canAcceptOrReject = currentUser?.childrenIds
-            ?.contains(viewModel.uiStateFlow.value.event?.organizerId?.toInt()) == true && viewModel.isParent
+        val canAcceptOrReject = Analytics.userProfile?.childIdList
+            ?.contains(state.event?.organizerEventId) == true && viewModel.isParent
 
-        // Edit navigates to the "edit_event/{id}" route, with the id the edit button supplies.
+        // Edit navigates to the "eventsEditView/{id}" route, with the id the edit button supplies.
         EventPageContent(
             navController = navController,
             isEventCanceled = state.isEventCanceled == true,
-            showCopyLinkToast = state.showCopyLinkToast,
+            showCopyLinkToast = state.isCopyLinkToastVisible,
             onShowCommentsButtonClick = {
                 viewModel.showBottomSheet(BottomSheetViewTypeState.EVENT_DISCUSSION)
             },
-            showAcceptRejectButtons = state.showAcceptRejectButtons == true,
-            cyclicalDates = state.cyclicalDates,
+            showAcceptRejectButtons = state.showAcceptanceEventButtons == true,
+            cyclicalDates = state.eventDates,
             currentDisplayedDateId = state.currentDisplayedDateId,
             event = state.event,
             deleteMessage = viewModel::deleteMessage,
-            reportMessage = viewModel::showReportMessageDialog,
-            onEditButtonClick = { eventId -> navController.navigate("edit_event/$eventId") },
-            onParticipateButtonClick = { participate -> viewModel.setParticipation(state.event, participate) },
-            onCancelEventButtonClick = { reason -> viewModel.cancelEvent(reason) },
+            reportMessage = viewModel::setReportMessage,
+            onEditButtonClick = EventDetailsView17(navController),
+            onParticipateButtonClick = EventDetailsView18(rememberUpdatedState(state), viewModel, navController),
+            onCancelEventButtonClick = { viewModel.showBottomSheet(BottomSheetViewTypeState.CANCEL) },
             onDiscardEventButtonClick = viewModel::rejectEvent,
             onAcceptEventButtonClick = viewModel::acceptEvent,
             showUserProfileButtonClick = {
-                viewModel.openOrganizerProfile(navController, state.event?.organizerId)
+                viewModel.openOrganizerProfile(navController, state.event?.organizerEventId)
             },
             isMyEvent = isMyEvent,
             canAcceptOrReject = canAcceptOrReject,
@@ -196,23 +213,24 @@ fun EventDetailsView(navController: NavHostController, clickShare: MutableState<
                 viewModel.showBottomSheet(BottomSheetViewTypeState.PARTICIPANTS_VIEW)
             },
             onAddToCalendarClick = { viewModel.showAddToCalendarDialog() },
+            onMeetingLinkCopied = viewModel::showCopyLinkToast,
             onBackgroundClick = { focusManager.clearFocus() }
         )
 
         // These dialogs are mutually exclusive, in this order of precedence: report, then
-        // report-sent, then cancel-success. reportMessage is a state property, so it is re-read
+        // report-sent, then cancel-success. isShowReportMessageDialog is a state property, so it is re-read
         // with !! rather than smart-cast.
-        if (state.reportMessage != null) {
+        if (state.isShowReportMessageDialog != null) {
             EventDiscussionReportMessageDialog(
-                state.reportMessage!!.messageId,
-                state.reportMessage!!.userId,
-                { viewModel.reportMessage() },
-                { viewModel.hideReportMessageDialog() }
+                state.isShowReportMessageDialog!!.idMessage,
+                state.isShowReportMessageDialog!!.idEvent,
+                { viewModel.reportMessage(state.isShowReportMessageDialog!!.idMessage) },
+                { viewModel.stopLoading() }
             )
-        } else if (state.showReportMessageSentDialog) {
+        } else if (state.isShowReportMessageSentDialog) {
             EventDiscussionReportMessageSentDialog { viewModel.hideReportMessageSentDialog() }
-        } else if (state.showSuccessCancelEventDialog) {
-            EventSuccessCancelEventDialog(state.event?.title) { viewModel.hideSuccessCancelEventDialog() }
+        } else if (state.isShowDialogCancelEventSuccess) {
+            EventSuccessCancelEventDialog(state.event?.status) { viewModel.hideDialogCancelEventSuccess() }
         }
     }
 }
@@ -224,14 +242,14 @@ fun EventPageContent(
     showCopyLinkToast: Boolean,
     onShowCommentsButtonClick: () -> Unit,
     showAcceptRejectButtons: Boolean,
-    cyclicalDates: List<Long>,
-    currentDisplayedDateId: Int,
+    cyclicalDates: List<EventDetailsDateUi>?,
+    currentDisplayedDateId: Int?,
     event: EventDetails?,
     deleteMessage: (Long) -> Unit,
     reportMessage: (Long, Long) -> Unit,
     onEditButtonClick: (Long) -> Unit,
     onParticipateButtonClick: (Boolean) -> Unit,
-    onCancelEventButtonClick: (String) -> Unit,
+    onCancelEventButtonClick: (Long) -> Unit,
     onDiscardEventButtonClick: () -> Unit,
     onAcceptEventButtonClick: () -> Unit,
     showUserProfileButtonClick: () -> Unit,
@@ -240,6 +258,7 @@ fun EventPageContent(
     isMyComments: (Long) -> Boolean,
     showBottomSheetEventParticipantsView: () -> Unit,
     onAddToCalendarClick: () -> Unit = {},
+    onMeetingLinkCopied: () -> Unit = {},
     onBackgroundClick: () -> Unit = {}
 ) {
     // Taps that no child consumes reach this detector. The caller uses it to clear focus, which
@@ -264,7 +283,7 @@ fun EventPageContent(
                     .verticalScroll(rememberScrollState())
                     .weight(1f, fill = false)
             ) {
-                TopImage(event?.imageUrl, event?.meetingPointType)
+                TopImage(event?.photoEvent, event?.meetingPointType)
                 EventInformation(
                     event,
                     cyclicalDates,
@@ -276,7 +295,7 @@ fun EventPageContent(
                     isMyEvent,
                     canAcceptOrReject,
                     showBottomSheetEventParticipantsView,
-                    onAddToCalendarClick
+                    onAddToCalendarClick, onMeetingLinkCopied
                 )
                 Spacer(Modifier.height(16.dp))
                 // A cancelled event shows no discussion, and its spacer goes with it.
@@ -284,24 +303,24 @@ fun EventPageContent(
                     EventDiscussion(
                         navController,
                         isMyComments,
-                        event?.discussionId,
+                        event?.recentCommentList,
                         event?.commentsCount ?: 0,
                         deleteMessage,
                         reportMessage,
-                        event?.title,
+                        event?.status,
                         onShowCommentsButtonClick
                     )
                     Spacer(Modifier.height(16.dp))
                 }
-                val themes = event?.themes
+                val themes = event?.themeList?.map { EventCategoriesItemModel(it.id, it.name) }
                 if (themes != null) {
                     EventTheme(themes)
                     Spacer(Modifier.height(16.dp))
                 }
                 // Only the student label appends the class name. A null or unlisted role uses the
                 // else label.
-                val organizerRole = when (event?.organizerRole) {
-                    UserRole.student -> stringResource(2131951801) + " " + event?.organizerClassName
+                val organizerRole = when (event?.organizerEventType) {
+                    UserRole.student -> stringResource(2131951801) + " " + event?.organizerEventClass
                     UserRole.teacher -> stringResource(2131953192)
                     UserRole.parent -> stringResource(2131953411)
                     UserRole.director -> stringResource(2131953169)
@@ -309,19 +328,19 @@ fun EventPageContent(
                 }
                 // A missing visibility flag counts as not visible.
                 EventWhoYouCanSee(
-                    event?.visibleForStudents == true,
-                    event?.visibleForTeachers == true,
-                    event?.targetGroups,
-                    event?.targetClasses,
-                    event?.targetSchools
+                    event?.isPublicEvent == true,
+                    false,
+                    event?.selectedStudentSchoolClasses,
+                    event?.selectedParentSchoolClasses,
+                    event?.potentialAttendees
                 )
                 Spacer(Modifier.height(16.dp))
                 EventOrganizer(
                     isEventCanceled,
-                    event?.organizerAvatarUrl,
-                    event?.organizerFirstName,
-                    event?.organizerLastName,
-                    event?.organizerSchoolName,
+                    event?.organizerPhoto,
+                    event?.organizerEventName,
+                    event?.organizerEventLastname,
+                    event?.organizerEventDescription,
                     organizerRole,
                     showUserProfileButtonClick
                 )
@@ -382,7 +401,7 @@ fun TopImage(imageUrl: String?, meetingPointType: MeetingPointType?) {
         // image. With no fallback set, Coil shows the error drawable for a null URL, which is the
         // same drawable as the placeholder.
         AsyncImage(
-            model = ImageRequest.Builder(LocalContext.current)
+            model = ImageRequest.Builder(LocalPlatformContext.current)
                 .data(imageUrl)
                 .memoryCacheKey(imageUrl)
                 .diskCacheKey(imageUrl)

@@ -1,8 +1,8 @@
 package org.zenmetix.mobile.ui.components.main.content.events.details
 
-import V8.q0_2
-import Y8.C_2
-import Y8.h0_2
+import kotlinx.coroutines.Job as q0_2
+import kotlinx.coroutines.flow.onEach
+import android.content.Intent
 import analytics.Analytics
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -12,7 +12,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import app.schoolclass.model.SchoolClassesModel as AvatarSource
 import app.crypto.CryptoUtil
-import app.flow.EmitSuspendLambda
+import android.content.Context
 import errors.ErrorType
 import app.viewmodel.ViewModelHolder
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,8 +22,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import mappers.withCyclicalDate
-import operators.AttendeeGroup
-import operators.FlowConfig
+import androidx.navigation.NavController
+import app.event.mapper.toUpdateMap
 import org.zenmetix.mobile.data.models.event.comment.add.AddCommentRequestDTO
 import app.event.model.EventDateItem
 import app.event.model.JoinExitPeriodicEventRequestParams
@@ -32,18 +32,22 @@ import org.zenmetix.mobile.ui.components.main.content.events.details.state.Botto
 import org.zenmetix.mobile.ui.components.main.content.events.details.state.EventPageReportMessageUiState
 import org.zenmetix.mobile.ui.components.main.content.events.details.state.EventPageUiState
 import org.zenmetix.mobile.ui.components.main.toolbar.datasource.ToolbarDataSource
-import pagingsource.RepositoryCall
+import app.preferences.SessionRepository
 import app.event.AddCommentFlow
 import app.event.DeleteCommentFlow
 import app.event.EventDeeplinkFlow
 import app.event.ReportCommentFlow
-import sources.EventActionState
+import app.validation.Validator as EventActionState
 import app.categories.TagsRepository as EventSource
 import app.ui.DataSource
 import app.usecase.EventsQueryUseCase
 import app.usecase.EventsUseCase
 import app.usecase.SessionRoleUseCase
 import app.logging.FileProviderUtils
+import app.event.model.EventStatus
+import app.event.model.EventUpdateModel
+import category.ListCategory
+import db.UserRole
 
 /**
  * Holds the state of one event page. The four flags and the event id come from the navigation
@@ -52,7 +56,7 @@ import app.logging.FileProviderUtils
 class EventDetailsViewModel(
   savedStateHandle: SavedStateHandle,
   val eventRepository: SessionRoleUseCase,
-  val eventStore: DataSource,
+  val eventStore: SessionRepository,
   val eventSource: EventSource,
   val eventUpdateSource: EventsQueryUseCase,
   val eventDetailsSource: EventsUseCase,
@@ -77,10 +81,10 @@ class EventDetailsViewModel(
     lateinit var uiStateHolder: q0_2
 
     /**
-     * Only the view model writes _uiState. Screens collect the read-only uiState.
+     * The view model and its result handlers write the state; screens collect uiState.
      */
     val _uiState = MutableStateFlow(EventPageUiState())
-    val uiState: StateFlow<EventPageUiState> = _uiState.asStateFlow()
+    val uiState: MutableStateFlow<EventPageUiState> = _uiState
 
     var flow_uiEvent = AvatarSource(emptyList(), emptyList())
 
@@ -108,20 +112,20 @@ class EventDetailsViewModel(
     init {
       val profile = Analytics.userProfile
       // A null profile is treated as active and goes on to load school classes.
-      if (profile != null && !profile.isActive) {
+      if (profile != null && !profile.isActiveUser) {
         // A blocked profile only gets the blocked-profile sheet, nothing is loaded.
         _uiState.value = _uiState.value.copy(
           isLoading = true,
           bottomSheetViewType = BottomSheetViewTypeState.PROFILE_BLOCKED_VIEW)
       } else {
-        val flow_getScooleClasses = AttendeeGroup(schoolClassesSource.schoolClasses(), GetSchoolClasses(this, null), 3)
+        val flow_getScooleClasses = schoolClassesSource.schoolClasses().onEach { SchoolClassesResultHandler(this).handle(it) }
         flow_getScooleClasses.launchIn(viewModelScope)
       }
     }
 
     fun getComments(eventId: Long) {
       val commentList = CommentListLoader(this)
-      val pagingSourceFactory = RepositoryCall(1, eventId, commentListSource, commentList)
+      val pagingSourceFactory = { commentListSource.getComments(eventId, commentList) }
       // Pages of 20, cached for the lifetime of viewModelScope. Each call puts a new flow into the
       // state and replaces the previous one.
       val flow = Pager(PagingConfig(20), null, pagingSourceFactory).flow.cachedIn(viewModelScope)
@@ -135,14 +139,8 @@ class EventDetailsViewModel(
     fun getEventDeeplink() {
       // Does nothing until an event has been loaded.
       val properly = _uiState.value.event ?: return
-      val repository = deeplinkSource.eventsApiRepository
-      val sessionRepository = repository.sessionRepository
-      // The token is decrypted on every call. A missing client email is sent as EMPTY.
-      val token = CryptoUtil.decrypt(sessionRepository.accessToken())
-      val clientEmail = sessionRepository.clientEmail() ?: EMPTY
-      val request = h0_2(EventDeeplinkFlow(null, repository, clientEmail, token, properly.eventId.toString()))
-      val enrichedQuery = C_2(C_2(EmitSuspendLambda(2, null), request), FlowConfig(3, 1, null))
-      AttendeeGroup(enrichedQuery, BuildDeeplinkBlock(this, null), 3).launchIn(viewModelScope)
+      val request = deeplinkSource.getEventDeeplink(properly.eventId)
+      request.onEach { DeeplinkResultHandler(this).handle(it) }.launchIn(viewModelScope)
     }
 
     /**
@@ -151,18 +149,13 @@ class EventDetailsViewModel(
     fun sendEventParentUpdate(queryParams: HashMap<String, Any>) {
       val flowLoadSchoolClasses = _uiState.value.event ?: return
       val fetchSessionId = eventUpdateSource.fetchFilteredEvents(flowLoadSchoolClasses.eventId, queryParams)
-      AttendeeGroup(fetchSessionId, SendEventParentUpdateBlock(this, queryParams, null), 3).launchIn(viewModelScope)
+      fetchSessionId.onEach(SendEventParentUpdateCollector(this, queryParams)::emit).launchIn(viewModelScope)
     }
 
     fun deleteMessage(messageId: Long) {
       val properly = _uiState.value.event ?: return
-      val repository = messageDeleteSource.eventsApiRepository
-      val sessionRepository = repository.sessionRepository
-      val token = CryptoUtil.decrypt(sessionRepository.accessToken())
-      val clientEmail = sessionRepository.clientEmail() ?: EMPTY
-      val request = h0_2(DeleteCommentFlow(null, repository, clientEmail, token, properly.eventId.toString(), messageId.toString()))
-      val enrichedQuery = C_2(C_2(EmitSuspendLambda(2, null), request), FlowConfig(3, 1, null))
-      AttendeeGroup(enrichedQuery, DeleteMessageBlock(this, properly.eventId, messageId, null), 3).launchIn(viewModelScope)
+      val request = messageDeleteSource.deleteComment(properly.eventId, messageId)
+      request.onEach { DeleteMessageHandler(this, properly.eventId, messageId)(it) }.launchIn(viewModelScope)
     }
 
     fun reportMessage(messageId: Long) {
@@ -170,18 +163,13 @@ class EventDetailsViewModel(
       // report is never sent.
       stopLoading()
       val properly = _uiState.value.event ?: return
-      val repository = messageReportSource.eventsApiRepository
-      val sessionRepository = repository.sessionRepository
-      val token = CryptoUtil.decrypt(sessionRepository.accessToken())
-      val clientEmail = sessionRepository.clientEmail() ?: EMPTY
-      val request = h0_2(ReportCommentFlow(null, repository, clientEmail, token, properly.eventId.toString(), messageId.toString()))
-      val enrichedQuery = C_2(C_2(EmitSuspendLambda(2, null), request), FlowConfig(3, 1, null))
-      AttendeeGroup(enrichedQuery, ReportMessageBlock(this, properly.eventId, messageId, null), 3).launchIn(viewModelScope)
+      val request = messageReportSource.reportComment(properly.eventId, messageId)
+      request.onEach(ReportMessageCollector(this, properly.eventId, messageId)::emit).launchIn(viewModelScope)
     }
 
     fun getEventDetails() {
       val queryResult = this.eventDetailsSource.updateEventStatus(eventId, false)
-      AttendeeGroup(queryResult, EventDetailsBlock(this, null), 3).launchIn(viewModelScope)
+      queryResult.onEach { EventDetailsResultHandler(this).handle(it) }.launchIn(viewModelScope)
     }
 
     /**
@@ -226,22 +214,22 @@ class EventDetailsViewModel(
       val param = JoinExitPeriodicEventRequestParams(day)
       // toInt keeps only the low 32 bits, so event ids must fit in an Int.
       val eventsQueryUseCase = quitSource.fetchEventsPage(eventId.toInt(), param)
-      val flowOperator = QuitFromEventBlock(day, eventId, null, this)
-      AttendeeGroup(eventsQueryUseCase, flowOperator, 3).launchIn(viewModelScope)
+      val flowOperator = QuitFromEventCollector(this, eventId, day)
+      eventsQueryUseCase.onEach(flowOperator::emit).launchIn(viewModelScope)
     }
 
     fun joinToEvent(day: Int, eventId: Long) {
       _uiState.update { it.copy(isLoading = true) }
       val param = JoinExitPeriodicEventRequestParams(day)
       val eventsQueryUseCase = joinSource.fetchNearbyEvents(eventId.toInt(), param)
-      val flowOperator = JoinToEventBlock(day, eventId, null, this)
-      AttendeeGroup(eventsQueryUseCase, flowOperator, 3).launchIn(viewModelScope)
+      val flowOperator = JoinEventResultHandler(this, eventId, day)
+      eventsQueryUseCase.onEach(flowOperator::handle).launchIn(viewModelScope)
     }
 
   fun sendEventUpdate(queryParams: HashMap<String, Any>) {
     val flowLoadSchoolClasses = _uiState.value.event ?: return
     val fetchSessionId = eventUpdateSource.fetchFilteredEvents(flowLoadSchoolClasses.eventId, queryParams)
-    AttendeeGroup(fetchSessionId, SendEventUpdateBlock(this, queryParams, null), 3).launchIn(viewModelScope)
+    fetchSessionId.onEach(SendEventUpdateCollector(this, queryParams)::emit).launchIn(viewModelScope)
   }
 
     fun setReportMessage(eventId: Long, messageId: Long) {
@@ -255,19 +243,13 @@ class EventDetailsViewModel(
      */
     fun actualizationEvent(action: () -> Unit = { }, refreshDelay: Long) {
       val flow_getScooleClasses = eventDetailsSource.updateEventStatus(eventId, false)
-      AttendeeGroup(flow_getScooleClasses, ActualizeEventBlock(this, refreshDelay, action, null), 3).launchIn(viewModelScope)
+      flow_getScooleClasses.onEach(ActualizationEventHandler(this, refreshDelay, action)::invoke).launchIn(viewModelScope)
     }
 
     fun sendMessage(messageText: String) {
       val properly = _uiState.value.event ?: return
-      val queryParams = AddCommentRequestDTO(messageText)
-      val repository = commentSource.eventsApiRepository
-      val sessionRepository = repository.sessionRepository
-      val token = CryptoUtil.decrypt(sessionRepository.accessToken())
-      val clientEmail = sessionRepository.clientEmail() ?: EMPTY
-      val request = h0_2(AddCommentFlow(null, repository, clientEmail, token, properly.eventId.toString(), queryParams))
-      val enrichedQuery = C_2(C_2(EmitSuspendLambda(2, null), request), FlowConfig(3, 1, null))
-      AttendeeGroup(enrichedQuery, SendMessageBlock(this, properly.eventId, messageText, null), 3).launchIn(viewModelScope)
+      val request = commentSource.sendComment(properly.eventId, messageText)
+      request.onEach { handleSendMessageResponse(it, this, properly.eventId, messageText) }.launchIn(viewModelScope)
     }
 
     fun showErrorNotFoundEvent(errorType: String) {
@@ -280,7 +262,7 @@ class EventDetailsViewModel(
       } else {
         ErrorType.unknown
       }
-      viewModelScope.launch(block = ShowErrorNotFoundEventBlock(this, null))
+      viewModelScope.launch { showErrorNotFoundEvent(this@EventDetailsViewModel) }
       _uiState.update {
         it.copy(
           isLoading = false,
@@ -290,7 +272,7 @@ class EventDetailsViewModel(
     }
 
     fun onDateClick(date: EventDateItem) {
-      val eventId = date.event
+      val eventId = date.event.toLong()
       val dateId = date.id
       Analytics.logEvent("cyclical_event_change_date")
       // Participants are reloaded for the new date before the event check, so the list changes
@@ -316,7 +298,7 @@ class EventDetailsViewModel(
     }
 
     fun updateEventDate(dateId: Int?, eventId: Long) {
-      val pagingSourceFactory = RepositoryCall(2, eventId, eventDateSource, dateId)
+      val pagingSourceFactory = { eventDateSource.getEventDateParticipants(eventId, dateId) }
       val flow = Pager(PagingConfig(20), null, pagingSourceFactory).flow.cachedIn(viewModelScope)
       _uiState.update { it.copy(participantsList = flow) }
     }
@@ -379,6 +361,88 @@ class EventDetailsViewModel(
           isLoading = false,
           bottomSheetViewType = if (showBottomSheet) BottomSheetViewTypeState.EVENT_DISCUSSION else null)
       }
+    }
+
+    /** The signed-in user is a parent, who may accept or reject an event organised by a child. */
+    val isParent: Boolean get() = eventRepository.resolveRoleKind() == UserRole.parent
+
+    /** Whether [userId] is the signed-in user (own comments and own profile). */
+    fun isLoggedUser(userId: Long): Boolean = BottomSheetIdMatcher1(this)(userId)
+
+    /** Opens sheet [type]. The discussion sheet loads the comments first. */
+    fun showBottomSheet(type: BottomSheetViewTypeState) {
+      if (type == BottomSheetViewTypeState.EVENT_DISCUSSION) openEventDiscussion(true)
+      else _uiState.update { it.copy(bottomSheetViewType = type) }
+    }
+
+    /** A parent accepts the child's event; it goes on to the moderators. */
+    fun acceptEvent() = sendEventParentUpdate(EventUpdateModel(status = EventStatus.MODERATOR_ACCEPTANCE).toUpdateMap())
+
+    /** A parent rejects the child's event. */
+    fun rejectEvent() = sendEventParentUpdate(EventUpdateModel(status = EventStatus.PARENT_REJECTED).toUpdateMap())
+
+    /** Checks comment [messageText] for forbidden words and sends it when it passes. */
+    fun validateMessageAndSend(messageText: String) {
+      dataState.checkText(messageText).onEach { handleValidateMessageResponse(it, this, messageText) }.launchIn(viewModelScope)
+    }
+
+    /** Loads the tag categories and hands them to [onResultSuccess]. */
+    fun loadTagsCategory(onResultSuccess: (List<ListCategory>) -> Unit = {}) {
+      eventSource.getTagsCategories().onEach(LoadTagsCategoryCollector(this, onResultSuccess)::emit).launchIn(viewModelScope)
+    }
+
+    /** Reloads the dates of the shown event, e.g. after signing up for or off some of them. */
+    fun getEventDates() {
+      val event = _uiState.value.event ?: return
+      extraState.fetchEventDates(event.eventId, event.maxPeopleParticipating)
+        .onEach(EventDatesHandler(this, event)::invoke).launchIn(viewModelScope)
+    }
+
+    /**
+     * Offers the event's [link] to the apps that share text. The link is cleared afterwards, so
+     * sharing the same link again runs again.
+     */
+    fun shareDeeplink(context: Context, link: String) {
+      val intent = Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, link).setType("text/plain")
+      context.startActivity(Intent.createChooser(intent, null))
+      _uiState.update { it.copy(showEventDeeplink = null) }
+    }
+
+    /** Shows the link-copied toast, which hides itself after a few seconds. */
+    fun showCopyLinkToast() {
+      _uiState.update { it.copy(isCopyLinkToastVisible = true) }
+      viewModelScope.launch { OnlineEventLinkCopy(this@EventDetailsViewModel)() }
+    }
+
+    /** The organiser's profile: the private view for the signed-in user, else the public one. */
+    fun openOrganizerProfile(navController: NavController, organizerId: Long?) {
+      if (organizerId == null) return
+      if (isLoggedUser(organizerId)) navController.navigate("privateUserView")
+      else navController.navigate("publicUserView/$organizerId")
+    }
+
+    /** Opens the add-to-calendar dialog for the shown date (the soonest one when none is chosen). */
+    fun showAddToCalendarDialog() {
+      val event = _uiState.value.event ?: return
+      val dateId = _uiState.value.currentDisplayedDateId ?: event.soonestDate?.id ?: 0
+      _uiState.update { it.copy(showDialogAddToCalendar = dateId.toLong()) }
+    }
+
+    fun hideAddToCalendarDialog() {
+      _uiState.update { it.copy(showDialogAddToCalendar = null) }
+    }
+
+    fun hideReportMessageSentDialog() {
+      _uiState.update { it.copy(isShowReportMessageSentDialog = false) }
+    }
+
+    fun hideNotFoundError() {
+      _uiState.update { it.copy(throwNotFoundEventError = null) }
+    }
+
+    /** Closes the general error; the caller then repeats the failed call (lastSendToApi). */
+    fun hideGeneralError() {
+      _uiState.update { it.copy(throwGeneralError = false) }
     }
 
     companion object {

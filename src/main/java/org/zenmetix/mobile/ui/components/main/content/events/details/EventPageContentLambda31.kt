@@ -1,13 +1,13 @@
 package org.zenmetix.mobile.ui.components.main.content.events.details
 
-import I.f1_2
-import L0.s_2
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.input.pointer.PointerInputScope as s_2
 
 internal class EventPageContentLambda31(private val action: () -> Unit) {
     // Runs the action on every tap detected in the pointer input scope.
     suspend operator fun invoke(stackCollector: s_2) {
         // The callback's argument is ignored, and each call runs the action once.
-        f1_2.d(stackCollector, null, { value ->
+        stackCollector.detectTapGestures(onTap = { value ->
             action()
         })
     }

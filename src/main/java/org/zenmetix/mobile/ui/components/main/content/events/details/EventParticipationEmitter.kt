@@ -17,6 +17,6 @@ class EventParticipationEmitter(
             EventStatus.ENDED
         )
 
-        viewModel.eventParticipantsSource.isParticipatingFlow.emit(participating)
+        viewModel.toolbarDataSource.showMenuButton.emit(participating)
     }
 }

@@ -1,11 +1,10 @@
 package org.zenmetix.mobile.ui.components.main.content.events.details
 
-import join.JoinConnectionError
-import join.JoinEventError
-import join.JoinLoading
-import join.JoinResult
-import join.JoinSuccess
-import join.JoinValidationErrors
+import participation.ParticipationResult.Failure as JoinConnectionError
+import participation.ParticipationResult.Loading as JoinLoading
+import participation.ParticipationResult as JoinResult
+import participation.ParticipationResult.Success as JoinSuccess
+import participation.ParticipationResult.Errors as JoinValidationErrors
 import kotlinx.coroutines.flow.update
 import org.zenmetix.mobile.ui.components.main.content.events.details.state.BottomSheetViewTypeState
 
@@ -16,22 +15,22 @@ class JoinEventResultHandler(
 ) {
 
     /**
-     * JoinSuccess leaves the state untouched in this handler.
+     * JoinSuccess reloads the event, so the page shows the new participation.
      */
     suspend fun handle(result: JoinResult) {
         when (result) {
             is JoinLoading -> {
-                // Records which user is being joined, widened to Long for the state.
+                // The page waits for the request.
                 viewModel.uiState.update { state ->
-                    state.copy(userIdToJoin = userId.toLong())
+                    state.copy(isLoading = true)
                 }
             }
 
-            is JoinEventError -> {
-                viewModel.handleEventError(result.error)
+            is JoinConnectionError -> if (result.code == 404) {
+                viewModel.showErrorNotFoundEvent(result.message.orEmpty())
             }
 
-            is JoinConnectionError -> {
+            else {
                 viewModel.setDialogAction(action = JoinEventAction(viewModel, eventId, userId))
             }
 
@@ -53,7 +52,7 @@ class JoinEventResultHandler(
                 } ?: viewModel.setDialogAction(action = JoinEventRetryAction(viewModel, eventId, userId))
             }
 
-            is JoinSuccess -> Unit
+            is JoinSuccess -> viewModel.actualizationEvent(refreshDelay = eventId)
         }
     }
 }

@@ -13,7 +13,7 @@ class LoadSchoolClassesAction(
      * emission gets a fresh handler.
      */
     override fun invoke() {
-        viewModel.schoolClassesSource.schoolClassesFlow()
+        viewModel.schoolClassesSource.schoolClasses()
             .onEach { result ->
                 SchoolClassesResultHandler(viewModel).handle(result)
             }

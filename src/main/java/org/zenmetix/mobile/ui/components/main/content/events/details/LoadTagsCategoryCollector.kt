@@ -6,19 +6,20 @@ import resource.AvatarResult
 import resource.ErrorResource
 import resource.Loading
 import resource.Resource
+import category.ListCategory
 
 /**
  * Collects the tag-category load and passes the resulting id, possibly null, to the callback.
  */
 internal class LoadTagsCategoryCollector(
     private val viewModel: EventDetailsViewModel,
-    private val callback: (Long?) -> Unit,
-) : FlowCollector<Resource> {
-    override suspend fun emit(value: Resource) {
+    private val callback: (List<ListCategory>) -> Unit,
+) : FlowCollector<Resource<List<ListCategory>>> {
+    override suspend fun emit(value: Resource<List<ListCategory>>) {
         when (value) {
             is ErrorResource -> {
-                // On error, offers a dialog whose action reruns loadTagsCategory.
-                EventDetailsViewModel.setDialogAction(viewModel, LoadTagsCategoryDialogAction(viewModel))
+                // On error, offers a dialog whose action reruns loadTagsCategory with the same callback.
+                viewModel.setDialogAction { viewModel.loadTagsCategory(callback) }
             }
 
             is Loading -> {

@@ -9,6 +9,6 @@ class OnDateClickAction(
     private val receiver: EventDetailsViewModel,
 ) : (EventDateItem) -> Unit {
     override fun invoke(p0: EventDateItem) {
-        EventDetailsViewModel.changeCyclicalDate(receiver, p0)
+        receiver.onDateClick(p0)
     }
 }

@@ -10,6 +10,6 @@ internal class OnlineEventLinkCopy(
     suspend operator fun invoke() {
         // Suspends four seconds; if the calling coroutine is cancelled, the flag is never reset.
         delay(4000L)
-        viewModel._uiState.update { it.copy(copiedLink = false) }
+        viewModel._uiState.update { it.copy(isCopyLinkToastVisible = false) }
     }
 }

@@ -1,11 +1,12 @@
 package org.zenmetix.mobile.ui.components.main.content.events.details
 
 import kotlinx.coroutines.flow.FlowCollector
-import quit.QuitDismissed
-import quit.QuitEmission
-import quit.QuitRefreshed
-import quit.QuitConfirmRequired
-import quit.QuitError
+import kotlinx.coroutines.flow.update
+import participation.ParticipationResult.Errors as QuitDismissed
+import participation.ParticipationResult as QuitEmission
+import participation.ParticipationResult.Success as QuitRefreshed
+import participation.ParticipationResult.Loading
+import participation.ParticipationResult.Failure as QuitError
 
 /**
  * Routes quit results to a refresh, an error message or a dialog whose action repeats the quit
@@ -18,15 +19,16 @@ class QuitFromEventCollector(
 ) : FlowCollector<QuitEmission> {
     override suspend fun emit(value: QuitEmission) {
         when (value) {
-            is QuitRefreshed -> EventDetailsViewModel.refreshActualization(viewModel, eventId)
-            is QuitError -> EventDetailsViewModel.handleEventError(viewModel, value.message)
-            is QuitConfirmRequired -> {
-                EventDetailsViewModel.setDialogAction(viewModel, QuitFromEventConfirmAction(viewModel, eventId, status))
+            is QuitRefreshed -> viewModel.actualizationEvent(refreshDelay = eventId)
+            is QuitError -> if (value.code == 404) viewModel.showErrorNotFoundEvent(value.message.orEmpty())
+            else {
+                viewModel.setDialogAction(QuitFromEventConfirmAction(viewModel, eventId, status))
             }
 
             is QuitDismissed -> {
-                EventDetailsViewModel.setDialogAction(viewModel, QuitFromEventDismissAction(viewModel, eventId, status))
+                viewModel.setDialogAction(QuitFromEventDismissAction(viewModel, eventId, status))
             }
+            is Loading -> viewModel.uiState.update { it.copy(isLoading = true) }
         }
     }
 }

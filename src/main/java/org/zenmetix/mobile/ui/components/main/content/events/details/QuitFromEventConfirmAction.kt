@@ -9,6 +9,6 @@ class QuitFromEventConfirmAction(
     private val status: Int,
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.quitEvent(status, eventId)
+        viewModel.quitFromEvent(status, eventId)
     }
 }

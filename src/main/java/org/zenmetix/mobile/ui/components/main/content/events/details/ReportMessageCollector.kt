@@ -11,11 +11,11 @@ internal class ReportMessageCollector(
     private val viewModel: EventDetailsViewModel,
     private val messageId: Long,
     private val userId: Long,
-) : FlowCollector<Resource> {
-    override suspend fun emit(value: Resource) {
+) : FlowCollector<Resource<Unit>> {
+    override suspend fun emit(value: Resource<Unit>) {
         when (value) {
             is ErrorResource -> {
-                EventDetailsViewModel.setDialogAction(viewModel, ReportMessageAction(viewModel, userId))
+                viewModel.setDialogAction(ReportMessageAction(viewModel, userId))
             }
 
             is Loading -> {
@@ -25,13 +25,13 @@ internal class ReportMessageCollector(
             is AvatarResult -> {
                 // Mark the message as reported first, then reload whichever view is showing:
                 // comments for messageId, else the event details.
-                viewModel._uiState.update { it.copy(hasReported = true) }
+                viewModel._uiState.update { it.copy(isShowReportMessageSentDialog = true) }
 
                 // showComments is compared to true, so null counts as not shown.
                 if (viewModel.uiState.value.showComments == true) {
-                    viewModel.loadComments(messageId)
+                    viewModel.getComments(messageId)
                 } else {
-                    viewModel.loadEventDetails()
+                    viewModel.getEventDetails()
                 }
             }
         }

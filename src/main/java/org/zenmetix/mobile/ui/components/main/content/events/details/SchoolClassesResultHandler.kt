@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.update
 import resource.AvatarResult
 import resource.ErrorResource
 import resource.Loading
-import resource.ResourceResult
+import resource.Resource as ResourceResult
 import app.schoolclass.model.SchoolClassesModel as SchoolClasses
 
 class SchoolClassesResultHandler(
@@ -22,7 +22,7 @@ class SchoolClassesResultHandler(
             is AvatarResult -> {
                 // Set before getEventDetails, because the loaded handler passes avatarSource into
                 // Event when it builds the event.
-                viewModel.avatarSource = it.data
+                viewModel.flow_uiEvent = it.data
                 viewModel.getEventDetails()
             }
 

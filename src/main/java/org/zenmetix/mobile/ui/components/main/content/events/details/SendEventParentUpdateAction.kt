@@ -5,7 +5,7 @@ package org.zenmetix.mobile.ui.components.main.content.events.details
  */
 class SendEventParentUpdateAction(
     private val viewModel: EventDetailsViewModel,
-    private val payload: java.util.HashMap<String, Any?>,
+    private val payload: java.util.HashMap<String, Any>,
 ) : () -> Unit {
     override fun invoke() {
         viewModel.sendEventParentUpdate(payload)

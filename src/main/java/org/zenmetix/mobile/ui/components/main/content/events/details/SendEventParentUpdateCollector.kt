@@ -13,17 +13,17 @@ import resource.Resource
 
 internal class SendEventParentUpdateCollector(
     private val viewModel: EventDetailsViewModel,
-    private val payload: HashMap<String, Any?>,
-) : FlowCollector<Resource> {
-    override suspend fun emit(value: Resource) {
+    private val payload: HashMap<String, Any>,
+) : FlowCollector<Resource<EventModel>> {
+    override suspend fun emit(value: Resource<EventModel>) {
         when (value) {
             is ErrorResource -> {
                 // Any error other than 404 offers a retry with the same payload; a 404 goes to the
                 // event error handler instead.
                 if (value.code != 404) {
-                    EventDetailsViewModel.setDialogAction(viewModel, SendEventParentUpdateAction(viewModel, payload))
+                    viewModel.setDialogAction(SendEventParentUpdateAction(viewModel, payload))
                 } else {
-                    EventDetailsViewModel.handleEventError(viewModel, value.message)
+                    viewModel.showErrorNotFoundEvent(value.message.orEmpty())
                 }
             }
 
@@ -36,7 +36,7 @@ internal class SendEventParentUpdateCollector(
                     AnalyticsFlags.parentEventUpdated = true
                     // data must be an EventModel here, or the cast throws ClassCastException.
                     AnalyticsFlags.updatedEventItem = EventTabItemModel(value.data as EventModel)
-                    it.copy(saved = true)
+                    it.copy(popBackStack = true)
                 }
             }
         }

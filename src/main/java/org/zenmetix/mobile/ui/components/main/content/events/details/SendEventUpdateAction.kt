@@ -7,7 +7,7 @@ import java.util.HashMap
  */
 class SendEventUpdateAction(
     private val viewModel: EventDetailsViewModel,
-    private val payload: HashMap<String, Any?>,
+    private val payload: HashMap<String, Any>,
 ) : () -> Unit {
     override fun invoke() {
         viewModel.sendEventUpdate(payload)

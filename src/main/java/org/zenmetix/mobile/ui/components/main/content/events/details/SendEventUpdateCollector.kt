@@ -8,20 +8,21 @@ import resource.AvatarResult
 import resource.ErrorResource
 import resource.Loading
 import resource.Resource
+import app.event.model.EventModel
 
 internal class SendEventUpdateCollector(
     private val viewModel: EventDetailsViewModel,
-    private val payload: HashMap<String, Any?>,
-) : FlowCollector<Resource> {
-    override suspend fun emit(value: Resource) {
+    private val payload: HashMap<String, Any>,
+) : FlowCollector<Resource<EventModel>> {
+    override suspend fun emit(value: Resource<EventModel>) {
         when (value) {
             is ErrorResource -> {
                 // Non-404 errors offer a retry with the same payload; a 404 is handled as an event
                 // error.
                 if (value.code != 404) {
-                    EventDetailsViewModel.setDialogAction(viewModel, SendEventUpdateAction(viewModel, payload))
+                    viewModel.setDialogAction(SendEventUpdateAction(viewModel, payload))
                 } else {
-                    EventDetailsViewModel.handleEventError(viewModel, value.message)
+                    viewModel.showErrorNotFoundEvent(value.message.orEmpty())
                 }
             }
 
@@ -33,7 +34,7 @@ internal class SendEventUpdateCollector(
                 AnalyticsFlags.eventUpdated = true
                 // With no event loaded, only the analytics flag is set and nothing is refreshed.
                 viewModel.uiState.value.event?.let { event ->
-                    viewModel.actualizeEvent(DismissBottomSheetAction(viewModel), event.id)
+                    viewModel.actualizationEvent(DismissBottomSheetAction(viewModel), event.id)
                 }
             }
         }

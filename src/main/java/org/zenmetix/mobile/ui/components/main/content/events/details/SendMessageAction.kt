@@ -8,6 +8,6 @@ class SendMessageAction(
     private val message: String,
 ) : () -> Unit {
     override fun invoke() {
-        EventDetailsViewModel.sendComment(viewModel, message)
+        viewModel.sendMessage(message)
     }
 }

@@ -19,8 +19,8 @@ import resource.Resource
 //    any other error shows an error dialog that can send the message again.
 // 4. If the response is loading, it sets the UI state to display a loading indicator.
 // 5. If the response is a successful result, it marks the message as sent, refreshes the actualization and reloads the comments.
-private fun handleSendMessageResponse(
-    response: Resource,
+internal fun handleSendMessageResponse(
+    response: Resource<Unit>,
     viewModel: EventDetailsViewModel,
     eventId: Long,
     message: String
@@ -31,7 +31,7 @@ private fun handleSendMessageResponse(
             // Only code 400 is read as a forbidden-words body; any other error code shows the
             // error dialog instead.
             400 ->  {
-              val deserialized = Gson().fromJson(response.body, ValidateForbiddenWordsCommentResponseDTO::class.java)
+              val deserialized = Gson().fromJson(response.message, ValidateForbiddenWordsCommentResponseDTO::class.java)
 
               // A null or empty body list gives "", which sets the comment error to an empty
               // string.
@@ -44,7 +44,7 @@ private fun handleSendMessageResponse(
 
             else -> {
               // The retry sends the same message text again.
-              viewModel.showErrorDialog { viewModel.sendComment(message) }
+              viewModel.setDialogAction { viewModel.sendMessage(message) }
             }
           }
         }
@@ -54,8 +54,8 @@ private fun handleSendMessageResponse(
         is AvatarResult -> {
             viewModel.uiState.update { it.copy(isSentMessageComplete = true) }
             // The refresh and the comment reload both use the eventId passed in.
-            viewModel.refreshActualization(eventId)
-            viewModel.loadComments(eventId)
+            viewModel.actualizationEvent(refreshDelay = eventId)
+            viewModel.getComments(eventId)
         }
     }
 }

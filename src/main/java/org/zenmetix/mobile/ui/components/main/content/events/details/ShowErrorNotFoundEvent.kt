@@ -2,10 +2,10 @@ package org.zenmetix.mobile.ui.components.main.content.events.details
 
 /**
  * This function is called when the event could not be found.
- * It emits false to the not-found error flow of the view model.
+ * It hides the toolbar's share button, as there is no event to share.
  */
-private suspend fun showErrorNotFoundEvent(viewModel: EventDetailsViewModel) {
+internal suspend fun showErrorNotFoundEvent(viewModel: EventDetailsViewModel) {
 
   // This may suspend, so it must be called from a coroutine.
-  viewModel.errorState.notFoundErrorFlow.emit(false)
+  viewModel.toolbarDataSource.showMenuButton.emit(false)
 }

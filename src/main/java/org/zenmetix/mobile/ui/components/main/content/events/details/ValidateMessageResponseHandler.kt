@@ -16,18 +16,18 @@ import resource.Resource
 // 2. It then checks if the response is an error and updates the UI state to reflect this.
 // 3. If the response is not an error, it then checks if the response is a loading state and updates the UI state to reflect this.
 // 4. Finally, it checks if the response is a valid result, sends the message and clears the comment error.
-private fun handleValidateMessageResponse(
-  response: Resource,
+internal fun handleValidateMessageResponse(
+  response: Resource<String>,
   viewModel: EventDetailsViewModel,
   message: String,
 ) {
   when (response) {
     is ErrorResource -> {
       // A null body becomes "" before formatting.
-      val errorString = response.body ?: ""
+      val errorString = response.message ?: ""
       // Every error code is passed through formatMessage here. Unlike the send handler, no error
       // opens a retry dialog.
-      val formattedError = viewModel.eventActionState.formatMessage(errorString)
+      val formattedError = viewModel.eventActionState.sanitize(errorString)
 
       viewModel.uiState.update {
         it.copy(
@@ -44,7 +44,7 @@ private fun handleValidateMessageResponse(
 
     is AvatarResult -> {
       // comment is valid so we can send a message
-      viewModel.sendComment(message)
+      viewModel.sendMessage(message)
       // The comment error is cleared only after sendComment is called. Until a valid result
       // arrives, the last validation error stays visible.
       viewModel.uiState.update {

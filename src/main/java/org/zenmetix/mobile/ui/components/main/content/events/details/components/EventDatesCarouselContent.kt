@@ -1,6 +1,8 @@
 package org.zenmetix.mobile.ui.components.main.content.events.details.components
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import org.zenmetix.mobile.ui.components.main.content.events.details.state.EventDetailsDateUi
 
 internal class EventDatesCarouselContent(
@@ -17,7 +19,7 @@ internal class EventDatesCarouselContent(
             count = dates.size,
             key = null,
             contentType = EventDatesCarouselContentType(EventDatesCarouselKeyNull, dates),
-            itemContent = EventDatesCarouselItemBlock(dates),
+            itemContent = @Suppress("UNCHECKED_CAST") (EventDatesCarouselItemBlock(dates) as @Composable LazyItemScope.(Int) -> Unit),
         )
     }
 }

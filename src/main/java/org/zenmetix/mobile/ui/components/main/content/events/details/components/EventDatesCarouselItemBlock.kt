@@ -2,6 +2,8 @@ package org.zenmetix.mobile.ui.components.main.content.events.details.components
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import org.zenmetix.mobile.ui.common.runComposable
 import org.zenmetix.mobile.ui.components.main.content.events.details.state.EventDetailsDateUi
 
 /**
@@ -9,9 +11,8 @@ import org.zenmetix.mobile.ui.components.main.content.events.details.state.Event
  */
 class EventDatesCarouselItemBlock(
     private val dates: List<EventDetailsDateUi>,
-) : @Composable LazyItemScope.(Int) -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+) : (LazyItemScope, Int, Composer, Int) -> Unit {
+    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) = composer.runComposable(changed) {
         // An index at or past dates.size throws IndexOutOfBoundsException.
         EventDateCarouselItem(dates[index])
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class EventDatesCarouselScroll(
     private val listState: LazyListState,
     private val index: Int,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         listState.animateScrollToItemCenter(index)
     }

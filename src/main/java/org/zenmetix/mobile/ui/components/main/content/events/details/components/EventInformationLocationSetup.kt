@@ -17,7 +17,7 @@ internal class EventInformationLocationSetup(
     private val annotatedText: AnnotatedString,
     private val locationState: MutableState<TextLayoutResult?>,
     private val focusManager: FocusManager,
-) : suspend PointerInputScope.() -> Unit {
+) : suspend (PointerInputScope) -> Unit {
     override suspend fun invoke(scope: PointerInputScope) {
         scope.detectTapGestures(
             onTap = EventInformationLocationTap(uriHandler, annotatedText, locationState, focusManager),

@@ -14,7 +14,7 @@ object ComposableSingletons {
     object DiscussionFullScreenBottomSheetKt {
         // Content of the lazy list item shown while more messages are loading
         val loadingItemContent: @Composable LazyItemScope.() -> Unit = {
-            SmallLoadingView(text = stringResource(R.string.common_loading_loading))
+            SmallLoadingView(stringResource = stringResource(R.string.common_loading_loading))
         }
 
         /**

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.events.details.discussion
 
-import analytics.logAnalyticsEvent
+import analytics.Analytics.logEvent as logAnalyticsEvent
 import android.os.SystemClock
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -38,7 +38,8 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.platform.LocalContext
+import coil3.compose.LocalPlatformContext as LocalContext
+import org.zenmetix.mobile.ui.components.main.content.events.details.discussion.EmoticonListKt.emoticons
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -150,7 +151,7 @@ fun DiscussionFullScreenBottomSheet(
                     items(lazyPagingItems.itemCount) { index ->
                         val comment = lazyPagingItems[index]!!
                         ItemComment(
-                            item = comment,
+                            comment = comment,
                             deleteMessage = deleteMessage,
                             reportMessage = reportMessage,
                             navController = navController,
@@ -311,7 +312,7 @@ fun DiscussionFullScreenBottomSheet(
                         // failed send.
                         isSending.value = false
                         ErrorTextField(
-                            errorMessage = isErrorComment,
+                            title = isErrorComment, errorMessage = isErrorComment,
                         )
                     } else {
                         val currentLength = messageText.value.text.length
@@ -319,10 +320,10 @@ fun DiscussionFullScreenBottomSheet(
                         // characters), which is also when the send click does nothing.
                         if (currentLength > 511) {
                             HintTextField(
-                                textState = stringResource(id = R.string.strMaxSigns),
-                                currentLength = currentLength,
-                                minLength = 1,
-                                maxLength = 511
+                                hint = stringResource(id = R.string.strMaxSigns),
+                                length = currentLength,
+                                current = 1,
+                                max = 511
                             )
                         }
                     }
@@ -419,3 +420,6 @@ fun DiscussionFullScreenBottomSheetPreview() {
         reportMessage = { _, _ -> }
     )
 }
+
+/** The comment count as the sheet's header shows it; no count shows 0. */
+private fun Int?.toVisualCountString(): String = (this ?: 0).toString()

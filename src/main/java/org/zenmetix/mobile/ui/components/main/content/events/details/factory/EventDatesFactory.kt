@@ -9,9 +9,9 @@ import org.zenmetix.mobile.ui.components.main.content.events.details.state.Event
 import org.zenmetix.mobile.ui.theme.color19
 import org.zenmetix.mobile.ui.theme.color20
 import org.zenmetix.mobile.ui.utils.formatDateWithPattern
-import text.formatForDisplay
+import listitem.ClickableListItem
 
-internal object EventDatesFactory {
+class EventDatesFactory {
     // Dates are only listed for periodic events that have any; otherwise null is returned.
     internal fun toEventDetailsDateUi(
         event: Event,
@@ -26,10 +26,10 @@ internal object EventDatesFactory {
             val eventSoonestDateId = selectedDateId ?: event.soonestDate?.id ?: 0
             // dates is non-null here, since the check above returns null otherwise.
             event.dates!!.map { eventDate ->
-                val startTime = formatDateWithPattern(eventDate.start, "EEE, dd.MM.yyyy")
+                val startTime = eventDate.start.formatDateWithPattern("EEE, dd.MM.yyyy")
                     ?: ""
-                val start = formatDateWithPattern(eventDate.start, "HH:mm")
-                val end = formatDateWithPattern(eventDate.end, "HH:mm")
+                val start = eventDate.start.formatDateWithPattern("HH:mm")
+                val end = eventDate.end.formatDateWithPattern("HH:mm")
                 val dateParticipantInfo = eventDate.amIParticipant
                 val isDateCanceled = eventDate.status == DateStatus.CANCELED
 
@@ -54,12 +54,12 @@ internal object EventDatesFactory {
                 val isSelected = eventSoonestDateId == id
                 EventDetailsDateUi(
                     id = id,
-                    dateBlockName = startTime.formatForDisplay(),
-                    dateBlockTime = "$start - $end",
-                    isClickable = true,
-                    isSelected = isSelected,
-                    amIParticipant = dateParticipantInfo,
-                    textStyle = dateTextStyle,
+                    day = ClickableListItem.formatTitle(startTime),
+                    hour = "$start - $end",
+                    isEnabled = true,
+                    isChecked = isSelected,
+                    isParticipant = dateParticipantInfo,
+                    dateTextStyle = dateTextStyle,
                     onDateClick = { onDateClick(eventDate) }
                 )
             }

@@ -40,6 +40,7 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import coil3.compose.AsyncImage
+import coil3.compose.LocalPlatformContext
 import coil3.request.CachePolicy
 import coil3.request.ImageRequest
 import coil3.request.error
@@ -77,7 +78,7 @@ fun ItemComment(
     Row(modifier = Modifier.fillMaxWidth()) {
         // Both cache keys are the avatar URL, so every comment by the same author reuses one
         // cached image. The placeholder shows while loading and again if loading fails.
-        val imageRequest = ImageRequest.Builder(LocalContext.current)
+        val imageRequest = ImageRequest.Builder(LocalPlatformContext.current)
             .data(comment.urlAvatar)
             .memoryCacheKey(comment.urlAvatar)
             .diskCacheKey(comment.urlAvatar)
@@ -99,7 +100,7 @@ fun ItemComment(
                 .background(color10)
                 // Placeholder icon without an avatar gets an inner margin
                 .padding(if (comment.urlAvatar == null) 6.dp else 0.dp),
-            contentScale = ContentScale.d
+            contentScale = ContentScale.Crop
         )
         Column(
             modifier = Modifier.padding(start = 8.dp),
@@ -182,9 +183,9 @@ fun ItemComment(
                             style = SpanStyle(
                                 color = color20,
                                 fontSize = 16.sp,
-                                fontWeight = FontWeight.y,
+                                fontWeight = FontWeight.Normal,
                                 fontFamily = fontFamily,
-                                textDecoration = TextDecoration.c
+                                textDecoration = TextDecoration.Underline
                             ),
                             start = linkInfos.start,
                             end = linkInfos.end

@@ -1,7 +1,5 @@
 package org.zenmetix.mobile.ui.components.main.content.events.details.state;
 
-import S0.K_2;
-
 /**
  * Immutable value identifying one message within one event. Equality and hash both use both ids.
  */
@@ -46,6 +44,6 @@ public final class EventPageReportMessageUiState {
         builder.append("EventPageReportMessageUiState(idEvent=");
         builder.append(this.idEvent);
         builder.append(", idMessage=");
-        return K_2.l(this.idMessage, ")", builder);
+        return builder.append(this.idMessage).append(")").toString();
     }
 }

@@ -5,6 +5,7 @@ import errors.ErrorType
 import app.event.model.CommentEventItemModel
 import app.event.model.EventDetailsItemModel as Event
 import app.event.model.EventUserParticipantsItemModel
+import app.event.model.EventStatus
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -50,4 +51,8 @@ data class EventPageUiState(
 ) {
     // True when at least one date has isParticipant set; false when eventDates is null or empty.
     fun hasEventDateFlag(): Boolean = eventDates?.any { it.isParticipant } ?: false
+
+    /** The shown event was cancelled, before or after it was published. */
+    val isEventCanceled: Boolean
+        get() = event?.status == EventStatus.CANCELED_PUBLISHED || event?.status == EventStatus.CANCELED_NOT_PUBLISHED
 }
