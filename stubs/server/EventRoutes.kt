@@ -297,9 +297,13 @@ private fun announce(st: State, e: Ev) = st.users
 
 private fun cancel(c: Call, e: Ev, reason: String?) {
     if (e.canceled) bad(j("is_canceled" to listOf("The event is already cancelled.")))
-    val code = cancelCodes[reason] ?: bad(j("cancel_reason" to listOf("Choose one of ${cancelCodes.keys.joinToString(", ")}.")))
+    // A published event needs a reason for its participants; one not yet published is withdrawn
+    // (ANNULLED) without one, as nobody has seen it.
+    val published = e.status == "PUBLISHED"
+    val code = cancelCodes[reason] ?: if (!published && reason == null) null
+        else bad(j("cancel_reason" to listOf("Choose one of ${cancelCodes.keys.joinToString(", ")}.")))
     val now = OffsetDateTime.now()
-    e.canceled = true; e.status = "CANCELED"; e.cancelReason = reason
+    e.canceled = true; e.status = if (published) "CANCELED" else "ANNULLED"; e.cancelReason = reason
     e.dates.filter { time(it.end)!!.isAfter(now) }.forEach { it.status = "CANCELED" }
-    participants(e).forEach { c.st.notify(it, code, "Wydarzenie odwołane", "„${e.title}” zostało odwołane.", e.id, e.organizer) }
+    if (code != null) participants(e).forEach { c.st.notify(it, code, "Wydarzenie odwołane", "„${e.title}” zostało odwołane.", e.id, e.organizer) }
 }

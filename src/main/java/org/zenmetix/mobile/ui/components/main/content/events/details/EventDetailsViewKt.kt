@@ -218,7 +218,7 @@ fun EventDetailsView(navController: NavHostController, clickShare: MutableState<
         )
 
         // These dialogs are mutually exclusive, in this order of precedence: report, then
-        // report-sent, then cancel-success. isShowReportMessageDialog is a state property, so it is re-read
+        // report-sent, then cancel-success. reportMessage is a state property, so it is re-read
         // with !! rather than smart-cast.
         if (state.isShowReportMessageDialog != null) {
             EventDiscussionReportMessageDialog(

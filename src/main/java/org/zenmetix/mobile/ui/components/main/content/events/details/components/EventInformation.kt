@@ -52,7 +52,9 @@ import org.zenmetix.mobile.ui.utils.isBeforeNow
  * The event's main card on the details page: title, the dates of a periodic event, when and where
  * (an address opens the maps app; an online event shows its meeting link), the participants (they
  * open the participants sheet), the description with its links, adding to the calendar, and the
- * participate, edit and cancel buttons. Nothing is drawn before the event is loaded.
+ * participate, edit and cancel buttons. A parent deciding on a child's event ([canAcceptOrReject])
+ * gets the decision buttons below the page instead of the participate and cancel ones. Nothing is
+ * drawn before the event is loaded.
  */
 @Composable
 fun EventInformation(
@@ -149,11 +151,10 @@ fun EventInformation(
                 )
             }
         }
-        // A parent looking at a child's event sees it as its organiser does.
-        EventButtonsInside(
+        if (!canAcceptOrReject || isMyEvent) EventButtonsInside(
             eventId = event.eventId,
             status = event.status,
-            isOwner = isMyEvent || canAcceptOrReject,
+            isOwner = isMyEvent,
             isJoined = event.isParticipant == true,
             showEditButton = false,
             showOpenOnline = event.isOnline == true && !event.linkEvent.isNullOrEmpty(),

@@ -31,8 +31,8 @@ import org.zenmetix.mobile.ui.theme.color21
 import org.zenmetix.mobile.ui.theme.color34
 
 /**
- * The organiser card of the details page: avatar, name, role and school. A tap opens the
- * organiser's profile. On a cancelled event the texts are greyed.
+ * The organiser card of the details page: avatar, name, role and what the organiser wrote about
+ * themselves. A tap opens the organiser's profile. On a cancelled event the name is greyed.
  */
 @Composable
 fun EventOrganizer(
@@ -40,7 +40,7 @@ fun EventOrganizer(
     avatarUrl: String?,
     firstName: String?,
     lastName: String?,
-    schoolName: String?,
+    description: String?,
     organizerRole: String,
     showUserProfileButtonClick: () -> Unit,
 ) {
@@ -78,8 +78,8 @@ fun EventOrganizer(
                     style = heading2Style.copy(color = textColor)
                 )
                 Text(text = organizerRole, style = caption2Style.copy(color = color34))
-                if (!schoolName.isNullOrEmpty()) {
-                    Text(text = schoolName, style = caption2Style.copy(color = color34))
+                if (!description.isNullOrEmpty()) {
+                    Text(text = description, style = caption2Style.copy(color = color34))
                 }
             }
         }
