@@ -11,7 +11,7 @@ import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.ho
 
 @Suppress("NAME_SHADOWING")
 @Composable
-private fun NotificationTabContent(
+internal fun NotificationTabContent(
     onClearAll: (Any?) -> Unit,
     onDismiss: () -> Unit
 ) {
@@ -24,12 +24,12 @@ private fun NotificationTabContent(
         // Confirm calls onClearAll(null) and then onDismiss; dismissing the sheet calls only
         // onClearAll(null), so onDismiss runs only on confirm.
         ClearAllBottomSheet(
-            onConfirmClick = {
+            clear = {
                 onClearAll(null)
                 onDismiss()
             },
-            onDismiss = { onClearAll(null) },
-            notificationType = NotificationCenterChipsTypeUiState.NOTIFICATION
+            onClickDismiss = { onClearAll(null) },
+            state = NotificationCenterChipsTypeUiState.NOTIFICATION
         )
     }
 }
