@@ -87,7 +87,7 @@ fun MainView(
     val clickCancelFilter = remember { mutableStateOf(false) }
     val clickIconFilter = remember { mutableStateOf(false) }
     val onBackClick = remember { mutableStateOf(false) }
-    val clickShare = remember { mutableStateOf(false) }
+    val clickShare = remember { mutableStateOf<String?>(null) }
     val clickGuideIcon = remember { mutableStateOf(false) }
     val onClickSkip = remember { mutableStateOf(false) }
 
@@ -117,7 +117,7 @@ fun MainView(
                         { onClickToolbarMenuIcon.value = !onClickToolbarMenuIcon.value },
                         { showSettingsDashboard.value = !showSettingsDashboard.value },
                         { clickClearFilter.value = !clickClearFilter.value },
-                        { clickShare.value = !clickShare.value },
+                        { clickShare.value = "share" },
                         { clickCancelFilter.value = !clickCancelFilter.value },
                         { clickIconFilter.value = !clickIconFilter.value },
                         { clickCancelEditing.value = !clickCancelEditing.value },
