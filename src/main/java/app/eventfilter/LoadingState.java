@@ -11,7 +11,7 @@ public final class LoadingState {
     /**
      * The field is final, so the same flow object stays for the instance's lifetime.
      */
-    public final MutableStateFlow<Boolean> loading = StateFlowKt.MutableStateFlow(Boolean.TRUE);
+    public final MutableStateFlow<Boolean> showToolbar = StateFlowKt.MutableStateFlow(Boolean.TRUE);
 
     /**
      * The same flag, as the screens that show or hide the main toolbar name it (true: shown).

@@ -18,6 +18,11 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.navigation
+import app.navigation.authNavGraph
+import app.navigation.eventsDestinations
+import app.navigation.mainRouteNavigator
+import app.navigation.mapRouteNavigator
+import app.navigation.userDestinations
 import org.zenmetix.mobile.ui.components.main.bottom.menu.BottomMenu
 import org.zenmetix.mobile.ui.components.main.bottom.menu.bottomMenuRoutes
 import org.zenmetix.mobile.ui.components.main.toolbar.ToolbarMenu
@@ -82,7 +87,7 @@ fun MainView(
     val clickCancelFilter = remember { mutableStateOf(false) }
     val clickIconFilter = remember { mutableStateOf(false) }
     val onBackClick = remember { mutableStateOf(false) }
-    val clickShare = remember { mutableStateOf(false) }
+    val clickShare = remember { mutableStateOf<String?>(null) }
     val clickGuideIcon = remember { mutableStateOf(false) }
     val onClickSkip = remember { mutableStateOf(false) }
 
@@ -112,7 +117,7 @@ fun MainView(
                         { onClickToolbarMenuIcon.value = !onClickToolbarMenuIcon.value },
                         { showSettingsDashboard.value = !showSettingsDashboard.value },
                         { clickClearFilter.value = !clickClearFilter.value },
-                        { clickShare.value = !clickShare.value },
+                        { clickShare.value = "share" },
                         { clickCancelFilter.value = !clickCancelFilter.value },
                         { clickIconFilter.value = !clickIconFilter.value },
                         { clickCancelEditing.value = !clickCancelEditing.value },
@@ -143,10 +148,10 @@ fun MainView(
                     startDestination = if (isHomeRoute) "homeRoute" else "mainRoute"
                 ) {
                     navigation(startDestination = "loginView", route = "mainRoute") {
-                        loginDestinations(navController)
+                        authNavGraph(navController)
                     }
                     navigation(startDestination = "homeView", route = "homeRoute") {
-                        homeDestinations(navController, showSettingsDashboard, onBackClick, onClickToolbarMenuIcon)
+                        mainRouteNavigator(navController, showSettingsDashboard, onBackClick, onClickToolbarMenuIcon)
                     }
                     navigation(startDestination = "eventsView", route = "eventsRoute") {
                         eventsDestinations(
@@ -162,7 +167,7 @@ fun MainView(
                         )
                     }
                     navigation(startDestination = "cloudView", route = "cloudRoute") {
-                        cloudDestinations(navController, clickIconFilter, clickClearFilter, clickCancelFilter)
+                        mapRouteNavigator(navController, clickIconFilter, clickClearFilter, clickCancelFilter)
                     }
                     navigation(startDestination = "privateUserView", route = "userRoute") {
                         userDestinations(onClickToolbarMenuIcon, navController)
