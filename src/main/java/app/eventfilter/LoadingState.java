@@ -13,9 +13,4 @@ public final class LoadingState {
      */
     public final MutableStateFlow<Boolean> showToolbar = StateFlowKt.MutableStateFlow(Boolean.TRUE);
 
-    /**
-     * The same flag, as the screens that show or hide the main toolbar name it (true: shown).
-     */
-    public final MutableStateFlow<Boolean> showToolbar = this.loading;
-
 }
