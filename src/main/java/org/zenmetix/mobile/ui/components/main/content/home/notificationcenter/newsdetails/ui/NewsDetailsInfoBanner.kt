@@ -27,7 +27,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import org.zenmetix.mobile.R
 import org.zenmetix.mobile.ui.common.body
-import org.zenmetix.mobile.ui.common.extensions.customClickable
+import org.zenmetix.mobile.ui.common.extensions.clickableNoIndication
 import org.zenmetix.mobile.ui.common.strong
 import org.zenmetix.mobile.ui.theme.desktopInformation
 import org.zenmetix.mobile.ui.theme.md_theme_light_surface
@@ -111,7 +111,7 @@ fun NewsDetailsInfoBanner(
                     .padding(
                         top = 8.dp,
                     )
-                    .customClickable { onClick() },
+                    .clickableNoIndication { onClick() },
                 style = body.copy(
                     color = md_theme_light_surface,
                     textDecoration = TextDecoration.Underline,
