@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.map.community.preview;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * This Provider declares no fields, so one instance is as good as another.

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.map.community.preview;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class MapUserPreviewViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override

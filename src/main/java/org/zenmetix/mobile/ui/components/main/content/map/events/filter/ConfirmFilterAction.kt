@@ -17,6 +17,6 @@ class ConfirmFilterAction(
     override fun invoke() {
         onConfirm.invoke()
         AnalyticsFlags.filterApplied = true
-        controller.u()
+        controller.navigateUp()
     }
 }

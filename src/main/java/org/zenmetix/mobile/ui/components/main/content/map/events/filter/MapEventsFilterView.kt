@@ -42,12 +42,11 @@ import org.zenmetix.mobile.R
 import eventfilter.EventFilterType
 import org.zenmetix.mobile.ui.common.CalendarType
 import org.zenmetix.mobile.ui.common.CalendarViewContent
-import org.zenmetix.mobile.ui.common.createTextStyle
+import org.zenmetix.mobile.ui.common.HeaderTextStyle as createTextStyle
 import org.zenmetix.mobile.ui.common.body1Style
 import org.zenmetix.mobile.ui.common.caption1Style
 import org.zenmetix.mobile.ui.common.label1Style
-import org.zenmetix.mobile.ui.components.main.content.events.common.views.FilterRadioButtonItem
-import org.zenmetix.mobile.ui.components.main.content.events.list.EventsViewInit
+import org.zenmetix.mobile.ui.components.main.content.events.common.views.EventRadioButtonFilterItemView as FilterRadioButtonItem
 import org.zenmetix.mobile.ui.components.main.content.map.events.filter.state.MapEventsUiFilterState
 import org.zenmetix.mobile.ui.theme.accentColor
 import org.zenmetix.mobile.ui.theme.borderColor
@@ -60,8 +59,8 @@ import org.zenmetix.mobile.ui.theme.textPrimaryColor
 import org.zenmetix.mobile.ui.theme.textSecondaryColor
 import org.zenmetix.mobile.ui.theme.fieldShape
 import org.zenmetix.mobile.ui.theme.shapeSmall
-import org.zenmetix.mobile.ui.utils.formatDateDotted
-import t3.B
+import org.zenmetix.mobile.ui.utils.formatDate as formatDateDotted
+import androidx.navigation.NavController as B
 import java.time.ZonedDateTime
 
 @Composable
@@ -76,19 +75,20 @@ fun MapEventsFilterView(
     EventsViewInit { model.showClearButton() }
 
     // This effect restarts only when the flag's value changes, and it also runs on first
-    // composition. The if-check makes a change to false do nothing. The flag must go back to false
-    // before another true can trigger the clear again.
+    // composition. The if-check makes a change to false do nothing. The flag goes back to false, so
+    // the toolbar's next tap (which flips it) clears again.
     LaunchedEffect(clickClearFilter.value) {
         if (clickClearFilter.value) {
-            model.setCheckedMeetingCenter()
-            model.setCheckedRoboticsCenter()
+            model.clearFilter()
+            clickClearFilter.value = false
         }
     }
 
-    // Same keying as the clear effect: only a change to true navigates up, and a flag left at true
-    // will not fire again.
+    // Same keying as the clear effect: only a change to true navigates up, and the flag goes back
+    // to false.
     LaunchedEffect(clickCancelFilter.value) {
         if (clickCancelFilter.value) {
+            clickCancelFilter.value = false
             navController.navigateUp()
         }
     }
@@ -97,7 +97,7 @@ fun MapEventsFilterView(
     // the dialog flag is the only state kept locally.
     MapEventsFilterViewContent(navController, filterState,
         saveFilterAndUpdateList = { model.saveFilterAndUpdateList() },
-        clickShowEventCategories = { navController.navigateUp() },
+        clickShowEventCategories = { navController.navigate("mapEventsFilterCategoriesView") },
         clickEventFilterTypeValue = { model.setEventFilterTypeValue(it) },
         clickStartDateEvent = { model.setStartDateEvent(it) },
         clickEndDateEvent = { model.setEndDateEvent(it) },
@@ -146,9 +146,9 @@ fun MapEventsFilterViewContent(
         CalendarViewContent(
             { selectedDate ->
                 if (showDatePicker.value.second == CalendarType.START) {
-                    clickStartDateEvent(selectedDate)
+                    clickStartDateEvent(selectedDate?.toPickedDate())
                 } else {
-                    clickEndDateEvent(selectedDate)
+                    clickEndDateEvent(selectedDate?.toPickedDate())
                 }
                 // Closing keeps the second value unchanged. The next open always writes both
                 // values, so a stale type is never used.
@@ -520,3 +520,6 @@ fun MapEventsFilterViewContent(
         }
     }
 }
+
+/** The picker's day (UTC midnight, in milliseconds) as a date. */
+private fun Long.toPickedDate(): ZonedDateTime = java.time.Instant.ofEpochMilli(this).atZone(java.time.ZoneOffset.UTC)

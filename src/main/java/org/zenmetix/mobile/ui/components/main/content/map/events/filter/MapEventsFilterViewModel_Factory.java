@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.map.events.filter;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * No fields are kept, so every instance of this Provider is equivalent.

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.map.events.filter;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class MapEventsFilterViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override

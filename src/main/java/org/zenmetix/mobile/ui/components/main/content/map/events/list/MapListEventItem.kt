@@ -27,6 +27,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImage
+import coil3.compose.LocalPlatformContext
 import coil3.request.CachePolicy
 import coil3.request.ImageRequest
 import coil3.request.error
@@ -65,7 +66,7 @@ fun MapListEventItem(
     isOnline: Boolean,
     onItemClick: (Long) -> Unit,
     allEventsFlag: Boolean?,
-    items: List<EventDate>?,
+    items: List<EventDate>,
     soonestDate: EventSoonestDate?,
 ) {
 
@@ -98,7 +99,7 @@ fun MapListEventItem(
                 // imageUrl share one cached image. The placeholder and error use the same
                 // drawable, so a failed load looks the same as one still loading.
                 AsyncImage(
-                    model = ImageRequest.Builder(LocalContext.current)
+                    model = ImageRequest.Builder(LocalPlatformContext.current)
                         .data(imageUrl)
                         .memoryCacheKey(imageUrl)
                         .diskCacheKey(imageUrl)
@@ -187,6 +188,7 @@ fun MapListEventItem(
                             when (kind) {
                                 EventKind.MEETING_CENTER -> stringResource(R.string.event_kind_meeting_center)
                                 EventKind.OCH_EDU -> stringResource(R.string.event_kind_och_edu)
+                                EventKind.ROBOTICS_CENTER -> stringResource(R.string.events_filter_robotics_center)
                             },
                             modifier = Modifier.padding(start = 4.dp),
                             overflow = TextOverflow.Ellipsis,

@@ -158,15 +158,15 @@ fun MapListEventViewContent(
 							MapListEventItem(
 								eventId = item!!.eventId,
 								dateStartEvent = item.dateStartEvent,
-								dateEndEvent = item.dateEndEvent,
+								dateText = item.dateEndEvent,
 								titleEvent = item.titleEvent,
-								urlEvent = item.urlEvent,
+								imageUrl = item.urlEvent,
 								addressEvent = item.addressEvent,
-								organizationName = item.organizationName,
-								isUserEvent = item.isUserEvent,
+								kind = item.organizationName,
+								isOnline = item.isUserEvent,
 								onItemClick = onItemClick,
-								isPeriodicEvent = item.isPeriodicEvent,
-								dates = item.dates,
+								allEventsFlag = item.isPeriodicEvent,
+								items = item.dates,
 								soonestDate = item.soonestDate
 							)
 						}

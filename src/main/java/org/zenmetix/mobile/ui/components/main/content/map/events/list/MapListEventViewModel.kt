@@ -90,7 +90,7 @@ class MapListEventViewModel(
                 startDateEvent =  dateEventStart,
                 endDateEvent =  dateEventEnd,
                 eventFilterSubtype = typePublic,
-                currentDate = currentDate,
+                blockOldEvent = currentDate,
                 isOnline = isOnline,
                 status = status
             )
@@ -123,4 +123,16 @@ class MapListEventViewModel(
         }
     }
 
+    fun clearGeneralError() {
+        mutableUiState.update {
+            it.copy(isGeneralError = false)
+        }
+    }
+
+    /** Drops every map events filter and loads the list again. */
+    fun resetFilter() {
+        mapEventsFilterDataSource.event = null
+        mapEventsFilterDataSource.attendees = emptyList()
+        loadEvents()
+    }
 }

@@ -34,8 +34,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LifecycleResumeEffect
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import coil3.compose.AsyncImage
+import coil3.compose.LocalPlatformContext
 import coil3.request.CachePolicy
 import coil3.request.ImageRequest
 import coil3.request.error
@@ -64,7 +65,7 @@ fun MapEventPreviewView(
     eventId: Long,
     onClickShowEventDetails: () -> Unit,
     onClickCloseView: () -> Unit,
-    model: MapEventPreviewViewModel = viewModel()
+    model: MapEventPreviewViewModel = hiltViewModel(key = "mapEventPreview$eventId")
 ) {
 
     val uiState by model.uiState.collectAsState()
@@ -74,7 +75,7 @@ fun MapEventPreviewView(
     // receives the close callback along with the id.
     LifecycleResumeEffect(null) {
         model.getEvent(
-            onClickCloseView = onClickCloseView,
+            hideBottomSheet = onClickCloseView,
             eventId = eventId
         )
         // Nothing is started here that needs stopping on pause or dispose.
@@ -126,7 +127,7 @@ fun MapEventPreviewView(
                     // loads the same URL reuses one cached copy. Placeholder and error use the
                     // same drawable, so a slow load and a failed load look alike.
                     AsyncImage(
-                        model = ImageRequest.Builder(context)
+                        model = ImageRequest.Builder(LocalPlatformContext.current)
                             .data(event.imageUrl)
                             .memoryCacheKey(event.imageUrl)
                             .diskCacheKey(event.imageUrl)
@@ -270,7 +271,7 @@ fun MapEventPreviewView(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 AsyncImage(
-                    model = ImageRequest.Builder(context)
+                    model = ImageRequest.Builder(LocalPlatformContext.current)
                         .data(event.organizerImageUrl)
                         .memoryCacheKey(event.organizerImageUrl)
                         .diskCacheKey(event.organizerImageUrl)

@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.update
 import app.usecase.EventsUseCase
 import app.categories.TagsRepository as EventRepository
 import app.event.model.MapEventPreviewModel as MapEventDetails
-import resource.ResourceError
-import resource.ResourceLoading
-import resource.ResourceSuccess
-import session.Event
+import resource.ErrorResource as ResourceError
+import resource.Loading as ResourceLoading
+import resource.AvatarResult as ResourceSuccess
+import analytics.Analytics as Event
 
 class MapEventPreviewViewModel(
     private val api: EventsUseCase,
@@ -71,9 +71,9 @@ class MapEventPreviewViewModel(
                                         it.copy(
                                             isLoading = false,
                                             mapEvent = MapEventDetails(
-                                                mapEvent = data,
-                                                firebaseEventsWithDistance = firebaseEvents,
-                                                myTagIds = myTags
+                                                event = data,
+                                                listCategoriesApi = firebaseEvents,
+                                                profileInterests = myTags
                                             )
                                         )
                                     }

@@ -1,8 +1,8 @@
 package org.zenmetix.mobile.ui.components.main.content.map.events.preview;
 
-import d8.c_2;
+import javax.inject.Provider;
 
-public final class MapEventPreviewViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class MapEventPreviewViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   /**
    * Always returns the shared Boolean.TRUE, never null and never a newly created object.
    */

@@ -87,7 +87,7 @@ fun MapEventsFilterCategoriesView(
 
     if (uiState.isGeneralError) {
         GeneralErrorView(
-            onRetry = {
+            onClickTryAgain = {
                 model.mutableUiState.update {
                     // Sets isLoading and clears the error before repeating the last request, so
                     // the error view goes away while it runs.
@@ -95,7 +95,7 @@ fun MapEventsFilterCategoriesView(
                 }
                 uiState.lastSendToApi()
             },
-            onClose = {
+            onClickBackButton = {
                 navController.navigateUp()
             }
         )
@@ -157,8 +157,8 @@ fun MapEventsFilterCategoriesView(
                                 // reads model.uiState.value, not the captured uiState, so it
                                 // toggles against the latest selection.
                                 EditingInterestItemView(
-                                    model = item as EditingInterestItemModel,
-                                    onClick = { id: Long ->
+                                    item = item as EditingInterestItemModel,
+                                    onItemClick = { id: Long ->
                                         val putTagList: ArrayList<EventCategoriesItemModel> =
                                             model.uiState.value.chooseTag
                                         val putTag: EventCategoriesItemModel? =

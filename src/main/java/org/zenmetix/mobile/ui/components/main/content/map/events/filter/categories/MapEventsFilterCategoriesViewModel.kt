@@ -19,18 +19,21 @@ import org.zenmetix.mobile.ui.components.main.toolbar.datasource.ToolbarDataSour
 import app.categories.TagsRepository as FilterRepository
 import resource.AvatarResult
 import resource.ErrorResource
-import resource.LoadingResource
+import resource.Loading as LoadingResource
 
 class MapEventsFilterCategoriesViewModel(
     private val mapMapEventsFilterDataSource: EventUiMapper,
     private val filterRepository: FilterRepository,
     private val toolbarDataSource: ToolbarDataSource
 ) : ViewModel() {
-    private val mutableUiState = MutableStateFlow<MapEventsFilterCategoriesUiState>(
+    internal val mutableUiState = MutableStateFlow<MapEventsFilterCategoriesUiState>(
         value = MapEventsFilterCategoriesUiState()
     )
     val uiState: StateFlow<MapEventsFilterCategoriesUiState> = mutableUiState.asStateFlow()
-    private var categories = listOf<ListCategory>()
+    internal var categories = listOf<ListCategory>()
+
+    /** The map events filter, as the screen calls it. */
+    val mapEventsFilterDataSource: EventUiMapper get() = mapMapEventsFilterDataSource
 
     init {
         initial()
@@ -44,10 +47,10 @@ class MapEventsFilterCategoriesViewModel(
                 }
 
                 is AvatarResult -> {
-                    categories = resource.categories
+                    categories = resource.data
                     mutableUiState.update { state ->
                         state.copy(
-                            chooseTag = mapMapEventsFilterDataSource.attendees.toMutableList()
+                            chooseTag = ArrayList(mapMapEventsFilterDataSource.attendees)
                         )
                     }
                     // This must run after chooseTag is set above, because it reads
@@ -70,15 +73,15 @@ class MapEventsFilterCategoriesViewModel(
         }.launchIn(viewModelScope)
     }
 
-    private fun updateUiState() {
+    internal fun updateUiState() {
         // This is a flat list with one title per category followed by its interests. For example,
         // A with two interests and B with one gives [A, a1, a2, B, b1].
         val newList = mutableListOf<Any>()
         categories.forEach { category ->
             val tempList = mutableListOf<Any>(
                 EditingInterestTitleItemModel(
-                    id = category.name,
-                    categoryId = category.id
+                    title = category.name,
+                    itemId = category.id
                 )
             )
             val subList = mutableListOf<EditingInterestItemModel>()
@@ -88,7 +91,7 @@ class MapEventsFilterCategoriesViewModel(
                     EditingInterestItemModel(
                         id = it.id,
                         name = it.name,
-                        isActive = uiState.value.chooseTag.map { tag -> tag.id }.contains(it.id)
+                        selected = uiState.value.chooseTag.map { tag -> tag.id }.contains(it.id)
                     )
                 )
             }

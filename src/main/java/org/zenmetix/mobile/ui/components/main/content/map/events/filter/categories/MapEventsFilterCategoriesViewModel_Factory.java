@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.map.events.filter.categories;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Stateless Provider: no fields, so instances can be swapped freely.

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.map.events.filter.categories;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class MapEventsFilterCategoriesViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override

@@ -1,13 +1,13 @@
 package org.zenmetix.mobile.ui.components.main.content.map.events.filter.state
 
-import model.EventFilterType
+import eventfilter.EventFilterType
 import java.time.ZonedDateTime
 
 /**
  * Defaults start at EventFilterType.ALL with no dates, tags or checked centers, and the clear
  * button hidden.
  */
-internal data class MapEventsUiFilterState(
+data class MapEventsUiFilterState(
     val eventFilterType: EventFilterType = EventFilterType.ALL,
     val isCheckedMeetingCenter: Boolean = false,
     val isCheckedRoboticsCenter: Boolean = false,

@@ -1,5 +1,7 @@
 package org.zenmetix.mobile.ui.components.main.content.map.events.list.state
 
+import androidx.paging.PagingData
+import app.map.model.MapEventItemModel
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -10,7 +12,7 @@ data class MapListEventUiState (
     val isGeneralError: Boolean = false,
     val isFilterActive: Boolean = false,
     val lastSendToApi: () -> Unit = {  },
-    val mapsListEvent: Flow<*>? = null,
+    val mapsListEvent: Flow<PagingData<MapEventItemModel>>? = null,
     val refreshView: Boolean = true
 
 )
