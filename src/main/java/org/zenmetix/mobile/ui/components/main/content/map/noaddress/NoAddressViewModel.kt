@@ -12,12 +12,15 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.profile.Address
 import app.profile.UserProfileUpdateModel
-import result.AvatarResult
-import result.ErrorResource
-import result.Loading
+import resource.AvatarResult
+import resource.ErrorResource
+import resource.Loading
+import resource.onSuccess
+import resource.onError as onFailure
 import app.usecase.AddressParams
 import app.usecase.EventsUseCase
 import app.usecase.ProfileUseCase
+import org.zenmetix.mobile.R
 
 class NoAddressViewModel(
     private val addressValidator: EventsUseCase,
@@ -69,7 +72,7 @@ class NoAddressViewModel(
                 is Loading -> _uiState.update { it.copy(isLoading = true) }
                 is AvatarResult -> {
                     // Built from the snapshot that passed validation, not from the current fields.
-                    val userBody = UserProfileUpdateModel(address = Address(addressParams.city, addressParams.number, addressParams.street, addressParams.zipcode))
+                    val userBody = UserProfileUpdateModel(address = Address(city = addressParams.city, number = addressParams.number, street = addressParams.street, zipcode = addressParams.zipcode))
                     sendUserBodyToApi(userBody, hideDialog)
                 }
             }
@@ -77,7 +80,7 @@ class NoAddressViewModel(
     }
 
     private fun sendUserBodyToApi(userBody: UserProfileUpdateModel, hideDialog: () -> Unit) {
-        userRepository.updateProfile(userBody, isNotificationSet = false).onEach { result ->
+        userRepository.updateProfile(userBody, hasRole = false).onEach { result ->
             result.onSuccess { profile ->
                 Analytics.userProfile = profile
                 // hideDialog always runs on the main dispatcher.
@@ -91,4 +94,32 @@ class NoAddressViewModel(
             }
         }.launchIn(viewModelScope)
     }
+
+    fun clearGeneralError() {
+        _uiState.update { it.copy(isGeneralError = false) }
+    }
+
+    fun setStreet(street: String) {
+        _uiState.update { it.copy(street = street, streetError = requiredError(street), isShowAddressError = false) }
+        updateSubmitEnabled()
+    }
+
+    fun setNumber(number: String) {
+        _uiState.update { it.copy(streetNumber = number, streetNumberError = requiredError(number), isShowAddressError = false) }
+        updateSubmitEnabled()
+    }
+
+    fun setZipcode(zipcode: String) {
+        _uiState.update { it.copy(zipcode = zipcode, zipcodeError = requiredError(zipcode), isShowAddressError = false) }
+        updateSubmitEnabled()
+    }
+
+    fun setCity(city: String) {
+        _uiState.update { it.copy(cityName = city, cityNameError = requiredError(city), isShowAddressError = false) }
+        updateSubmitEnabled()
+    }
+
+    /** Each field is required: an empty one gets the "required" message, a filled one none. */
+    private fun requiredError(value: String): Int =
+        if (value.isEmpty()) R.string.err_field_required else R.string.common_error_no_value
 }

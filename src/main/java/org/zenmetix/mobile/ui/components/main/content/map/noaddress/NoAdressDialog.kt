@@ -35,7 +35,6 @@ import org.zenmetix.mobile.R
 import org.zenmetix.mobile.ui.common.caption2Style
 import org.zenmetix.mobile.ui.common.errors.GeneralErrorView
 import org.zenmetix.mobile.ui.common.heading2Style
-import org.zenmetix.mobile.ui.components.main.content.events.addoredit.common.FieldWithTitle
 import org.zenmetix.mobile.ui.theme.color01
 import org.zenmetix.mobile.ui.theme.color05
 import org.zenmetix.mobile.ui.theme.color07
@@ -86,11 +85,11 @@ fun NoAddressDialogContent(
     // set from the first one.
     if (noAddressState.isGeneralError) {
         GeneralErrorView(
-            onRetry = {
+            onClickTryAgain = {
                 clearGeneralError()
                 noAddressState.lastSendToApi()
             },
-            onDismiss = {
+            onClickBackButton = {
                 clearGeneralError()
             })
     }

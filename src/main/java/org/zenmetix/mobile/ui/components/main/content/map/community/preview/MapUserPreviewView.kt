@@ -36,6 +36,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import coil3.compose.AsyncImage
+import coil3.compose.LocalPlatformContext
 import coil3.request.CachePolicy
 import coil3.request.ImageRequest
 import coil3.request.error
@@ -44,7 +45,8 @@ import org.zenmetix.mobile.ui.common.body1Style
 import org.zenmetix.mobile.ui.common.caption1Style
 import org.zenmetix.mobile.ui.common.loading.LoadingView
 import org.zenmetix.mobile.ui.components.main.content.map.events.preview.MapEventPreviewItemTheme
-import org.zenmetix.mobile.ui.components.main.content.map.events.preview.MapEventPreviewMoreItem
+import org.zenmetix.mobile.ui.components.main.content.map.events.preview.MapEventPreviewItemThemeMore as MapEventPreviewMoreItem
+import db.UserRole
 import org.zenmetix.mobile.ui.theme.avatarBackgroundColor
 import org.zenmetix.mobile.ui.theme.buttonShape
 import org.zenmetix.mobile.ui.theme.cardBackgroundColor
@@ -78,17 +80,16 @@ fun MapUserPreviewView(
 
     // The loading view also stays up when loading has finished but no user arrived.
     if (isLoading.not() && user != null) {
-        // This branches on the enum's position, not its name, so reordering the role constants
-        // changes which label each role gets. A null role falls to the else label. Only the first
-        // position appends schoolClass.
+        // A null role or another role falls to the else label. Only students get their
+        // schoolClass appended.
         val role = when (user.role?.ordinal) {
-            0 -> {
+            UserRole.student.ordinal -> {
                 "${stringResource(2131951801)} ${user.schoolClass}"
             }
-            1 -> {
+            UserRole.employee.ordinal -> {
                 stringResource(2131953192)
             }
-            2 -> {
+            UserRole.parent.ordinal -> {
                 stringResource(2131953411)
             }
             else -> {
@@ -111,7 +112,7 @@ fun MapUserPreviewView(
                     // URL switches to FillWidth so the placeholder is not cropped like a photo.
                     val avatarUrl = user.avatarUrl
                     AsyncImage(
-                        model = ImageRequest.Builder(LocalContext.current)
+                        model = ImageRequest.Builder(LocalPlatformContext.current)
                             .data(avatarUrl)
                             .memoryCacheKey(avatarUrl)
                             .diskCacheKey(avatarUrl)
@@ -221,6 +222,7 @@ fun MapUserPreviewView(
                     disabledContainerColor = color01,
                 ),
             ) {
+                ComposableSingletons.mapUserPreviewLambda(this)
             }
         }
     } else {

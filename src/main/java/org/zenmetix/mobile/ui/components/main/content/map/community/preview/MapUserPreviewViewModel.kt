@@ -10,12 +10,12 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
-import org.zenmetix.mobile.ui.utils.schoolName
+import org.zenmetix.mobile.ui.utils.formatSchoolName as schoolName
 import profile.MapUserPreviewModel
 import resource.AvatarResult
 import resource.ErrorResource
 import resource.Loading
-import role.UserRole
+import db.UserRole
 import app.usecase.ProfileUseCase
 
 class MapUserPreviewViewModel(
@@ -43,13 +43,13 @@ class MapUserPreviewViewModel(
                     is AvatarResult -> {
                         // Tags of the current user; a previewed tag is pinned when it is also
                         // here. With no user, nothing is pinned.
-                        val interests = Analytics.user?.tags ?: emptyList()
+                        val interests = Analytics.userProfile?.tags ?: emptyList()
                         val data = result.data
 
                         // A missing avatar becomes an empty URL, not null.
                         val avatarUrl = data.avatar.orEmpty()
                         val schoolName =
-                            data.dashboardData.school.schoolName()
+                            data.dashboardData.schoolClassName.schoolName()
 
                         val model = MapUserPreviewModel(
                             userId = data.userId,

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.map.guide.community.details
 
-import A0.w_2
+import androidx.compose.ui.graphics.Color
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -42,7 +42,7 @@ fun MapGuideCommunityFilterDescriptionView(
         modifier = Modifier
             .padding(16.dp)
             .fillMaxWidth()
-            .background(w_2.e, shapeLarge)
+            .background(Color.White, shapeLarge)
             .verticalScroll(rememberScrollState()),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,

@@ -1,8 +1,8 @@
 package org.zenmetix.mobile.ui.components.main.content.map.guide.community.details
 
-import A0.w_2
+import androidx.compose.ui.graphics.Color
 
-import P0.i_2
+import androidx.compose.ui.layout.ContentScale
 
 import analytics.Analytics
 
@@ -39,7 +39,6 @@ import org.zenmetix.mobile.ui.common.heading2Style
 import org.zenmetix.mobile.ui.theme.color34
 import org.zenmetix.mobile.ui.theme.shapeLarge
 
-import t0.b_2
 
 /**
  * Contact card whose QR code at the bottom depends on the signed-in user's role.
@@ -48,7 +47,7 @@ import t0.b_2
 fun MapGuideCommunityHowMakeContactView(
 ) {
     // The first role of the signed-in user picks the QR code shown below
-    val role = Analytics.userProfile?.account?.roles?.firstOrNull()?.let { UserRole.valueOf(it) } ?: UserRole.student
+    val role = Analytics.userProfile?.dashboardData?.roles?.firstOrNull()?.let { UserRole.valueOf(it) } ?: UserRole.student
     // Padding, background, padding: the first 16dp is an outer margin and the second insets the
     // content from the rounded background's edge. Dropping either one removes that margin or that
     // inset.
@@ -56,13 +55,13 @@ fun MapGuideCommunityHowMakeContactView(
         modifier = Modifier
             .fillMaxWidth()
             .padding(16.dp)
-            .background(w_2.e, shapeLarge)
+            .background(Color.White, shapeLarge)
             .padding(16.dp)
             .verticalScroll(rememberScrollState()),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        Row(verticalAlignment = b_2.D) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
             // Weight with fill=true gives the title all the width left after the 80x64dp logo, so
             // a long title wraps instead of pushing the logo off the row.
             Text(
@@ -75,7 +74,7 @@ fun MapGuideCommunityHowMakeContactView(
                 painter = painterResource(R.drawable.app_cwmk_logo_rick),
                 contentDescription = "",
                 modifier = Modifier.size(80.dp, 64.dp),
-                contentScale = i_2.d,
+                contentScale = ContentScale.Fit,
             )
         }
         Spacer(modifier = Modifier.height(16.dp))
@@ -103,7 +102,7 @@ fun MapGuideCommunityHowMakeContactView(
             contentDescription = "",
             modifier = Modifier
                 .fillMaxWidth(),
-            contentScale = i_2.d,
+            contentScale = ContentScale.Fit,
         )
     }
 }

@@ -31,7 +31,7 @@ import org.zenmetix.mobile.ui.theme.color34
 @Composable
 fun MapGuideCommunityWhatIsMapView() {
     // Without a known role the guide is shown as for a parent.
-    val role = Analytics.instance?.dashboardData?.role?.firstOrNull() ?: "parent"
+    val role = Analytics.userProfile?.dashboardData?.roles?.firstOrNull() ?: "parent"
 
     // The role string must exactly match a UserRole constant name, since valueOf throws on any
     // other value.

@@ -67,7 +67,7 @@ fun MapGuideEventFilterDescriptionView() {
             append(stringResource(id = R.string.event_guide_filters_description_line5))
         }
         MarkdownText(
-            text = description.text,
+            markdown = description.text,
             modifier = Modifier
                 .padding(start = 16.dp),
             style = body1Style.copy(

@@ -42,7 +42,7 @@ fun MapGuideEventHowUseMapEventView() {
     // roles list is empty. Only the first role is used. valueOf is case-sensitive and throws
     // IllegalArgumentException for any string that doesn't exactly match a UserRole constant name.
     val userRole = UserRole.valueOf(
-        Analytics.profile?.dashboardData?.roles?.firstOrNull()
+        Analytics.userProfile?.dashboardData?.roles?.firstOrNull()
             ?: "student"
     )
 
