@@ -3,6 +3,7 @@ package org.zenmetix.mobile.ui.components.main.content.map
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.navigation.NavController
 import mapdata.MapChipsType
 import org.zenmetix.mobile.ui.components.main.content.map.state.MapUiState
@@ -11,10 +12,10 @@ import org.zenmetix.mobile.ui.components.main.content.map.state.MapUiState
  * Opens the filter screen for the selected chip type, then resets the request flag.
  */
 @Composable
-private fun MapViewChipsFilterEffect(
+internal fun MapViewChipsFilterEffect(
     showFilters: MutableState<Boolean>,
     navigator: NavController,
-    uiState: MutableState<MapUiState>
+    uiState: State<MapUiState>
 ) {
     // Keyed on the boolean, so the effect restarts only when the request flag flips.
     LaunchedEffect(showFilters.value == true) {

@@ -6,7 +6,7 @@ import androidx.navigation.NavController
 /**
  * Opens the map guide.
  */
-private class MapViewGuideClick(private val navigator: NavController) : () -> Unit {
+internal class MapViewGuideClick(private val navigator: NavController) : () -> Unit {
 
     override fun invoke() {
         // Logged before navigating.

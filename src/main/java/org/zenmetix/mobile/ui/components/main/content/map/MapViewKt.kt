@@ -23,7 +23,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -32,7 +32,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -53,12 +53,13 @@ import org.zenmetix.mobile.ui.common.body1Style
 import org.zenmetix.mobile.ui.common.caption2Style
 import org.zenmetix.mobile.ui.components.main.content.map.agreement.MapAgreementVisibilityOnMapDialog
 import org.zenmetix.mobile.ui.components.main.content.map.agreement.MapLackOfConsentFromTheGuardianView
-import org.zenmetix.mobile.ui.components.main.content.map.agreement.RequestForConsentFromTheGuardian
+import org.zenmetix.mobile.ui.components.main.content.map.agreement.MapRequestForConsentFromTheGuardianView as RequestForConsentFromTheGuardian
 import org.zenmetix.mobile.ui.components.main.content.map.community.addphoto.MapAddPhotoToProfileView
 import org.zenmetix.mobile.ui.components.main.content.map.community.noresult.MapCommunityFilterNoResultView
 import org.zenmetix.mobile.ui.components.main.content.map.events.noresult.MapEventFilterNoEventView
 import org.zenmetix.mobile.ui.components.main.content.map.noaddress.NoAddressDialog
 import org.zenmetix.mobile.ui.components.main.content.map.state.MapUiState
+import app.map.model.MapItemListLiteModel
 import org.zenmetix.mobile.ui.theme.color01
 import org.zenmetix.mobile.ui.theme.color02
 import org.zenmetix.mobile.ui.theme.color09
@@ -120,8 +121,9 @@ fun LoadingMapView() {
 }
 
 @Composable
-fun MapView(navController: NavController, clickIconFilter: State<Boolean>, model: MapGoogleViewModel = hiltViewModel()) {
+fun MapView(navController: NavController, clickIconFilter: MutableState<Boolean>, model: MapGoogleViewModel = hiltViewModel()) {
     val uiState by model.uiStateFlow.collectAsState()
+    val uiStateHolder: State<MapUiState> = model.uiStateFlow.collectAsState()
     // The null key keeps this effect from restarting on recomposition, so centerUser runs once on
     // every resume of the lifecycle. The empty onPauseOrDispose block is there because the effect
     // must return one.
@@ -129,15 +131,10 @@ fun MapView(navController: NavController, clickIconFilter: State<Boolean>, model
         model.centerUser()
         onPauseOrDispose { }
     }
-    // onboardingPending is true only while the NavController has no current back-stack entry.
-    NavigateUserToMapOnboardingFlow(uiState.showFirstMapOnboarding, navController.currentBackStackEntry == null, navigateBack = { navController.popBackStack() })
-    // The effect restarts only when the flag changes. A flag that stays true navigates once. The
-    // route is the name of the chip type selected at that moment.
-    LaunchedEffect(clickIconFilter.value) {
-        if (clickIconFilter.value) {
-            navController.navigate(uiState.chooseChipsType.name)
-        }
-    }
+    // onboardingPending is true while the map is the current destination; the onboarding opens on top of nothing else.
+    NavigateUserToMapOnboardingFlow(uiState.showFirstMapOnboarding, navController.currentDestination?.route?.startsWith("cloudView") == true, navigateBack = MapViewOnboardingTutorial(navController))
+    // The toolbar's filter icon opens the filter of the chip selected at that moment.
+    MapViewChipsFilterEffect(clickIconFilter, navController, uiStateHolder)
     uiState.showBottomSheet?.let {
         MapViewBottomSheet(uiState, model::hideBottomSheet, navController::navigate)
     }
@@ -172,25 +169,25 @@ fun MapView(navController: NavController, clickIconFilter: State<Boolean>, model
             if (uiState.showDialogNotSeeUserOnMap && uiState.chooseChipsType == MapChipsType.CLOUDING) {
                 MapAgreementVisibilityOnMapDialog(
                     hideDialog = model::hideMapAgreementDialog,
-                    onLinkClick = model::showVisibilityOnTheMapMoreInfoBottomSheet)
+                    showMoreInfo = model::showVisibilityOnTheMapMoreInfoBottomSheet)
             } else if (uiState.showDialogRequestForConsentFromTheGuardian && uiState.chooseChipsType == MapChipsType.CLOUDING) {
                 RequestForConsentFromTheGuardian(uiState.sendRequestForConsentFromTheGuardian, model::requestForConsentFromTheGuardian)
             } else if (uiState.showDialogMapLackOfConsentFromTheGuardianView && uiState.chooseChipsType == MapChipsType.CLOUDING) {
                 MapLackOfConsentFromTheGuardianView()
             } else if (uiState.showDialogNotAddress && uiState.chooseChipsType == MapChipsType.CLOUDING) {
-                NoAddressDialog(hideClickOkButton = model::hideNoAddressDialog)
+                NoAddressDialog(hideDialog = model::hideNoAddressDialog)
             } else if (uiState.showAddPhotoToProfile && uiState.chooseChipsType == MapChipsType.CLOUDING) {
                 MapAddPhotoToProfileView(model::hideMapAddPhotoToProfileView)
             } else if (uiState.isAllConsent) {
-                // A marker id opens "<TYPE>/<id>", for example "EVENTS/42". The three map points
-                // are ignored, and the list route for the current type opens.
+                // A marker opens its item's preview sheet; the list button opens the list of the
+                // area between the view's corners, a cluster the list of its items.
                 MapViewContent(uiState, { point -> model.onCameraMove(point) },
-                    { id -> navController.navigate("${uiState.chooseChipsType.name}/$id") },
-                    { _, _, _ -> navController.navigate(uiState.chooseChipsType.name) },
+                    { id -> MapEventMarkerClickHandler(model)(id.toLong()) },
+                    { northEast, southWest, center -> if (northEast != null && southWest != null && center != null) CameraRadiusChangeHandler(uiStateHolder, navController)(northEast, southWest, center) },
                     model::clearEmptyToast, model::clickSearchAreaButton, model::centerUser,
                     model::hideNoSearchResultCommunityDialog, model::hideNoSearchResulMapEventDialog,
                     model::resetFilters, { navController.popBackStack() }, model::showShowMyLocationInformationBottomSheet,
-                    model::refreshNearestItem, model::setVisibleSearchButton)
+                    model::refreshNearestItem, model::setVisibleSearchButton, NearestItemsSelectionHandler(model, navController, uiStateHolder), MapViewGuideClick(navController))
             }
         }
     }
@@ -230,7 +227,7 @@ fun MapViewContent(mapUiState: MapUiState, onCameraMove: (MapPoint) -> Unit,
                    onCameraMove2: () -> Unit, noSearchResultCommunityOkButton: () -> Unit, noSearchResultMapEventOkButton: () -> Unit,
                    resetAllFilterEventClick: () -> Unit, onNavigateBack: () -> Unit, showMyLocation: () -> Unit,
                    refreshNearestItem: (currentCall: Boolean, clickPoint: MapPoint?, screenPoint: MapPoint?, currentPoint: MapPoint?) -> Unit,
-                   setVisibleSearchButton: (visible: Boolean) -> Unit) {
+                   setVisibleSearchButton: (visible: Boolean) -> Unit, selectCluster: (List<MapItemListLiteModel>) -> Unit = {}, onGuideClick: () -> Unit = {}) {
 
     Box(modifier = Modifier
         .fillMaxSize(),
@@ -247,7 +244,7 @@ fun MapViewContent(mapUiState: MapUiState, onCameraMove: (MapPoint) -> Unit,
             hideMapAddressDialog = if (mapUiState.chooseChipsType == MapChipsType.CLOUDING) showMyLocation else null,
             showSearchButton = mapUiState.showSearchButton, refreshNearestItem = refreshNearestItem,
             refreshShowItem = mapUiState.refreshShowItem, cameraMoveToMyLocation = mapUiState.cameraMoveToMyLocation,
-            onNavigate = setVisibleSearchButton, filterType = mapUiState.chooseChipsType)
+            onNavigate = setVisibleSearchButton, filterType = mapUiState.chooseChipsType, selectCluster = selectCluster, onGuideClick = onGuideClick)
 
         // The toast needs both the flag and an empty point list. clearEmptyToast resets the flag
         // so it does not show again.
@@ -256,7 +253,7 @@ fun MapViewContent(mapUiState: MapUiState, onCameraMove: (MapPoint) -> Unit,
                 MapChipsType.EVENTS -> stringResource(R.string.filter_label_no_result_event)
                 else -> stringResource(R.string.filter_label_no_result_community)
             }
-            ShowToast(text = label, padding = 38f, onAction = clearEmptyToast)
+            ShowToast(text = label, topPadding = 38.dp, onDismiss = clearEmptyToast)
         }
 
         if (mapUiState.isLoading) {
@@ -280,8 +277,8 @@ fun MapViewContent(mapUiState: MapUiState, onCameraMove: (MapPoint) -> Unit,
 
         if (mapUiState.showNoSearchResultMapEvent && mapUiState.chooseChipsType == MapChipsType.EVENTS) {
             MapEventFilterNoEventView(
-                clickShowMeForFilter = noSearchResultMapEventOkButton,
-                onDropAllFilterAction = resetAllFilterEventClick, modifier = Modifier.align(Alignment.BottomCenter))
+                onClickShowMaps = noSearchResultMapEventOkButton,
+                onClickClearFilters = resetAllFilterEventClick, modifier = Modifier.align(Alignment.BottomCenter))
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 /**
  * Opens the first onboarding tutorial step with a cleared back stack.
  */
-private class MapViewOnboardingTutorial(
+internal class MapViewOnboardingTutorial(
     private val navigator: NavController
 ) : () -> Unit {
     override fun invoke() =
