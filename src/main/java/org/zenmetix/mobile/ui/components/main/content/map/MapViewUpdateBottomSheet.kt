@@ -9,6 +9,6 @@ import org.zenmetix.mobile.ui.components.main.content.map.state.MapUiBottomSheet
 private class MapViewUpdateBottomSheet(private val viewModel: MapGoogleViewModel) :
     () -> Unit {
     override fun invoke() = viewModel._uiState.update {
-        it.copy(pokazBottomSheet = MapUiBottomSheetState.ShowMyLocationInformationBottomSheet)
+        it.copy(showBottomSheet = MapUiBottomSheetState.ShowMyLocationInformationBottomSheet.INSTANCE)
     }
 }

@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.update
 private class MapViewUpdateState4(private val viewModel: MapGoogleViewModel) :
     () -> Unit {
     override fun invoke() =
-        viewModel._uiState.update { it.copy(pokazBottomSheet = null) }
+        viewModel._uiState.update { it.copy(showBottomSheet = null) }
 }
