@@ -21,7 +21,7 @@ class CameraPositionState(position: CameraPosition = CameraPosition(LatLng(0.0, 
     var isMoving: Boolean by mutableStateOf(false)
         internal set
 
-    internal var map: GoogleMap? = null
+    internal var map: GoogleMap? by mutableStateOf(null)
     internal var minZoom = 2f
     internal var maxZoom = 21f
 

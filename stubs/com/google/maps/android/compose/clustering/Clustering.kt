@@ -53,8 +53,8 @@ fun <T : ClusterItem> Clustering(
     }
     LaunchedEffect(manager) { collectClusterItems(itemsState, manager) }
     LaunchedEffect(manager) { collectClusterLiveData(clusterLevel, manager) }
-    (rendererState.value as ClusterLoadingResult?)?.Content(
-        clusterContent as @Composable ((Cluster<ClusterItem>) -> Unit)?,
-        clusterItemContent as @Composable ((ClusterItem) -> Unit)?,
-    )
+    // The slots take the caller's item type; the renderer hands them plain cluster items.
+    val clusterSlot: (@Composable (Cluster<ClusterItem>) -> Unit)? = clusterContent?.let { content -> { content(it as Cluster<T>) } }
+    val itemSlot: (@Composable (ClusterItem) -> Unit)? = clusterItemContent?.let { content -> { content(it as T) } }
+    (rendererState.value as ClusterLoadingResult?)?.Content(clusterSlot, itemSlot)
 }

@@ -140,18 +140,7 @@ fun MapScreen(
             cameraPositionState = cameraPositionState,
             properties = MapProperties(maxZoomPreference = maxZoom),
         ) {
-            key(filterType) {
-                Clustering(
-                    items = mapPoint,
-                    onClusterClick = { cluster ->
-                        selectCluster(cluster.items.toList())
-                        true
-                    },
-                    onClusterItemClick = MapClusterItemClickListener { id -> selectMarker(id.toInt()) }::onClusterItemClick,
-                    clusterContent = { cluster -> clusterSizeContent(cluster) },
-                    clusterItemContent = { mapIconContent() },
-                )
-            }
+            // The user's own pin is drawn first, so markers and clusters at the same place stay tappable.
             if (getMyLocation) {
                 MarkerComposable(
                     state = remember(myPoint) { MarkerState(myPoint.toLatLng()) },
@@ -166,6 +155,18 @@ fun MapScreen(
                         modifier = Modifier.size(40.dp).testTag("myLocationPin"),
                     )
                 }
+            }
+            key(filterType) {
+                Clustering(
+                    items = mapPoint,
+                    onClusterClick = { cluster ->
+                        selectCluster(cluster.items.toList())
+                        true
+                    },
+                    onClusterItemClick = MapClusterItemClickListener { id -> selectMarker(id.toInt()) }::onClusterItemClick,
+                    clusterContent = { cluster -> clusterSizeContent(cluster) },
+                    clusterItemContent = { mapIconContent() },
+                )
             }
         }
 
