@@ -252,16 +252,13 @@ public final class SwitchingViewModelProvider implements Provider {
 
       case 4: {
         return new ContactWithUsViewModel(
-          new StateProvider((ContactDependencies) activityRetainedComponent.appComponent.providerOf26.get()));
+          (ContactDependencies) activityRetainedComponent.appComponent.providerOf26.get());
       }
 
-      // Builds its own EducationProgressRepository around the provider's
-      // LearningProgressRepository and tracker, the same construction as in case 22.
+      // Reads the provider's learning progress services, as case 22 does.
       case 5: {
         return new EducationProgressChooseChildrenViewModel(
-          new EducationProgressRepository(
-            (ApiServices) activityRetainedComponent.appComponent.providerOf28.get(),
-            (LocalSessionConfiguration) activityRetainedComponent.appComponent.providerOf20.get()),
+          (ApiServices) activityRetainedComponent.appComponent.providerOf28.get(),
           ActivityRetainedComponentImpl.childrenUseCase2(activityRetainedComponent));
       }
 
@@ -280,8 +277,8 @@ public final class SwitchingViewModelProvider implements Provider {
       // appComponent. All of them see one form only if the provider hands out a single instance.
       case 8: {
         return new EventDateViewModel(
-          new DataSource((EventFilterStateHolder) activityRetainedComponent.appComponent.providerOf5.get()),
-          new StateProvider((EventFilterStateHolder) activityRetainedComponent.appComponent.providerOf5.get()),
+          (EventFilterStateHolder) activityRetainedComponent.appComponent.providerOf5.get(),
+          (EventFilterStateHolder) activityRetainedComponent.appComponent.providerOf5.get(),
           activityRetainedComponent.savedStateHandle,
           ActivityRetainedComponentImpl.sessionRoleUseCase(activityRetainedComponent));
       }
@@ -292,7 +289,7 @@ public final class SwitchingViewModelProvider implements Provider {
       case 9: {
         return new EventDetailsViewModel(activityRetainedComponent.savedStateHandle,
           ActivityRetainedComponentImpl.sessionRoleUseCase(activityRetainedComponent),
-          new DataSource((SessionRepository) activityRetainedComponent.appComponent.providerOf6.get()),
+          (SessionRepository) activityRetainedComponent.appComponent.providerOf6.get(),
           ActivityRetainedComponentImpl.categoryRepository(activityRetainedComponent),
           ActivityRetainedComponentImpl.eventsQueryUseCase(activityRetainedComponent),
           ActivityRetainedComponentImpl.eventsUseCase(activityRetainedComponent),
@@ -302,7 +299,7 @@ public final class SwitchingViewModelProvider implements Provider {
           new EventsUseCase((ServiceBundle) activityRetainedComponent.appComponent.providerOf7.get(), 1),
           new EventsQueryUseCase((ServiceBundle) activityRetainedComponent.appComponent.providerOf7.get(), 2),
           new DataSource((CurseCheckRepository) activityRetainedComponent.appComponent.providerOf32.get()),
-          new StringResource(21),
+          new Validator(),
           new EventsQueryUseCase((ServiceBundle) activityRetainedComponent.appComponent.providerOf7.get(), 1),
           ActivityRetainedComponentImpl.viewModelHolder(activityRetainedComponent),
           (ToolbarDataSource) appComponent.providerOf34.get(),
@@ -389,7 +386,7 @@ public final class SwitchingViewModelProvider implements Provider {
       // SettingsWriteUseCase (0) through activityRetainedComponent.appComponent.
       case 20: {
         return new HomeViewModel((ConfigurationRepository) appComponent.providerOf39.get(),
-          new StateProvider((DashboardRepository) activityRetainedComponent.appComponent.providerOf40.get()),
+          (DashboardRepository) activityRetainedComponent.appComponent.providerOf40.get(),
           new NotificationManageUseCase((NotificationServices) activityRetainedComponent.appComponent.providerOf41.get()),
           new SettingsWriteUseCase((SettingsRepository) activityRetainedComponent.appComponent.providerOf0.get()),
           ActivityRetainedComponentImpl.userProfileUseCase(activityRetainedComponent),
@@ -408,20 +405,12 @@ public final class SwitchingViewModelProvider implements Provider {
           ActivityRetainedComponentImpl.sessionRoleUseCase(activityRetainedComponent));
       }
 
-      // The provider's LearningProgressRepository goes into EducationProgressRepository.
-      // DataSource instead gets one built here from the four APIs and the session repository. New
-      // always yields a separate object, so the two never share an instance, and state held in one
-      // is not seen through the other.
+      // The progress repository and its data source are the provider's one learning progress
+      // services object.
       case 22: {
         return new LearningProgressViewModel(activityRetainedComponent.savedStateHandle,
-          new EducationProgressRepository(
-            (ApiServices) activityRetainedComponent.appComponent.providerOf28.get(),
-            (LocalSessionConfiguration) activityRetainedComponent.appComponent.providerOf20.get()),
-          new DataSource(2, new ApiServices(
-            (GradesApi) activityRetainedComponent.appComponent.providerOf30.get(),
-            (StudentApi) activityRetainedComponent.appComponent.providerOf23.get(),
-            (SessionRepository) activityRetainedComponent.appComponent.providerOf6.get(),
-            (ParentChildrenApi) activityRetainedComponent.appComponent.providerOf29.get())),
+          (ApiServices) activityRetainedComponent.appComponent.providerOf28.get(),
+          (ApiServices) activityRetainedComponent.appComponent.providerOf28.get(),
           ActivityRetainedComponentImpl.sessionRoleUseCase(activityRetainedComponent),
           ActivityRetainedComponentImpl.childrenUseCase2(activityRetainedComponent));
       }
@@ -433,9 +422,7 @@ public final class SwitchingViewModelProvider implements Provider {
           ActivityRetainedComponentImpl.userProfileUseCase(activityRetainedComponent),
           ActivityRetainedComponentImpl.profileUseCase(activityRetainedComponent),
           ActivityRetainedComponentImpl.sessionRoleUseCase(activityRetainedComponent),
-          new UserAgreementRepository(
-            (SessionRepository) activityRetainedComponent.appComponent.providerOf6.get(),
-            (ConfigurationRepository) activityRetainedComponent.appComponent.providerOf39.get()),
+          (ConfigurationRepository) activityRetainedComponent.appComponent.providerOf39.get(),
           (LocalSessionConfiguration) appComponent.providerOf20.get());
       }
 
@@ -452,9 +439,9 @@ public final class SwitchingViewModelProvider implements Provider {
             (SessionRepository) activityRetainedComponent.appComponent.providerOf6.get(),
             (ConfigurationRepository) activityRetainedComponent.appComponent.providerOf39.get()),
           (LocalSessionConfiguration) appComponent.providerOf20.get(),
-          new NotificationManageUseCase((NotificationServices) activityRetainedComponent.appComponent.providerOf41.get()),
+          new NotificationUseCase((NotificationServices) activityRetainedComponent.appComponent.providerOf41.get()),
           ActivityRetainedComponentImpl.profileUseCase(activityRetainedComponent),
-          new DataSource((SessionRepository) activityRetainedComponent.appComponent.providerOf6.get()));
+          new AppDataSource((SessionRepository) activityRetainedComponent.appComponent.providerOf6.get()));
       }
 
       case 25: {
@@ -499,8 +486,8 @@ public final class SwitchingViewModelProvider implements Provider {
       // The helper's childrenUseCase2 result is passed first, then a new ChildrenUseCase2 (2).
       case 31: {
         return new MapConsentToTheVisibilityOfChildrenOnTheMapViewModel(
-          ActivityRetainedComponentImpl.childrenUseCase2(activityRetainedComponent),
-          new ChildrenUseCase2((ApiHolder) activityRetainedComponent.appComponent.providerOf60.get()));
+          new ChildrenUseCase((ApiHolder) activityRetainedComponent.appComponent.providerOf60.get()),
+          new ChildrenUseCase((ApiHolder) activityRetainedComponent.appComponent.providerOf60.get()));
       }
 
       case 32: {
@@ -568,20 +555,21 @@ public final class SwitchingViewModelProvider implements Provider {
         return new NewsDetailViewModel(activityRetainedComponent.savedStateHandle,
           new NotificationUseCase((NotificationServices) activityRetainedComponent.appComponent.providerOf41.get()),
           ActivityRetainedComponentImpl.eventsQueryUseCase(activityRetainedComponent),
-          new ChildrenUseCase2((ApiHolder) activityRetainedComponent.appComponent.providerOf60.get()),
           new ChildrenUseCase((ApiHolder) activityRetainedComponent.appComponent.providerOf60.get()),
+          new ChildrenUseCase2((ApiHolder) activityRetainedComponent.appComponent.providerOf60.get()),
           new NotificationManageUseCase((NotificationServices) activityRetainedComponent.appComponent.providerOf41.get()),
           (NewsContentTypeFactory) appComponent.providerOf54.get(),
           new NotificationManageUseCase((NotificationServices) activityRetainedComponent.appComponent.providerOf41.get()));
       }
 
       case 42: {
-        return new NewsDetailsViewModel(activityRetainedComponent.savedStateHandle);
+        return new NewsDetailsViewModel(activityRetainedComponent.savedStateHandle,
+          (NewsRepository) activityRetainedComponent.appComponent.providerOf55.get());
       }
 
       case 43: {
         return new NewsListViewModel(
-          new DataSource((NewsRepository) activityRetainedComponent.appComponent.providerOf55.get()));
+          (NewsRepository) activityRetainedComponent.appComponent.providerOf55.get());
       }
 
       // Same dependency set as case 48: NotificationManageUseCase 0, NotificationUseCase 2 and the
@@ -594,7 +582,7 @@ public final class SwitchingViewModelProvider implements Provider {
       }
 
       case 45: {
-        return new NoAddressViewModel(ActivityRetainedComponentImpl.addressValidationUseCase(activityRetainedComponent),
+        return new NoAddressViewModel(ActivityRetainedComponentImpl.eventsUseCase(activityRetainedComponent),
           ActivityRetainedComponentImpl.profileUseCase(activityRetainedComponent));
       }
 
@@ -604,9 +592,9 @@ public final class SwitchingViewModelProvider implements Provider {
 
       case 47: {
         return new NotificationCenterViewModel(activityRetainedComponent.savedStateHandle,
-          new StateProvider((DashboardRepository) activityRetainedComponent.appComponent.providerOf40.get()),
+          (DashboardRepository) activityRetainedComponent.appComponent.providerOf40.get(),
           new NotificationManageUseCase((NotificationServices) activityRetainedComponent.appComponent.providerOf41.get()),
-          new NotificationDataSource((RemoteDataSource) activityRetainedComponent.appComponent.providerOf22.get()),
+          (RemoteDataSource) activityRetainedComponent.appComponent.providerOf22.get(),
           ActivityRetainedComponentImpl.sessionRoleUseCase(activityRetainedComponent));
       }
 
@@ -647,7 +635,7 @@ public final class SwitchingViewModelProvider implements Provider {
       case 54: {
         return new ProfileEditingAboutMeViewModel(
           new DataSource((CurseCheckRepository) activityRetainedComponent.appComponent.providerOf32.get()),
-          new StringResource(21),
+          new Validator(),
           ActivityRetainedComponentImpl.profileUseCase(activityRetainedComponent));
       }
 
@@ -727,7 +715,7 @@ public final class SwitchingViewModelProvider implements Provider {
       // Here too savedStateHandle comes last, after ProfileUseCase2 (1).
       case 68: {
         return new ReportProfileViewModel(
-          new ProfileUseCase2((RemoteDataSource) activityRetainedComponent.appComponent.providerOf22.get()),
+          new ProfileUseCase((RemoteDataSource) activityRetainedComponent.appComponent.providerOf22.get()),
           activityRetainedComponent.savedStateHandle);
       }
 
@@ -738,7 +726,7 @@ public final class SwitchingViewModelProvider implements Provider {
 
       case 70: {
         return new ScheduleYearViewModel(
-          new DataSource((ApiServices) activityRetainedComponent.appComponent.providerOf28.get()));
+          (ApiServices) activityRetainedComponent.appComponent.providerOf28.get());
       }
 
       case 71: {
@@ -769,13 +757,13 @@ public final class SwitchingViewModelProvider implements Provider {
 
       // EventsQueryUseCase 5 also appears in cases 9 and 15.
       case 76: {
-        return new SignOffPeriodicEventViewModel(new SignOffPeriodicEventUiFactory(),
+        return new SignOffPeriodicEventViewModel(SignOffPeriodicEventUiFactory.INSTANCE,
           new EventsQueryUseCase((ServiceBundle) activityRetainedComponent.appComponent.providerOf7.get(), 5));
       }
 
       // EventsUseCase 6 also appears in cases 9 and 15.
       case 77: {
-        return new SignUpPeriodicEventViewModel(new SignUpPeriodicEventUiFactory(),
+        return new SignUpPeriodicEventViewModel(SignUpPeriodicEventUiFactory.INSTANCE,
           new EventsUseCase((ServiceBundle) activityRetainedComponent.appComponent.providerOf7.get(), 6));
       }
 
@@ -793,7 +781,7 @@ public final class SwitchingViewModelProvider implements Provider {
         Context context = appComponent.networkModule.context;
         Preconditions.checkNotNullFromProvides(context);
         return new UpdateProfileViewModel(activityRetainedComponent.savedStateHandle, context,
-          ActivityRetainedComponentImpl.addressValidationUseCase(activityRetainedComponent),
+          ActivityRetainedComponentImpl.eventsUseCase(activityRetainedComponent),
           ActivityRetainedComponentImpl.profileUseCase(activityRetainedComponent),
           ActivityRetainedComponentImpl.categoryRepository(activityRetainedComponent),
           (ToolbarDataSource) appComponent.providerOf34.get());

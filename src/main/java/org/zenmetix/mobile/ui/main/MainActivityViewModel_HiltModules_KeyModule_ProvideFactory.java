@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.main;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class MainActivityViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   /**

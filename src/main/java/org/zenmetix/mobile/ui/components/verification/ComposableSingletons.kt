@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import org.zenmetix.mobile.ui.common.body1Style
 import org.zenmetix.mobile.ui.theme.color21
 
-object `ComposableSingletons$KRKVerificationViewKt` {
+object KRKVerificationViewSingletons {
     /**
      * Object properties are initialised once, so every composition reuses this same lambda
      * instance.

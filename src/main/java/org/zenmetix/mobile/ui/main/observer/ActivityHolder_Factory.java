@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.main.observer;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ActivityHolder_Factory implements Provider {
   @Override

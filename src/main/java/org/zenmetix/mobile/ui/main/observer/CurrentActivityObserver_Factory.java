@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.main.observer;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider paired with CurrentActivityObserver; it holds no fields or dependencies of its own.

@@ -1,0 +1,54 @@
+package org.zenmetix.mobile
+
+import android.os.Looper
+import androidx.activity.compose.HostedContent
+import androidx.compose.ui.awt.ComposeWindow
+import java.awt.Dimension
+import java.awt.event.WindowAdapter
+import java.awt.event.WindowEvent
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import javax.swing.SwingUtilities
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.zenmetix.mobile.ui.main.MainActivity
+import server.FakeServer
+
+/**
+ * The app's start, not a test: the server stand-in on localhost (port `server.port`, 8080 unless
+ * given), the application and MainActivity under Robolectric, and the activity's content in a
+ * desktop window that a person can use until it is closed. Run it with the README's start command.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartApp {
+    @Test
+    fun run() {
+        val server = FakeServer().start(System.getProperty("server.port", "8080").toInt())
+        System.setProperty("api.baseUrl", server.baseUrl + "/")
+        println("Server stand-in at ${server.baseUrl}")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val closed = CountDownLatch(1)
+        SwingUtilities.invokeLater {
+            ComposeWindow().apply {
+                title = getString(R.string.app_name)
+                size = Dimension(420, 860)
+                setContent { activity.HostedContent() }
+                addWindowListener(object : WindowAdapter() {
+                    override fun windowClosed(e: WindowEvent) = closed.countDown()
+                })
+                defaultCloseOperation = javax.swing.WindowConstants.DISPOSE_ON_CLOSE
+                isVisible = true
+            }
+        }
+        // Android's main looper runs on this thread: keep it going until the window is closed.
+        while (!closed.await(20, TimeUnit.MILLISECONDS)) {
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        server.stop()
+    }
+
+    private fun getString(id: Int) = org.robolectric.RuntimeEnvironment.getApplication().getString(id)
+}
