@@ -17,10 +17,15 @@ import server.FakeServer
 object AppHost {
     private var server: FakeServer? = null
 
-    /** Starts a fresh server (its data seeded anew) and points the app at it; call before the app starts. */
+    /**
+     * Starts a fresh server (its data seeded anew) on the port of the previous one, or a free port
+     * the first time, and points the app's base URL at it. Robolectric makes the application before
+     * a test's @Before methods run, so the first call belongs in @BeforeClass.
+     */
     fun startServer(): FakeServer {
+        val port = server?.port ?: 0
         server?.stop()
-        return FakeServer().start(0).also {
+        return FakeServer().start(port).also {
             server = it
             System.setProperty("api.baseUrl", it.baseUrl + "/")
         }
