@@ -3,6 +3,8 @@ package org.zenmetix.mobile
 import androidx.activity.compose.HostedContent
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.junit4.ComposeContentTestRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import org.robolectric.Robolectric
@@ -29,6 +31,17 @@ object AppHost {
             server = it
             System.setProperty("api.baseUrl", it.baseUrl + "/")
         }
+    }
+
+    /** Starts the app and logs in through the login screen; returns once the login screen is gone. */
+    fun startLoggedIn(rule: ComposeContentTestRule, email: String, password: String): MainActivity {
+        val activity = startApp(rule)
+        rule.type(rule.onNodeWithTag("emailTextField"), email)
+        rule.type(rule.onNodeWithTag("passwordTextField"), password)
+        rule.click(rule.onNodeWithTag("loginButton"))
+        rule.waitUntil(20_000) { rule.onAllNodesWithTag("emailTextField").fetchSemanticsNodes().isEmpty() }
+        rule.waitForIdle()
+        return activity
     }
 
     fun startApp(rule: ComposeContentTestRule): MainActivity {
