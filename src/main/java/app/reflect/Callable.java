@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * Raw List and Map types: callers cast parameter entries and callBy argument keys themselves.
  */
-public interface Callable extends ReflectElement {
+public interface Callable extends kotlin.reflect.KAnnotatedElement {
    boolean isAbstract();
 
    boolean isFinal();
@@ -19,9 +19,9 @@ public interface Callable extends ReflectElement {
 
    List getParameters();
 
-   EventDate getReturnType();
+   kotlin.reflect.KType getReturnType();
 
    List getTypeParameters();
 
-   Visibility getVisibility();
+   kotlin.reflect.KVisibility getVisibility();
 }

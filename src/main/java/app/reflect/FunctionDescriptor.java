@@ -1,11 +1,11 @@
 package app.reflect;
 
-import app.lang.FunctionMarker;
+import kotlin.Function;
 
 /**
  * Adds modifier queries to Callable and also carries the FunctionMarker type.
  */
-public interface FunctionDescriptor extends Callable, FunctionMarker {
+public interface FunctionDescriptor extends Callable, Function {
    boolean isExternal();
 
    boolean isInfix();

@@ -1,9 +1,9 @@
 package app.reflect;
 
-import app.functions.OneArgAction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A Property that is also a one-argument action; it declares nothing of its own.
  */
-public interface MutableProperty extends Property, OneArgAction {
+public interface MutableProperty extends kotlin.reflect.KProperty, Function1 {
 }

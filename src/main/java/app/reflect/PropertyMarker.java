@@ -1,9 +1,9 @@
 package app.reflect;
 
-import app.functions.TwoArgAction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A Property that is also a two-argument action; it adds no members.
  */
-public interface PropertyMarker extends Property, TwoArgAction {
+public interface PropertyMarker extends kotlin.reflect.KProperty, Function2 {
 }

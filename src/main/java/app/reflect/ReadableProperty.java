@@ -1,10 +1,10 @@
 package app.reflect;
 
-import app.functions.NoArgAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A Property that is also a no-argument action, adding only get.
  */
-public interface ReadableProperty extends Property, NoArgAction {
+public interface ReadableProperty extends kotlin.reflect.KProperty, Function0 {
    Object get();
 }

@@ -17,9 +17,9 @@ public final class HandwritingGestureSupport {
 
     public final void enableHandwritingGestures(EditorInfo editorInfo) {
         // All seven gesture types are declared as supported by this editor.
-        editorInfo.setSupportedHandwritingGestures(y8.m_2.T(new Class[]{SelectGesture.class, DeleteGesture.class, SelectRangeGesture.class, DeleteRangeGesture.class, JoinOrSplitGesture.class, InsertGesture.class, RemoveSpaceGesture.class}));
+        editorInfo.setSupportedHandwritingGestures(kotlin.collections.CollectionsKt.listOf(new Class[]{SelectGesture.class, DeleteGesture.class, SelectRangeGesture.class, DeleteRangeGesture.class, JoinOrSplitGesture.class, InsertGesture.class, RemoveSpaceGesture.class}));
         // Only select and delete gestures, single and range, get previews; the other declared
         // gestures run without one.
-        editorInfo.setSupportedHandwritingGesturePreviews(y8.D_2.R(new Class[]{SelectGesture.class, DeleteGesture.class, SelectRangeGesture.class, DeleteRangeGesture.class}));
+        editorInfo.setSupportedHandwritingGesturePreviews(kotlin.collections.SetsKt.setOf(new Class[]{SelectGesture.class, DeleteGesture.class, SelectRangeGesture.class, DeleteRangeGesture.class}));
     }
 }

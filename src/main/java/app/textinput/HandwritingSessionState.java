@@ -1,6 +1,6 @@
 package app.textinput;
 
-import h0.c0;
+import androidx.compose.runtime.MutableFloatState;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -13,10 +13,10 @@ public final class HandwritingSessionState {
      * compareAndSet.
      */
     public final AtomicReference job;
-    public final c0 progress;
+    public final MutableFloatState progress;
 
     public HandwritingSessionState() {
         this.job = new AtomicReference(null);
-        this.progress = h0.d_2.N(0.0f);
+        this.progress = androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
     }
 }

@@ -1,8 +1,8 @@
 package app.network.tls;
 
 /**
- * Implementations receive the chain and return the ApiError result.
+ * Implementations receive the chain and return the Response.
  */
 public interface Interceptor {
-    ApiError intercept(OnlineType chain);
+    okhttp3.Response intercept(okhttp3.Interceptor.Chain chain);
 }

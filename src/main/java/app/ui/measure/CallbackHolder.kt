@@ -1,6 +1,6 @@
 package app.ui.measure
 
-import callbacks.OneArgAction
+import functions.OneArgAction
 
 /**
  * Holds at most one callback. It is null until set.
