@@ -32,6 +32,8 @@ class User {
     var wasAskedForAnAvatar = false; var active = true; var canCreateEvents = true; var hasMobileAccess = true
     var psychologistConsent = false; var passingExams = false; var recordingExams = false
     var feedbackStatus: String? = null; var created = "-365d"; var updated = "-30d"
+    /** An employee's statements (checked by the school); unset, they count as checked once the mobile agreement is. */
+    var statementsVerified: Boolean? = null
     @Transient var avatar: ByteArray? = null
     @Transient var avatarVersion = 0
     @Transient var firebase: Map<String, String>? = null
@@ -263,7 +265,7 @@ fun Call.userJson(u: User, viewer: User = me): com.google.gson.JsonObject {
         "push_notification_agreement" to u.pushNotificationAgreement, "was_asked_for_an_avatar" to u.wasAskedForAnAvatar,
         "child_id_list" to u.children, "is_enabled_notification_banner" to (st.unread(u, "NOTIFICATION") > 0),
         "is_enabled_message_banner" to (st.unread(u, "MESSAGE") > 0), "feedback_status" to u.feedbackStatus,
-        "has_event_created" to st.events.any { it.organizer == u.id }, "all_statements_verified" to (u.role != "employee" || u.mobileAgreement),
+        "has_event_created" to st.events.any { it.organizer == u.id }, "all_statements_verified" to (u.statementsVerified ?: (u.role != "employee" || u.mobileAgreement)),
         "mobile_agreement_up_to_date" to u.mobileAgreement, "created_at" to u.created, "updated_at" to u.updated,
         "about_me_last_updated_at" to u.updated, "date_of_acceptance_mobile_agreement" to (if (u.mobileAgreement) u.created else null),
     )
