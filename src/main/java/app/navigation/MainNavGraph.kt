@@ -137,10 +137,11 @@ fun NavGraphBuilder.mainRouteNavigator(
 	composable(
 		"feedbackSendReviewSuccessScreen"
 	) { FeedbackSendReviewSuccessScreen(navController) }
-	// childId is required here, unlike the chooser screen below, which takes no arguments.
+	// childId is required in the path, unlike the chooser screen below, which takes no arguments;
+	// the literal "null" there reads as no child, so the argument is nullable.
 	composable(
 		"learningProgressScreen/{childId}",
-		arguments = listOf(navArgument("childId") { type = NavType.StringType })
+		arguments = listOf(navArgument("childId") { type = NavType.StringType; nullable = true })
 	) { LearningProgressScreen(navController) }
 	composable(
 		"learningProgressScreenChooseChildrenScreen"

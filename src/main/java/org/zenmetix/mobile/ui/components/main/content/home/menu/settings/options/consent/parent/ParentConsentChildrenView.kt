@@ -445,7 +445,7 @@ fun ParentConsentChildrenItem(
                         shape = ButtonShape,
                         colors = ButtonDefaults.buttonColors(containerColor = ColorButtonBackground),
                         // The label is the file's composable singleton: the "save" text.
-                        content = (`ComposableSingletons$ParentConsentChildrenViewKt`.lambda as (RowScope, Composer, Int) -> Unit).asComposableSlot(),
+                        content = parentConsentSaveLabel,
                     )
                 }
             }
