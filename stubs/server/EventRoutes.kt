@@ -41,7 +41,8 @@ fun Call.dateJson(e: Ev, d: EvDate) = j(
 )
 
 fun Call.eventJson(e: Ev): JsonObject {
-    val r = e.recipients ?: Recipients()
+    // No recipients filter is the whole school (as canSee reads it), which the app reads from all three user types.
+    val r = e.recipients ?: Recipients().apply { userTypes = mutableListOf("student", "parent", "employee") }
     val soon = soonest(e)
     return j(
         "address" to addressJson(e.address), "created_at" to e.created, "description" to e.description,

@@ -300,7 +300,7 @@ fun NotificationIcon(modifier: Modifier, onClick: (() -> Unit)?, extra3: Int?) {
             Image(
                 painter = painterResource(id = R.drawable.ic_notification),
                 contentDescription = dashboardNotificationContentDescription,
-                modifier = Modifier.fillMaxSize()
+                modifier = Modifier.height(32.dp)
                     .align(Alignment.CenterEnd)
                     .testTag("dashboard_notification_button")
             )

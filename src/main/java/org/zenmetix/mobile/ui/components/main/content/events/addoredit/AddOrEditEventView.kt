@@ -88,17 +88,19 @@ fun AddOrEditEventView(
         viewModel.cancelEditing(navController)
     }
 
-    // The effect relaunches only when the flag changes, so a flag that stays true does not trigger
-    // a second cancel until it becomes false again.
+    // The toolbar flips the flag; it is set back at once, so each click acts once and the form
+    // coming back into view does not act again.
     LaunchedEffect(clickCancelEditing.value) {
         if (clickCancelEditing.value) {
+            clickCancelEditing.value = false
             viewModel.cancelEditing(navController)
         }
     }
 
-    // As with cancel, navigation runs only on a change to true.
+    // As with cancel: the guide opens once per click.
     LaunchedEffect(clickGuideIcon.value) {
         if (clickGuideIcon.value) {
+            clickGuideIcon.value = false
             navController.navigate("eventsGuideView")
         }
     }
