@@ -48,6 +48,7 @@ import org.zenmetix.mobile.ui.common.extensions.clickableNoIndication
 import org.zenmetix.mobile.ui.common.heading2Style
 import org.zenmetix.mobile.ui.components.feedback.reviews.state.SendReviewsUiState
 import org.zenmetix.mobile.ui.components.main.content.events.addoredit.common.ErrorTextField
+import org.zenmetix.mobile.ui.common.errors.GeneralErrorView
 import org.zenmetix.mobile.ui.theme.buildColorScheme
 import org.zenmetix.mobile.ui.theme.color01
 import org.zenmetix.mobile.ui.theme.color21
@@ -240,6 +241,8 @@ fun SendReviewsView(navController: NavHostController, model: SendReviewsViewMode
             navController.navigate("feedbackSendReviewSuccessScreen")
         }
     }
+    // A refused send shows the general error: try again sends once more, back leaves the form.
+    if (state.throwGeneralError) GeneralErrorView({ state.lastSendToApi() }, { navController.navigateUp() })
     // The link callback pops the back stack. sendReview is forwarded to the model's sendFeedback.
     SendReviewsContent(
         sendReviewsUiState = state,

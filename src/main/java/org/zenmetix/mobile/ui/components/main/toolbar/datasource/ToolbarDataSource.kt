@@ -1,5 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.toolbar.datasource
 
+import counters.UnreadCounters
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -16,7 +17,7 @@ class ToolbarDataSource {
 
   // The unread notifications count that the home and news toolbars show on the inbox icon.
   @JvmField
-  val toolbarSubtitle = MutableStateFlow<Int?>(null)
+  val toolbarSubtitle = UnreadCounters.notificationsCount
 
   // The number of active filters that the filter icon shows.
   @JvmField

@@ -1,5 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.news
 
+import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.banner.NotificationCenterPushPermissionBanner
 import analytics.Analytics.logEvent as logAnalyticsEvent
 
 import androidx.annotation.DrawableRes
@@ -369,6 +370,8 @@ fun NewsList(
             contentPadding = PaddingValues(top = 32.dp, bottom = 16.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp)
         ) {
+            // The push permission banner comes first while notifications are off.
+            if (state.isBannerVisible) item { NotificationCenterPushPermissionBanner(Modifier.padding(horizontal = 16.dp), onBannerClick) }
             item {
                 NewsFilterItems(state.filterType, changeFilterState)
             }
