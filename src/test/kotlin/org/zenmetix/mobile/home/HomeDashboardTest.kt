@@ -1,7 +1,6 @@
 package org.zenmetix.mobile.home
 
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createComposeRule
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.IntercomSpace
@@ -15,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.zenmetix.mobile.AppHost
-import org.zenmetix.mobile.click
 import server.FakeServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +44,7 @@ class HomeDashboardTest {
         rule.home("ola.student@example.com", "Student1!")
         rule.waitText("Cześć, Ola!")
         rule.waitText("Sprawdź, co dzieje się w Twojej okolicy.")
-        rule.waitText("Klub szachowy")
+        rule.waitText("Klub szachowy", substring = true)
         rule.waitText("Konsultacje psychologiczne")
         // News published later and news for other roles are not shown.
         assertFalse(rule.has(hasText("Dzień sportu")) || rule.has(hasText("Rada pedagogiczna")))
@@ -88,7 +86,7 @@ class HomeDashboardTest {
         user(11).mobileAgreement = false // the terms changed on the server
         reloadHome()
         rule.waitText("Accept and continue")
-        rule.click(rule.onNode(isToggleable()))
+        rule.clickText("Before you continue, please read and accept the rules.", substring = true)
         rule.clickText("Accept and continue")
         rule.waitUntil(10_000) { user(11).mobileAgreement }
     }
@@ -122,7 +120,7 @@ class HomeDashboardTest {
         AppHost.startLoggedIn(rule, "tomasz.blocked@example.com", "Blocked1!")
         rule.waitText("Profile not active")
         // A blocked profile sees no events on the dashboard.
-        assertFalse(rule.has(hasText("Klub szachowy")))
+        assertFalse(rule.has(shows("Klub szachowy", substring = true)))
         rule.clickText("Contact us")
         assertEquals(IntercomSpace.Home, Intercom.client().lastPresented)
         rule.clickText("Close")

@@ -9,6 +9,7 @@ import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
@@ -34,10 +35,10 @@ val prefs: SharedPreferences
 fun grantPush() = shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
 
 /** Logs in with push notifications allowed (no push gate) and waits for the dashboard's news. */
-fun ComposeContentTestRule.home(email: String, password: String, waitFor: String = "dashboard_all_news_button"): MainActivity {
+fun ComposeContentTestRule.home(email: String, password: String): MainActivity {
     grantPush()
     val activity = AppHost.startLoggedIn(this, email, password)
-    waitTag(waitFor)
+    waitTag("dashboard_all_news_button")
     return activity
 }
 
@@ -54,7 +55,10 @@ fun ComposeContentTestRule.waitFor(matcher: SemanticsMatcher, timeout: Long = 10
     waitForIdle()
 }
 
-fun ComposeContentTestRule.waitText(text: String, substring: Boolean = false) = waitFor(hasText(text, substring))
+/** Waits for [text] shown, or told by a node whose children clear their semantics (cards). */
+fun ComposeContentTestRule.waitText(text: String, substring: Boolean = false) = waitFor(shows(text, substring))
+
+fun shows(text: String, substring: Boolean = false) = hasText(text, substring) or hasContentDescription(text, substring)
 
 fun ComposeContentTestRule.waitTag(tag: String) = waitFor(hasTestTag(tag))
 
@@ -63,11 +67,13 @@ fun ComposeContentTestRule.waitGone(matcher: SemanticsMatcher, timeout: Long = 1
     waitForIdle()
 }
 
-/** Clicks the last clickable node showing [text] (the one drawn on top), once it is shown. */
+/** Clicks the last placed clickable node showing [text] or describing itself with it (the one drawn on top), once it is shown. */
 fun ComposeContentTestRule.clickText(text: String, substring: Boolean = false) {
-    val matcher = hasText(text, substring) and hasClickAction()
+    val matcher = shows(text, substring) and hasClickAction()
     waitFor(matcher, unmerged = false)
-    clickNode(onAllNodes(matcher).onLast())
+    // Nodes that are composed but not placed (0 x 0) are skipped.
+    val index = onAllNodes(matcher).fetchSemanticsNodes().indexOfLast { it.size.width > 0 }
+    clickNode(onAllNodes(matcher)[maxOf(index, 0)])
 }
 
 /** Clicks the node with [tag] (looked up in the unmerged tree), once it is shown. */

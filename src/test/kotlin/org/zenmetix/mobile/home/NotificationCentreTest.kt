@@ -109,7 +109,9 @@ class NotificationCentreTest {
         rule.clickText("Message sent")
         rule.waitText("Message sent!")
         assertEquals("Czy możemy wyjechać później?", server.state.supportMessages.single().second)
-        rule.clickText("Back to notifications")
+        // Close leaves the form; "Back to notifications" is wired to Intercom's message history.
+        rule.clickText("Close")
+        rule.waitGone(hasText("Message sent!"))
         rule.waitText("Prosimy o potwierdzenie", substring = true)
     }
 

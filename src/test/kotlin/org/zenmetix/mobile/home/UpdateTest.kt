@@ -35,7 +35,8 @@ class UpdateTest {
     @Test
     fun aNewerVersionIsOfferedOnce() {
         server.state.config.androidVersion = "2.9.0"
-        rule.home("ola.student@example.com", "Student1!", waitFor = "navigation_start_button")
+        grantPush()
+        AppHost.startLoggedIn(rule, "ola.student@example.com", "Student1!")
         rule.waitText("A new version is available")
         rule.clickText("Not now")
         rule.waitTag("dashboard_all_news_button")

@@ -241,7 +241,6 @@ fun SendReviewsView(navController: NavHostController, model: SendReviewsViewMode
             navController.navigate("feedbackSendReviewSuccessScreen")
         }
     }
-    // A refused send shows the general error: try again sends once more, back leaves the form.
     if (state.throwGeneralError) GeneralErrorView({ state.lastSendToApi() }, { navController.navigateUp() })
     // The link callback pops the back stack. sendReview is forwarded to the model's sendFeedback.
     SendReviewsContent(

@@ -23,7 +23,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Badge
@@ -138,7 +137,7 @@ fun ToolbarView(
                 .padding(8.dp)
         ) {
             NotificationIcon(
-                Modifier.padding(8.dp).size(32.dp),
+                Modifier.padding(8.dp),
                 onNotificationClick,
                 notificationCount
             )

@@ -370,7 +370,6 @@ fun NewsList(
             contentPadding = PaddingValues(top = 32.dp, bottom = 16.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp)
         ) {
-            // The push permission banner comes first while notifications are off.
             if (state.isBannerVisible) item { NotificationCenterPushPermissionBanner(Modifier.padding(horizontal = 16.dp), onBannerClick) }
             item {
                 NewsFilterItems(state.filterType, changeFilterState)
