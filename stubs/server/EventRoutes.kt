@@ -30,9 +30,16 @@ fun State.canSee(u: User, e: Ev): Boolean {
 
 fun State.visibleEvents(u: User) = events.filter { canSee(u, it) }
 
+/**
+ * The event of the path, if the caller may see it. A published (or cancelled) event the caller is
+ * not a recipient of answers 404 with the bare key user_not_in_event_target_group as its body.
+ */
 fun Call.event(): Ev {
     val id = (p["eventId"] ?: p["event_id"])?.toLongOrNull()
-    return st.events.firstOrNull { it.id == id && st.canSee(me, it) } ?: fail(404, "Not found.")
+    val e = st.events.firstOrNull { it.id == id } ?: fail(404, "Not found.")
+    if (st.canSee(me, e)) return e
+    if (e.status == "PUBLISHED" || e.status == "CANCELED") throw HttpError(404, "user_not_in_event_target_group".toByteArray())
+    fail(404, "Not found.")
 }
 
 fun Call.dateJson(e: Ev, d: EvDate) = j(

@@ -8,10 +8,14 @@ import androidx.compose.runtime.Composer
 // composable lambda is exactly such a function, so these helpers let a class run a composable body
 // in the composer it was handed, and let a slot class stand where a composable slot is expected.
 
-/** Runs [content] in this composer with the given changed flags. */
+/**
+ * Runs [content] in this composer. Only the force bit of [changed] carries over: the other bits
+ * describe the caller's parameters, and [content] has none (a slot's "receiver unchanged" bits
+ * would read as "skip" and keep the content from showing a new state).
+ */
 @Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
 fun Composer.runComposable(changed: Int, content: @Composable () -> Unit) {
-    (content as (Composer, Int) -> Unit).invoke(this, changed)
+    (content as (Composer, Int) -> Unit).invoke(this, changed and 1)
 }
 
 /** This compiled content class as the composable content it implements. */
