@@ -6,6 +6,10 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.junit4.createComposeRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -62,7 +66,6 @@ class EventDetailsTest {
         assertTrue(maps.data.toString().startsWith("geo:0,0?q=") && "Pu%C5%82awska" in maps.data.toString())
         rule.clickText(str(R.string.people_organizer_counter, "2 / 2"))
         rule.waitText("Zosia Wiśniewska")
-        rule.shot("d1-participants")
     }
 
     @Test
@@ -82,7 +85,6 @@ class EventDetailsTest {
         rule.openFromAll("Pokaz robotów")
         rule.clickText(str(R.string.button_text_event_join))
         rule.waitUntil(10_000) { 11L in event(107).dates[0].participants }
-        rule.shot("d2-joined")
         rule.clickText(str(R.string.button_text_event_leave))
         rule.waitUntil(10_000) { 11L !in event(107).dates[0].participants }
         rule.waitText(str(R.string.button_text_event_join))
@@ -101,16 +103,18 @@ class EventDetailsTest {
         rule.waitUntil(10_000) { event(101).comments.any { it.body == "Do zobaczenia na boisku" } }
         // The sheet reloads its list: the new comment is there and the field is empty again.
         rule.waitUntil(10_000) { rule.has("Do zobaczenia na boisku") && rule.onAllNodes(hasSetTextAction() and hasText("Do zobaczenia", substring = true)).fetchSemanticsNodes().isEmpty() }
-        rule.shot("d3-sent")
-        // Delete own (Ola's) comment; report Zosia's.
-        rule.click(rule.onAllNodes(hasText(str(R.string.delete)), true)[0])
+        // Delete own (Ola's) older comment in the sheet (the last Delete: the page behind lists the newest two too); report Zosia's.
+        val delete = rule.onAllNodes(hasText(str(R.string.delete)), true)
+        rule.click(delete[delete.fetchSemanticsNodes().size - 1])
         rule.waitUntil(10_000) { event(101).comments.none { it.id == 1502L } }
-        rule.shot("d3-deleted")
-        rule.click(rule.onAllNodes(hasText(str(R.string.report_message)), true)[0])
-        rule.clickText(str(R.string.event_discussion_report_message_confirm))
+        val report = rule.onAllNodes(hasText(str(R.string.report_message)), true)
+        rule.click(report[report.fetchSemanticsNodes().size - 1])
+        // The confirm dialog's button: the last "Report" in a dialog (the sheet is one too).
+        val inDialog = hasText(str(R.string.event_discussion_report_message_confirm)) and hasAnyAncestor(isDialog())
+        rule.waitUntil(10_000) { rule.onAllNodes(inDialog, true).fetchSemanticsNodes().size == 2 }
+        rule.click(rule.onAllNodes(inDialog, true)[1])
         rule.waitUntil(10_000) { 11L in event(101).comments.first { it.id == 1501L }.reports }
         rule.waitText(str(R.string.event_discussion_reported_message))
-        rule.shot("d3-reported")
     }
 
     /** The discussion's send icon: the tappable image at the end of the comment field's row. */
@@ -125,6 +129,18 @@ class EventDetailsTest {
     private fun nextIntentSeen(): Boolean { lastIntent = nextIntent(); return lastIntent != null }
 
     @Test
+    fun shareOffersTheEventsLinkFromTheServer() {
+        rule.logIn("ola.student@example.com", "Student1!")
+        rule.openFromAll("Pokaz robotów")
+        rule.click(toolbarEndIcon())
+        rule.waitUntil(10_000) { nextIntentSeen() }
+        assertEquals(Intent.ACTION_CHOOSER, lastIntent!!.action)
+        val send = lastIntent!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("https://app.events-portal.example/share/event/107", send.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
     fun parentAcceptsAChildsEvent() {
         rule.logIn("anna.parent@example.com", "Parent1!")
         rule.openEvents()
@@ -132,7 +148,6 @@ class EventDetailsTest {
         rule.clickText("Koncert szkolnego zespołu")
         rule.clickText(str(R.string.event_accept))
         rule.waitUntil(10_000) { event(108).status == "PUBLISHED" }
-        rule.shot("d5-after")
     }
 
     @Test
@@ -142,13 +157,10 @@ class EventDetailsTest {
         rule.clickText(str(R.string.button_text_event_join))
         rule.clickText(str(R.string.components_events_commonBottomSheet_EventMaximumParticipant_label))
         rule.waitText(str(R.string.select_event_dates))
-        rule.shot("d7-signup")
         rule.click(rule.onAllNodes(androidx.compose.ui.test.isToggleable())[1])
-        rule.shot("d7-picked")
         rule.clickText(str(R.string.deselect_all_dates))
         rule.waitUntil(10_000) { 14L in event(102).dates.first { it.id == 1023L }.participants }
         rule.waitText(str(R.string.eventSuccessSignedInTitle))
-        rule.shot("d7-success")
     }
 
     @Test
@@ -158,7 +170,6 @@ class EventDetailsTest {
         rule.logIn("ola.student@example.com", "Student1!")
         rule.openFromAll("Pokaz robotów")
         rule.clickText(str(R.string.event_google_calendar_send_button))
-        rule.shot("d6-dialog")
         rule.click(rule.onAllNodes(hasText(str(R.string.event_google_calendar_send_button)), true).fetchSemanticsNodes().last().let { n -> rule.onNode(androidx.compose.ui.test.SemanticsMatcher("last") { it.id == n.id }, true) })
         rule.clickText("School")
         rule.clickText(str(R.string.text_choose_calendar_add))
@@ -176,11 +187,9 @@ class EventDetailsTest {
         rule.clickText(str(R.string.button_text_event_leave))
         rule.waitText(str(R.string.sign_off_cancel_chosen_dates))
         rule.click(rule.onAllNodes(androidx.compose.ui.test.isToggleable())[1])
-        rule.shot("d8-picked")
         rule.clickText(str(R.string.sign_off_cancel_chosen_dates))
         rule.waitUntil(10_000) { 11L !in event(102).dates.first { it.id == 1023L }.participants }
         rule.waitText(str(R.string.eventSuccessDidNotSignInTitle))
-        rule.shot("d8-success")
     }
 
     @Test
@@ -198,6 +207,47 @@ class EventDetailsTest {
         rule.waitUntil(10_000) { event(111).canceled }
         assertEquals("NOT_ENOUGH_PARTICIPANTS", event(111).cancelReason)
         rule.waitText(str(R.string.event_cancelled_with_confirmed_title))
-        rule.shot("d9-after")
+    }
+
+    // ---- rules the jobs rest on ----
+
+    @Test
+    fun commentsWithForbiddenWordsOrOverTheLimitAreNotSent() {
+        rule.logIn("ola.student@example.com", "Student1!")
+        rule.openEvents()
+        rule.clickText("Mine")
+        rule.clickText("Mecz piłki nożnej w parku")
+        rule.clickText(str(R.string.show_all_messages), substring = true)
+        rule.waitUntil(10_000) { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        rule.type(rule.onNode(hasSetTextAction()), "To zakazanesłowo")
+        rule.click(sendIcon())
+        rule.waitText("The text contains forbidden words: zakazanesłowo.")
+        // 512 characters: the limit hint shows and the send icon does nothing.
+        rule.runOnUiThread { rule.onNode(hasSetTextAction()).performTextReplacement("a".repeat(512)) }
+        rule.waitText(str(R.string.strMaxSigns), substring = true)
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2))
+        rule.click(sendIcon())
+        Thread.sleep(1000)
+        rule.waitForIdle()
+        assertEquals(2, event(101).comments.size)
+    }
+
+    @Test
+    fun cancellingNeedsAReasonAndARefusalOffersToTryAgain() {
+        rule.logIn("ewa.teacher@example.com", "Teacher1!")
+        rule.openEvents()
+        rule.clickText("Mine")
+        rule.scrollTo("Wycieczka do Krakowa")
+        rule.clickText("Wycieczka do Krakowa")
+        rule.clickText(str(R.string.button_text_cancel_published))
+        rule.clickText(str(R.string.dialog_cancel_event_cancel_confirm))
+        rule.waitText(str(R.string.event_reason_title))
+        rule.onNode(hasText(str(R.string.confirm)) and hasClickAction()).assertIsNotEnabled()
+        // Meanwhile the event was cancelled elsewhere: the server refuses and the screen offers to try again.
+        event(111).canceled = true
+        rule.click(rule.onAllNodes(isSelectable())[3]) // another reason
+        rule.clickText(str(R.string.confirm))
+        rule.waitText(str(R.string.try_again))
+        assertEquals(null, event(111).cancelReason)
     }
 }

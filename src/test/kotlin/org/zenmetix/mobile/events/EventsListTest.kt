@@ -71,7 +71,6 @@ class EventsListTest {
         rule.waitUntil(10_000) { 11L in event(107).dates[0].participants }
         // Joined, the list offers to put the event in the device calendar; closing the offer refreshes the card.
         rule.clickText(str(R.string.event_google_calendar_send_open_calendar_button))
-        rule.shot("l2-joined")
         rule.scrollTo("Nocowanie w szkole")
         rule.click(rule.cardButton("Nocowanie w szkole", str(R.string.button_text_event_leave)))
         rule.waitUntil(10_000) { 11L !in event(110).dates[0].participants }
@@ -94,7 +93,6 @@ class EventsListTest {
         rule.waitUntil(10_000) { event(101).canceled }
         assertEquals("BAD_WEATHER", event(101).cancelReason)
         rule.waitText(str(R.string.event_cancelled_with_confirmed_title))
-        rule.shot("l3-after")
     }
 
     @Test
@@ -103,15 +101,12 @@ class EventsListTest {
         rule.openEvents()
         rule.clickText("All")
         rule.waitText("Klub szachowy")
-        rule.shot("l4-all")
         rule.click(filterIcon(0))
         rule.waitText(str(R.string.events_filter_header))
-        rule.shot("l4-filter")
         rule.click(rule.onAllNodes(isSelectable())[1]) // organizer: the community
         rule.clickText(str(R.string.events_filter_save))
         rule.waitText("Wieczór gier planszowych")
         assertFalse(rule.has("Klub szachowy"))
-        rule.shot("l4-saved")
         // Clear puts every option back; saved, the list is whole again and the count 0.
         rule.click(filterIcon(1))
         rule.clickText(str(R.string.delete_all))
@@ -180,11 +175,9 @@ class EventsListTest {
         rule.waitUntil(20_000) { rule.onAllNodes(card).fetchSemanticsNodes().isNotEmpty() }
         rule.click(rule.onNode(card))
         rule.waitText(str(R.string.event_organizer_label))
-        rule.shot("l7-details")
         rule.runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() }
         rule.clickText(str(R.string.all_events))
         rule.waitText("For you")
-        rule.shot("l7-list")
     }
 
     // ---- rules the jobs rest on ----

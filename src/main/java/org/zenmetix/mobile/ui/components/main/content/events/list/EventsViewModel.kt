@@ -132,7 +132,7 @@ class EventsViewModel(
                 }
             }
 
-            is ErrorResource -> showMessage { getEventsList(false) }
+            is ErrorResource -> (page == null).let { firstPage -> showMessage { getEventsList(firstPage) } }
             is Loading -> uiStateFlow.update { it.copy(isLoading = page == null, isLoadingNextPage = page != null, allPageIsLoad = false) }
         }
     }
