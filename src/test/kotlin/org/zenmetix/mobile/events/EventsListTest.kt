@@ -80,6 +80,19 @@ class EventsListTest {
     }
 
     @Test
+    fun joinedOnlineEventOpensItsMeetingFromTheList() {
+        rule.logIn("ola.student@example.com", "Student1!")
+        rule.openEvents()
+        rule.clickText("I am going")
+        rule.scrollTo("Warsztaty z robotyki online")
+        rule.click(rule.cardButton("Warsztaty z robotyki online", str(R.string.button_text_open_online)))
+        android.os.Looper.getMainLooper().let { org.robolectric.Shadows.shadowOf(it).idle() }
+        val meeting = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_VIEW, meeting.action)
+        assertEquals("https://meet.example/robotyka", meeting.data.toString())
+    }
+
+    @Test
     fun cancelMyEventWithAReason() {
         rule.logIn("ola.student@example.com", "Student1!")
         rule.openEvents()
