@@ -161,6 +161,19 @@ class EventsListTest {
         assertFalse(rule.has(str(R.string.add_recurring_event)))
     }
 
+    @Test
+    fun profileBannerCompletesTheInterests() {
+        user(11).tags.clear()
+        rule.logIn("ola.student@example.com", "Student1!")
+        rule.openEvents()
+        rule.clickText(str(R.string.add_interest))
+        rule.clickText("Szachy")
+        rule.clickText(str(R.string.register_profile_continue_title))
+        rule.waitUntil(10_000) { user(11).tags == listOf(11L) }
+        rule.waitText(str(R.string.explore_best_event))
+        assertFalse(rule.has(str(R.string.add_interest)))
+    }
+
     private fun fillAddress(street: String, number: String, zipcode: String, city: String) {
         val fields = rule.onAllNodes(androidx.compose.ui.test.hasSetTextAction())
         listOf(street, number, zipcode, city).forEachIndexed { i, text -> rule.type(fields[i], text) }
