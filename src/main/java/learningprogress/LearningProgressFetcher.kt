@@ -79,7 +79,6 @@ public class LearningProgressFetcher(
                         ExamProgressModel(
                             passedExams,
                             allExams,
-                            // No exams at all (a student without grades) counts as 0 %, not as 0 / 0.
                             if (allExams == 0) 0 else ((passedExams.toDouble() / allExams) * 100.0).roundToInt(),
                             daysLeft,
                             (daysLeftPercentage * 100.0).roundToInt(),
