@@ -79,7 +79,7 @@ public class LearningProgressFetcher(
                         ExamProgressModel(
                             passedExams,
                             allExams,
-                            ((passedExams.toDouble() / allExams) * 100.0).roundToInt(),
+                            if (allExams == 0) 0 else ((passedExams.toDouble() / allExams) * 100.0).roundToInt(),
                             daysLeft,
                             (daysLeftPercentage * 100.0).roundToInt(),
                             withCurriculum,
