@@ -8,7 +8,11 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.captureToImage
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
@@ -82,10 +86,25 @@ fun ComposeContentTestRule.clickTag(tag: String) {
     clickNode(onAllNodes(hasTestTag(tag), useUnmergedTree = true).onFirst())
 }
 
-/** Scrolls [node] into view when it sits in a scrolling container, then clicks it. */
+/**
+ * Scrolls [node] into view when it sits in a scrolling container, then clicks it. A row inside a
+ * scrolled screen (the dashboard's carousels) is not reached by performScrollTo: the screen is then
+ * scrolled until the node shows whole.
+ */
 fun ComposeContentTestRule.clickNode(node: SemanticsNodeInteraction) {
     runCatching { runOnUiThread { node.performScrollTo() } }
     waitForIdle()
+    val screen = onAllNodes(hasScrollAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
+    var shown = node.fetchSemanticsNode().boundsInRoot
+    if (shown.height == 0f && screen.fetchSemanticsNodes().isNotEmpty()) {
+        repeat(8) {
+            val whole = node.fetchSemanticsNode().size.height.toFloat()
+            if (shown.height >= whole - 1f) return@repeat
+            runOnUiThread { screen.onLast().performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, 200f) } }
+            waitForIdle()
+            shown = node.fetchSemanticsNode().boundsInRoot
+        }
+    }
     click(node)
     waitForIdle()
 }
