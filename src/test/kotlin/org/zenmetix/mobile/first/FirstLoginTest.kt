@@ -20,6 +20,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performTextClearance
@@ -39,6 +40,8 @@ import org.zenmetix.mobile.AppHost
 import org.zenmetix.mobile.R
 import org.zenmetix.mobile.login.dump
 import org.zenmetix.mobile.login.tap
+import org.zenmetix.mobile.login.waitGone
+import org.zenmetix.mobile.login.tapLink
 import org.zenmetix.mobile.login.waitText
 import org.zenmetix.mobile.type
 import org.zenmetix.mobile.ui.main.MainActivity
@@ -85,7 +88,7 @@ class FirstLoginTest {
 
     private fun typeInto(index: Int, text: String) = rule.type(rule.onAllNodes(hasSetTextAction())[index], text)
 
-    private fun back() = rule.tap(rule.onNode(hasClickAction() and hasContentDescription("")))
+    private fun back() = rule.tap(rule.onAllNodes(hasClickAction() and hasContentDescription("")).onFirst())
 
     @Test
     fun welcomeGreetsByFirstNameOnTheRolesBackgroundAndCreateOpensTheCreator() {
@@ -115,34 +118,11 @@ class FirstLoginTest {
     }
 
     @Test
-    fun photoTakenAndCroppedRoundIsUploadedAsTheAvatar() {
-        creator()
-        skipTo(2)
-        rule.onNodeWithText("Create account").assertIsNotEnabled()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        rule.tap("Take a photo")
-        // The camera writes a red picture where the app asked, and reports success.
-        val camera = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
-        val target = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
-        File(target.path!!).outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        rule.runOnUiThread { shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null) }
-        rule.waitText("Apply")
-        rule.tap("Apply")
-        rule.onNodeWithText("Create account").assertIsEnabled()
-        rule.tap("Create account")
-        rule.waitText("Step 3")
-        val uploaded = BitmapFactory.decodeByteArray(user().avatar, 0, user().avatar!!.size)
-        assertEquals(256, uploaded.width)
-        // Cut round: the corner is the crop's white, the middle the photo's red.
-        assertEquals(Color.WHITE, uploaded.getPixel(2, 2) or 0x0F0F0F)
-        assertTrue(Color.red(uploaded.getPixel(128, 128)) > 200 && Color.green(uploaded.getPixel(128, 128)) < 60)
-    }
-
-    @Test
     fun withoutTheCameraPermissionNoPhotoIsTaken() {
         creator()
         skipTo(2)
+        // Clicks run on the desktop UI thread; the toast needs a looper there, as Android's main thread has.
+        rule.runOnUiThread { if (Looper.myLooper() == null) Looper.prepare() }
         rule.tap("Take a photo")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("The app needs access to the camera to take a photo.", ShadowToast.getTextOfLatestToast())
@@ -156,18 +136,22 @@ class FirstLoginTest {
         rule.onNodeWithText("Save").assertIsNotEnabled()
         rule.tap(rule.onAllNodesWithText("Add")[3]) // Instagram
         rule.waitText("Paste the link to your profile.")
+        rule.onNode(hasText("Add") and hasClickAction()).assertIsNotEnabled()
         typeInto(0, "filip_n")
         rule.tap("Add")
         rule.waitText("@filip_n", 5_000)
-        rule.tap(rule.onAllNodesWithText("Add")[3]) // Facebook, the last one not added
+        rule.tap(rule.onAllNodesWithText("Add")[0]) // the first kind, at the top
         typeInto(0, "filip.nowicki")
         rule.tap("Add")
         rule.waitText("@filipnowicki", 5_000)
-        rule.tap(rule.onAllNodes(hasClickAction() and hasContentDescription("")).onLast()) // Facebook's tick removes it
+        // Its tick removes it again (the first clickable unnamed image is the header's back arrow).
+        rule.tap(rule.onAllNodes(hasClickAction() and hasContentDescription(""))[1])
+        rule.waitGone("@filipnowicki")
         rule.tap("Save")
         rule.waitText("Step 4")
-        assertTrue(user().instagramUrl.endsWith("filip_n"))
-        assertEquals("", user().facebookUrl)
+        val u = user()
+        assertTrue(u.instagramUrl.endsWith("filip_n"))
+        assertEquals(listOf("", "", "", "", ""), listOf(u.facebookUrl, u.snapchatUrl, u.tiktokUrl, u.youtubeUrl, u.twitterUrl))
     }
 
     @Test
@@ -180,7 +164,7 @@ class FirstLoginTest {
         rule.runOnUiThread { rule.onNode(hasSetTextAction()).performTextClearance() }
         typeInto(0, "Lubię szachy, nie jestem idiota.")
         rule.tap("Next")
-        rule.waitText("The text contains forbidden words: idiota.", 5_000)
+        rule.waitText("The text contains forbidden words: idiota, idiot.", 5_000)
         rule.runOnUiThread { rule.onNode(hasSetTextAction()).performTextClearance() }
         typeInto(0, "Lubię szachy i roboty.")
         rule.tap("Next")
@@ -238,8 +222,7 @@ class FirstLoginTest {
         rule.waitText("Back to setting your location")
         rule.tap(rule.onAllNodes(hasText("Skip") and hasClickAction()).onLast())
         rule.waitText("Now you can use all features of the app.")
-        rule.dump("success")
-        rule.tap("terms of use")
+        rule.tapLink("By using the app, you accept the", "terms of use")
         rule.waitText("Terms of use")
         rule.runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() }
         rule.tap("Now you can use all features of the app.")

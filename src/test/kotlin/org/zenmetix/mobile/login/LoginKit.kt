@@ -9,6 +9,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.printToString
 import androidx.compose.ui.graphics.asSkiaBitmap
@@ -64,4 +66,29 @@ fun ComposeContentTestRule.loginToHome(email: String, password: String) = AppHos
 fun ComposeContentTestRule.leavePushAsk() {
     waitText("Go to settings")
     tap("Go to settings")
+}
+
+/** A session left on the device by an earlier login: the server knows the token, the device keeps it. */
+fun restoreSession(server: server.FakeServer, userId: Long, role: String) {
+    val token = "restored$userId"
+    server.state.tokens[token] = userId
+    session().edit().putString("TOKEN", token).putString("USER_ID", userId.toString()).putString("USER_ROLE", role).commit()
+}
+
+/** The address of the last ACTION_VIEW intent the app started, if any. */
+fun openedUrl(): String? {
+    android.os.Looper.getMainLooper().let { org.robolectric.Shadows.shadowOf(it).idle() }
+    return org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        ?.takeIf { it.action == android.content.Intent.ACTION_VIEW }?.dataString
+}
+
+/** Taps the [link] part of the text that starts with [text] (a link inside one Text has no node of its own). */
+fun ComposeContentTestRule.tapLink(text: String, link: String) {
+    val node = onNodeWithText(text, substring = true)
+    val layouts = mutableListOf<androidx.compose.ui.text.TextLayoutResult>()
+    node.fetchSemanticsNode().config[androidx.compose.ui.semantics.SemanticsActions.GetTextLayoutResult].action!!(layouts)
+    val start = layouts[0].layoutInput.text.text.indexOf(link)
+    val box = layouts[0].getBoundingBox(start + link.length / 2)
+    runOnUiThread { node.performTouchInput { click(box.center) } }
+    waitForIdle()
 }

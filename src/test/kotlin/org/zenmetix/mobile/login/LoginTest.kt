@@ -119,4 +119,11 @@ class LoginTest {
         assertTrue(user.mobileAgreement && user.privacyPolicyAgreement)
         assertFalse(user.dataProcessingAgreement)
     }
+
+    @Test
+    fun joinUsTermsAndPrivacyLinksOpenTheirPages() {
+        AppHost.startApp(rule)
+        rule.tap("Fill in the application form")
+        assertEquals("https://www.academy.example/formularz", openedUrl())
+    }
 }

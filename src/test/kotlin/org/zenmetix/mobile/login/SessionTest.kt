@@ -8,10 +8,13 @@ import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.assertIsNotEnabled
 import io.intercom.android.sdk.Intercom
 import kotlinx.coroutines.test.StandardTestDispatcher
 import io.intercom.android.sdk.IntercomSpace
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -87,5 +90,54 @@ class SessionTest {
         assertEquals(MainActivity::class.java.name, restart.component?.className)
         assertTrue(restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aStoredSessionStartsOnHomeWithoutAskingToLogIn() {
+        restoreSession(server, 11L, "student")
+        AppHost.startApp(rule)
+        assertFalse(rule.loginScreenShown())
+        rule.waitText("Not now")
+        rule.tap("Not now")
+        rule.leavePushAsk()
+        rule.waitText("Cześć, Ola!")
+    }
+
+    @Test
+    fun outdatedRegulationsAreAcceptedOnHomeAndThenExplained() {
+        server.state.users.first { it.id == 13L }.mobileAgreement = false
+        restoreSession(server, 13L, "parent")
+        AppHost.startApp(rule)
+        rule.waitText("Not now")
+        rule.tap("Not now")
+        rule.leavePushAsk()
+        rule.waitText("Before you continue, please read and accept the rules.")
+        rule.tap("Read the terms of use")
+        assertEquals("https://portal.example/statute/mobile-app-regulations", openedUrl())
+        rule.onNodeWithText("Accept and continue").assertIsNotEnabled()
+        rule.tap("Before you continue, please read and accept the rules.")
+        rule.tap("Accept and continue")
+        rule.waitText("Welcome, parent!")
+        assertTrue(server.state.users.first { it.id == 13L }.mobileAgreement)
+        rule.tap("Next")
+        rule.waitText("You are all set")
+        rule.tap("Got it")
+        rule.waitGone("You are all set")
+    }
+
+    @Test
+    fun theExamPlatformOpensWithARedirectTokenFromTheServer() {
+        rule.loginToHome("ola.student@example.com", "Student1!")
+        rule.tap(rule.onNodeWithTag("dashboard_menu_button"))
+        rule.tap("Learning progress")
+        rule.waitText("Geografia")
+        // Geografia's exam is not registered yet: its caret opens the sign-up panel with the platform button.
+        rule.tap(rule.onNode(hasClickAction() and hasAnySibling(hasText("Geografia"))))
+        rule.tap("Go to the platform")
+        rule.waitUntil(10_000) { server.state.redirectTokens.isNotEmpty() }
+        rule.waitForIdle()
+        val token = server.state.redirectTokens.keys.single()
+        assertEquals(11L, server.state.redirectTokens[token])
+        assertEquals("https://platform.example/my-exams/?redirect_token=$token", openedUrl())
     }
 }
