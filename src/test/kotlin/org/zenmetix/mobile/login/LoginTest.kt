@@ -125,5 +125,9 @@ class LoginTest {
         AppHost.startApp(rule)
         rule.tap("Fill in the application form")
         assertEquals("https://www.academy.example/formularz", openedUrl())
+        rule.tap(rule.onNodeWithTag("loginPage_terms_of_service_link"))
+        assertEquals("https://school.example/statute/mobile-app-regulations", openedUrl())
+        rule.tap(rule.onNodeWithTag("loginPage_privacy_policy_link"))
+        assertEquals("https://school.example/statute/privacy-policy", openedUrl())
     }
 }

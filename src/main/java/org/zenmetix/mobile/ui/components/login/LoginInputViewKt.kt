@@ -460,7 +460,7 @@ internal fun LoginInputView(
                 .semantics { contentDescription = privacyDescription },
             horizontalArrangement = Arrangement.Center
         ) {
-            Text(text = stringResource(id = R.string.loginPrivacyInformation))
+            ComposableSingletons.LoginInputViewKt.termsAndPrivacyLinks(this)
         }
     }
 }
