@@ -33,6 +33,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -115,6 +116,32 @@ class FirstLoginTest {
         rule.tap("Set up")
         rule.waitText("Step 2")
         assertEquals(listOf(11L, 5L), user().tags)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the crop decodes the photo with ImageDecoder, which needs real graphics
+    fun photoTakenAndCroppedRoundIsUploadedAsTheAvatar() {
+        creator()
+        skipTo(2)
+        rule.onNodeWithText("Create account").assertIsNotEnabled()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        rule.tap("Take a photo")
+        // The camera writes a red picture where the app asked, and reports success.
+        val camera = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        val target = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+        File(target.path!!).outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        rule.runOnUiThread { shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null) }
+        rule.waitText("Apply")
+        rule.tap("Apply")
+        rule.onNodeWithText("Create account").assertIsEnabled()
+        rule.tap("Create account")
+        rule.waitText("Step 3")
+        val uploaded = BitmapFactory.decodeByteArray(user().avatar, 0, user().avatar!!.size)
+        assertEquals(256, uploaded.width)
+        // Cut round: the corner is the crop's white, the middle the photo's red.
+        assertEquals(Color.WHITE, uploaded.getPixel(2, 2) or 0x0F0F0F)
+        assertTrue(Color.red(uploaded.getPixel(128, 128)) > 200 && Color.green(uploaded.getPixel(128, 128)) < 60)
     }
 
     @Test
