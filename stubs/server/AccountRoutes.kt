@@ -65,6 +65,7 @@ fun Router.profileRoutes(st: State) {
             // An "avatar" field sent empty, without a file, removes the photo.
             if (file == null && !parts.any { it.name == "avatar" && it.bytes.isEmpty() }) bad(j("avatar" to listOf("No file was submitted.")))
             c.me.avatar = file?.bytes
+            c.me.photo = file != null
             c.me.avatarVersion++
             c.me.wasAskedForAnAvatar = true
         } else updateProfile(c, c.json())

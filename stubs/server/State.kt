@@ -27,9 +27,9 @@ class User {
     var firstName = ""; var lastName = ""; var middleName = ""; var schoolClass: Long? = null; var aboutMe = ""
     var tags = mutableListOf<Long>(); var address: Addr? = null; var children = mutableListOf<Long>()
     var facebookUrl = ""; var instagramUrl = ""; var snapchatUrl = ""; var tiktokUrl = ""; var youtubeUrl = ""; var twitterUrl = ""
-    var userMapConsent = false; var parentMapConsent: Boolean? = null; var mobileAgreement = true
+    var userMapConsent: Boolean? = null; var parentMapConsent: Boolean? = null; var mobileAgreement = true
     var privacyPolicyAgreement = true; var dataProcessingAgreement = true; var pushNotificationAgreement = false
-    var wasAskedForAnAvatar = false; var active = true; var canCreateEvents = true; var hasMobileAccess = true
+    var wasAskedForAnAvatar = false; var photo = true; var active = true; var canCreateEvents = true; var hasMobileAccess = true
     var psychologistConsent = false; var passingExams = false; var recordingExams = false
     var feedbackStatus: String? = null; var created = "-365d"; var updated = "-30d"
     @Transient var avatar: ByteArray? = null
@@ -120,7 +120,7 @@ class State {
     fun schoolClass(id: Long?) = schoolClasses.firstOrNull { it.id == id }
     fun parentsOf(u: User) = users.filter { u.id in it.children }
     fun isMinor(u: User) = u.role == "student" && !u.adult
-    fun mapAllowed(u: User) = u.userMapConsent && (!isMinor(u) || u.parentMapConsent == true)
+    fun mapAllowed(u: User) = u.userMapConsent == true && (!isMinor(u) || u.parentMapConsent == true)
     fun unread(u: User, type: String) = notifications.count { it.user == u.id && it.type == type && !it.seen && !expired(it) }
     fun expired(n: Note) = n.expire?.let { time(it)?.isBefore(OffsetDateTime.now()) } == true
 
@@ -221,7 +221,8 @@ fun within(geometry: String?, lat: Double?, lng: Double?): Boolean {
 
 // ---- JSON shapes shared by several APIs ----
 
-fun Call.avatarUrl(u: User) = "$base/media/avatars/${u.id}?v=${u.avatarVersion}"
+/** The photo's address; "" for a user who has none (no photo in the seed and none uploaded). */
+fun Call.avatarUrl(u: User) = if (u.avatar == null && !u.photo) "" else "$base/media/avatars/${u.id}?v=${u.avatarVersion}"
 fun Call.roles(u: User) = listOf(u.role)
 fun Call.className(u: User) = st.schoolClass(u.schoolClass)?.name ?: ""
 fun Call.point(a: Addr?) = a?.lat?.let { j("long" to a.lng, "lat" to a.lat) }
@@ -245,7 +246,7 @@ fun Call.userJson(u: User, viewer: User = me): com.google.gson.JsonObject {
     val received = st.greetings.any { it.sender == u.id && it.receiver == viewer.id }
     val own = u === viewer
     return j(
-        "id" to u.id + State.PROFILE, "user_id" to u.id, "about_me" to u.aboutMe, "avatar" to avatarUrl(u),
+        "id" to u.id + State.PROFILE, "user_id" to u.id, "about_me" to u.aboutMe, "avatar" to avatarUrl(u).ifEmpty { null },
         "dashboard_data" to j(
             "id" to u.id, "email" to u.email, "first_name" to u.firstName, "last_name" to u.lastName, "middle_name" to u.middleName,
             "about_me" to u.aboutMe, "avatar" to avatarUrl(u), "school_class_name" to className(u), "user_types" to roles(u),
