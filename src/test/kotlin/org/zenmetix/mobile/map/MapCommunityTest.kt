@@ -13,6 +13,7 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -20,16 +21,18 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.zenmetix.mobile.AppHost
 import org.zenmetix.mobile.click
 import org.zenmetix.mobile.ui.main.MainActivity
 import server.FakeServer
+import org.robolectric.annotation.GraphicsMode
 import java.io.ByteArrayOutputStream
+import java.io.File
 
 /** The community side of the map (issue 15): its list and filter, the consents, the photo prompt and the first-run onboarding. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MapCommunityTest {
     @get:Rule
     val rule = createComposeRule()
@@ -57,7 +60,7 @@ class MapCommunityTest {
 
     @Test
     fun communityFilterSummarySavesClearsAndCancels() {
-        ola()
+        val activity = ola()
         rule.waitItems(MapTest.PEOPLE)
         rule.filterIcon()
         rule.clickText("All", index = 0)
@@ -68,13 +71,14 @@ class MapCommunityTest {
         // Chess: only Ewa, of those around.
         rule.waitItems(1)
         assertEquals("1", rule.filterCount())
+        // Back cancels: the map keeps the saved filter.
         rule.filterIcon()
-        rule.clickText("Delete all")
-        rule.waitGone("Szachy")
-        rule.toolbarBack()
+        rule.waitText("Szachy")
+        rule.back(activity)
         rule.waitItems(1)
         rule.filterIcon()
         rule.clickText("Delete all")
+        rule.waitGone("Szachy")
         rule.clickText("Apply")
         rule.waitItems(MapTest.PEOPLE)
         assertEquals("0", rule.filterCount())
@@ -142,14 +146,21 @@ class MapCommunityTest {
     }
 
     @Test
+    fun minorWithARequestOnTheServerSeesItsStatusNotTheButton() {
+        rule.openMap("kuba.student@example.com", "Student2!") // the seed holds his pending map request
+        rule.waitText("Request sent. Waiting for your guardian's answer.")
+        assertFalse(rule.shows("Ask for consent"))
+        assertEquals(1, server.state.consentRequests.count { it.student == 12L && it.kind == "map" })
+    }
+
+    @Test
     fun photoFromTheGalleryIsCroppedAndUploaded() {
         val activity = rule.openMap("zosia.student@example.com", "Student3!")
         rule.clickText("Choose a ready photo")
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals("android.provider.action.PICK_IMAGES", picker.intent.action)
-        val photo = Uri.parse("content://media/picker/0/1")
-        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStream(photo, png(40, 30).inputStream())
-        rule.runOnUiThread { shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(photo)) }
+        val photo = File(activity.cacheDir, "picked.png").apply { writeBytes(png(40, 30)) }
+        rule.runOnUiThread { shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo))) }
         rule.clickText("Apply")
         rule.clickText("Save photo")
         rule.waitItems(MapTest.PEOPLE)

@@ -1,29 +1,26 @@
 package org.zenmetix.mobile.map
 
-import androidx.compose.ui.graphics.asSkiaBitmap
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.ComposeContentTestRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.printToString
-import org.jetbrains.skia.EncodedImageFormat
-import org.jetbrains.skia.Image
+import androidx.compose.ui.test.performScrollToNode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.zenmetix.mobile.AppHost
 import org.zenmetix.mobile.click
 import org.zenmetix.mobile.ui.main.MainActivity
-import java.io.File
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -69,7 +66,20 @@ fun ComposeContentTestRule.clickText(text: String, substring: Boolean = false, i
     waitForIdle()
 }
 
+/** Taps the radio button on the row titled [text] (only the button of such a row takes taps). */
+fun ComposeContentTestRule.clickRadio(text: String) {
+    waitText(text)
+    val row = onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().first().boundsInRoot
+    val radios = onAllNodes(isSelectable())
+    click(radios[radios.fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.center.y in row.top - 24f..row.bottom + 32f }])
+    waitForIdle()
+}
+
 fun ComposeContentTestRule.scrollTo(text: String) {
+    // A lazy list composes only what is in view (and pages in more as it scrolls): scroll it until the text is there.
+    waitUntil(10_000) {
+        shows(text) || runCatching { runOnUiThread { onNode(hasScrollToIndexAction()).performScrollToNode(hasText(text)) } }.isSuccess
+    }
     waitText(text)
     runOnUiThread { onNodeWithText(text, useUnmergedTree = true).performScrollTo() }
     waitForIdle()
@@ -106,30 +116,25 @@ fun ComposeContentTestRule.itemsOnMap(): Int =
 
 fun ComposeContentTestRule.waitItems(count: Int, timeout: Long = 10_000) = waitUntil(timeout) { itemsOnMap() == count }
 
+/** The date picker's label of [date]. */
+fun dayLabel(date: LocalDate): String = date.format(DateTimeFormatter.ofPattern("EEEE, MMMM d, yyyy", Locale.US))
+
 /** Picks [date] in the open date picker, moving on a month when needed, and confirms it. */
 fun ComposeContentTestRule.pickDay(date: LocalDate) {
-    val label = date.format(DateTimeFormatter.ofPattern("EEEE, MMMM d, yyyy", Locale.US))
-    if (date.monthValue != LocalDate.now().monthValue) clickText("Change to next month")
-    clickText(label)
+    if (date.monthValue != LocalDate.now().monthValue) nextMonth()
+    clickText(dayLabel(date))
     clickText("Choose")
+}
+
+/** The open date picker's next month. */
+fun ComposeContentTestRule.nextMonth() {
+    click(onNodeWithContentDescription("Change to next month"))
+    waitForIdle()
 }
 
 /** Whether the date picker lets [date] be picked. */
 fun ComposeContentTestRule.dayEnabled(date: LocalDate): Boolean {
-    val label = date.format(DateTimeFormatter.ofPattern("EEEE, MMMM d, yyyy", Locale.US))
-    waitText(label)
-    return onAllNodesWithText(label, useUnmergedTree = true).fetchSemanticsNodes().first()
+    waitText(dayLabel(date))
+    return onAllNodesWithText(dayLabel(date), useUnmergedTree = true).fetchSemanticsNodes().first()
         .config.getOrNull(SemanticsProperties.Disabled) == null
-}
-
-/** Saves what the screen shows (each window's image and semantics tree) under /tmp, to look at while writing a test. */
-fun ComposeContentTestRule.shot(name: String) {
-    waitForIdle()
-    val roots = onAllNodes(isRoot())
-    for (i in 0 until roots.fetchSemanticsNodes().size) {
-        val suffix = if (i == 0) "" else "-$i"
-        val img = roots[i].captureToImage()
-        File("/tmp/tmap-$name$suffix.png").writeBytes(Image.makeFromBitmap(img.asSkiaBitmap()).encodeToData(EncodedImageFormat.PNG)!!.bytes)
-        File("/tmp/tmap-$name$suffix.txt").writeText(onAllNodes(isRoot(), useUnmergedTree = true)[i].printToString(Int.MAX_VALUE))
-    }
 }

@@ -3,6 +3,8 @@ package org.zenmetix.mobile.map
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
@@ -21,6 +23,8 @@ import org.zenmetix.mobile.AppHost
 import org.zenmetix.mobile.click
 import org.zenmetix.mobile.type
 import server.FakeServer
+import java.time.LocalDate
+import java.time.YearMonth
 
 /** The map tab (issue 14): events and people on the map, previews, lists, the events filter, the address dialog, sheets and guides. */
 @RunWith(RobolectricTestRunner::class)
@@ -111,12 +115,12 @@ class MapTest {
 
     @Test
     fun eventsFilterByTypeAndCategorySavesClearsAndCancels() {
-        ola()
+        val activity = ola()
         rule.clickText("Events")
         rule.waitItems(EVENTS)
         // Community events only, of the board-games category.
         rule.filterIcon()
-        rule.clickText("Community")
+        rule.clickRadio("Community")
         rule.scrollTo("Choose categories")
         rule.clickText("Choose categories")
         rule.clickText("Gry planszowe")
@@ -126,10 +130,10 @@ class MapTest {
         rule.clickText("Show events")
         rule.waitItems(1)
         assertEquals("2", rule.filterCount())
-        // Cancel leaves the filter as it was.
+        // Back cancels: the filter stays as it was.
         rule.filterIcon()
-        rule.clickText("School in Cloud")
-        rule.toolbarBack()
+        rule.clickRadio("School in Cloud")
+        rule.back(activity)
         rule.waitItems(1)
         // Clear, then show: everything again.
         rule.filterIcon()
@@ -139,6 +143,48 @@ class MapTest {
         rule.clickText("Show events")
         rule.waitItems(EVENTS)
         assertEquals("0", rule.filterCount())
+    }
+
+    @Test
+    fun eventsFilterKeepsTheStartDateNotAfterTheEnd() {
+        ola()
+        rule.clickText("Events")
+        rule.waitItems(EVENTS)
+        rule.filterIcon()
+        val start = LocalDate.now().plusDays(2)
+        rule.scrollTo("Start date")
+        rule.clickText("Start date")
+        rule.pickDay(start)
+        // The end picker offers no day before the start.
+        rule.clickText("End date")
+        var page = YearMonth.now()
+        for ((day, enabled) in listOf(start.minusDays(1) to false, start.plusDays(2) to true)) {
+            if (YearMonth.from(day) > page) { rule.nextMonth(); page = page.plusMonths(1) }
+            assertEquals(enabled, rule.dayEnabled(day))
+        }
+        rule.clickText(dayLabel(start.plusDays(2)))
+        rule.clickText("Choose")
+        rule.scrollTo("Show events")
+        rule.clickText("Show events")
+        // Between the two dates: the board games (+2 days) and the football match (+3), not the chess club (+1).
+        rule.waitItems(2)
+    }
+
+    @Test
+    fun noAddressDialogRequiresEveryField() {
+        server.state.user(11)!!.address = null
+        ola()
+        rule.waitText("Add your address")
+        rule.type(rule.onNode(textField("Enter street")), "Grójecka")
+        rule.type(rule.onNode(textField("e.g. 12")), "7")
+        rule.type(rule.onNode(textField("00-000")), "02-021")
+        saveAddress().assertIsNotEnabled()
+        rule.type(rule.onNode(textField("Enter city")), "Warszawa")
+        saveAddress().assertIsEnabled()
+        rule.runOnUiThread { rule.onNode(textField("Grójecka")).performTextReplacement("") }
+        rule.waitText("This field is required")
+        saveAddress().assertIsNotEnabled()
+        assertEquals(null, server.state.user(11)!!.address)
     }
 
     /** Filters the events by a category no event has (swimming). */
@@ -213,20 +259,18 @@ class MapTest {
         val activity = rule.openMap("marek.adult@example.com", "Adult1!")
         rule.waitTag("mapGuideButton")
         rule.click(rule.onNodeWithTag("mapGuideButton"))
-        rule.clickText("Add an event")
-        rule.clickText("How to filter events")
-        rule.waitText("Use filters to choose which events you see on the map:")
-        rule.back(activity)
-        rule.back(activity)
-        rule.clickText("Map guide")
-        rule.clickText("How to use the map?")
-        rule.waitText("Tap a pin to see who it is", substring = true)
-        rule.back(activity)
-        rule.back(activity)
         rule.clickText("Add a place")
         val browser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertEquals("https://docs.app.example/pl/collections/5602320-aplikacja-mobilna", browser.dataString)
+        rule.click(rule.onNode(androidx.compose.ui.test.hasClickAction() and androidx.compose.ui.test.hasText("Map guide")))
+        rule.clickText("How to use the map?")
+        rule.waitText("Tap a pin to see who it is", substring = true)
+        rule.toolbarBack()
+        rule.toolbarBack()
+        rule.clickText("Add an event")
+        rule.clickText("How to filter events")
+        rule.waitText("Use filters to choose which events you see on the map:", substring = true)
     }
 
     private fun textField(text: String) =
