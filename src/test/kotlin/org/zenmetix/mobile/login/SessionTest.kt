@@ -1,6 +1,7 @@
 package org.zenmetix.mobile.login
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasClickAction
@@ -23,7 +24,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
 import org.zenmetix.mobile.AppHost
 import org.zenmetix.mobile.ui.main.MainActivity
 import server.FakeServer
@@ -139,5 +142,17 @@ class SessionTest {
         val token = server.state.redirectTokens.keys.single()
         assertEquals(11L, server.state.redirectTokens[token])
         assertEquals("https://platform.example/my-exams/?redirect_token=$token", openedUrl())
+    }
+
+    @Test
+    fun losingTheNetworkShowsTheOfflineViewUntilItComesBack() {
+        rule.loginToHome("ola.student@example.com", "Student1!")
+        rule.waitText("Cześć, Ola!")
+        val connectivity = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java))
+        val network = ShadowNetwork.newInstance(1)
+        connectivity.networkCallbacks.forEach { it.onLost(network) }
+        rule.waitText("No internet connection")
+        connectivity.networkCallbacks.forEach { it.onAvailable(network) }
+        rule.waitGone("No internet connection")
     }
 }

@@ -1,6 +1,8 @@
 package org.zenmetix.mobile.ui.main
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.Network
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.DisposableEffect
@@ -35,6 +37,16 @@ class MainActivity : Hilt_MainActivity() {
                 val listener = DeepLinkIntentListener(this@MainActivity, navController)
                 addOnNewIntentListener(listener)
                 onDispose { removeOnNewIntentListener(listener) }
+            }
+            // The offline overlay follows the device's default network.
+            DisposableEffect(model) {
+                val connectivity = getSystemService(ConnectivityManager::class.java)!!
+                val callback = object : ConnectivityManager.NetworkCallback() {
+                    override fun onAvailable(network: Network) = model.setVisibilityNoInternetConnectionView(false)
+                    override fun onLost(network: Network) = model.setVisibilityNoInternetConnectionView(true)
+                }
+                connectivity.registerDefaultNetworkCallback(callback)
+                onDispose { connectivity.unregisterNetworkCallback(callback) }
             }
             LaunchedEffect(Unit) {
                 if (isHomeRoute) {
