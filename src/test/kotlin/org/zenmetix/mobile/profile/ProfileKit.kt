@@ -1,21 +1,18 @@
 package org.zenmetix.mobile.profile
 
 import android.Manifest
-import androidx.compose.ui.graphics.asSkiaBitmap
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.ComposeContentTestRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.printToString
 import java.io.File
-import org.jetbrains.skia.EncodedImageFormat
-import org.jetbrains.skia.Image
+import org.junit.rules.TestWatcher
+import org.junit.runner.Description
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.zenmetix.mobile.AppHost
@@ -24,7 +21,7 @@ import org.zenmetix.mobile.type
 import org.zenmetix.mobile.ui.main.MainActivity
 
 // What the profile tests do as a user: log in (push allowed, so no push ask), open the profile tab,
-// wait for and click what a screen shows, type, and capture the screen when something is missing.
+// wait for and click what a screen shows, and type.
 
 fun ComposeContentTestRule.loginHome(email: String, password: String): MainActivity {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
@@ -46,7 +43,6 @@ fun ComposeContentTestRule.waitFor(matcher: SemanticsMatcher, timeout: Long = 10
     try {
         waitUntil(timeout) { has(matcher, unmerged) }
     } catch (e: Throwable) {
-        shot("failed")
         throw AssertionError("Not shown: ${matcher.description}", e)
     }
     waitForIdle()
@@ -78,17 +74,31 @@ fun ComposeContentTestRule.clickTag(tag: String) {
     waitForIdle()
 }
 
+/** Clicks the clickable node beside the one showing [text]: at the end of its row, or ([above]) just above it. */
+fun ComposeContentTestRule.clickBeside(text: String, above: Boolean = false) {
+    waitText(text)
+    runCatching { runOnUiThread { onAllNodes(hasText(text), true).onLast().performScrollTo() } }
+    waitForIdle()
+    val t = onAllNodes(hasText(text), true).fetchSemanticsNodes().last { it.boundsInRoot.width > 0 }.boundsInRoot
+    val all = onAllNodes(hasClickAction()).fetchSemanticsNodes()
+    val node = all.firstOrNull { n ->
+        val b = n.boundsInRoot
+        if (above) b.bottom <= t.top && b.bottom > t.top - 100 else b.top < t.bottom && b.bottom > t.top && b.left > t.right
+    } ?: throw AssertionError("Nothing clickable beside $text at $t: ${all.map { it.boundsInRoot }}")
+    runOnUiThread { node.config[SemanticsActions.OnClick].action!!.invoke() }
+    waitForIdle()
+}
+
 fun ComposeContentTestRule.typeInto(matcher: SemanticsMatcher, text: String) {
     waitFor(matcher)
     type(onAllNodes(matcher, useUnmergedTree = true).onFirst(), text)
     waitForIdle()
 }
 
-/** Writes the top window's picture and semantics to /tmp/tprofile-[name].png/.txt. */
-fun ComposeContentTestRule.shot(name: String) {
-    runCatching {
-        val img = onAllNodes(isRoot()).onLast().captureToImage()
-        File("/tmp/tprofile-$name.png").writeBytes(Image.makeFromBitmap(img.asSkiaBitmap()).encodeToData(EncodedImageFormat.PNG)!!.bytes)
-        File("/tmp/tprofile-$name.txt").writeText(onAllNodes(isRoot(), useUnmergedTree = true).printToString(Int.MAX_VALUE))
-    }
+/** Logs each test's start and outcome to /tmp/tprofile-results.txt. */
+fun watcher() = object : TestWatcher() {
+    override fun starting(description: Description) = File("/tmp/tprofile-results.txt").appendText("START ${description.methodName}\n")
+    override fun succeeded(description: Description) = File("/tmp/tprofile-results.txt").appendText("PASS ${description.methodName}\n")
+    override fun failed(e: Throwable, description: Description) =
+        File("/tmp/tprofile-results.txt").appendText("FAIL ${description.methodName}: ${e.toString().take(300)}\n")
 }

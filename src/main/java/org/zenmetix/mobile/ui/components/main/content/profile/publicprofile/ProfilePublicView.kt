@@ -248,7 +248,7 @@ fun ProfilePublicView(
                 )
 
                 if (!it.isVisible) {
-                    viewModel.showHighFiveProfileHidden()
+                    LaunchedEffect(it.id) { viewModel.showHighFiveProfileHidden() }
                 }
             }
         }

@@ -172,7 +172,7 @@ fun ProfileEditingAboutMeContent(
                     containerColor = color21,
                     disabledContainerColor = color16
                 ),
-                content = (`ComposableSingletons$ProfileEditingAboutMeViewKt`.lambda3 as (RowScope, Composer, Int) -> Unit).asComposableSlot()
+                content = saveButtonLabel
             )
             // The vertical padding sits before clickable, so those margins do not react to taps.
             // The tappable area is the 48dp row, with horizontal padding inside it.
