@@ -118,15 +118,15 @@ fun NavGraphBuilder.mainRouteNavigator(
 	composable(
 		"psychologicalConsultationsBot"
 	) { PsychologicalConsultationsBotScreen() }
-	// psychologistId is read as a raw String with no default, and the profile and calendar routes
+	// psychologistId is read as an Int with no default, and the profile and calendar routes
 	// below both need it in the path.
 	composable(
 		"psychologistProfile/{psychologistId}",
-		arguments = listOf(navArgument("psychologistId") { type = NavType.StringType })
+		arguments = listOf(navArgument("psychologistId") { type = NavType.IntType })
 	) { HomeMyConsultationsPsychologistProfileView(navController) }
 	composable(
 		"psychologicalConsultationsCalendar/{psychologistId}",
-		arguments = listOf(navArgument("psychologistId") { type = NavType.StringType })
+		arguments = listOf(navArgument("psychologistId") { type = NavType.IntType })
 	) { HomeMyConsultationsCalendarScreen(navController) }
 	composable(
 		"feedbackMainScreen"

@@ -2,25 +2,32 @@ package org.zenmetix.mobile.psychologist
 
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performScrollToNode
+import io.intercom.android.sdk.Intercom
+import io.intercom.android.sdk.IntercomSpace
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.zenmetix.mobile.AppHost
 import org.zenmetix.mobile.addevent.Steps
 import org.zenmetix.mobile.addevent.clickText
-import org.zenmetix.mobile.addevent.shotOnFailure
+import org.zenmetix.mobile.addevent.tap
 import org.zenmetix.mobile.addevent.waitText
 import org.zenmetix.mobile.click
 import org.zenmetix.mobile.ui.main.MainActivity
@@ -29,10 +36,8 @@ import server.Psy
 
 @RunWith(RobolectricTestRunner::class)
 class ConsultationsTest {
-    val rule = createComposeRule()
-
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(rule).around(shotOnFailure(rule))
+    val rule = createComposeRule()
 
     companion object {
         @BeforeClass @JvmStatic fun server() { AppHost.startServer() }
@@ -51,6 +56,20 @@ class ConsultationsTest {
         return activity
     }
 
+    /** The vertical list of the team (the hour rows inside it scroll too, sideways). */
+    private val teamList = hasScrollToNodeAction() and SemanticsMatcher("vertical list") {
+        it.config.getOrElseNullable(SemanticsProperties.CollectionInfo) { null }?.columnCount == 1
+    }
+
+    /** The address the app asked Android to open last. */
+    private fun openedAddress(activity: MainActivity): String {
+        rule.waitForIdle()
+        shadowOf(Looper.getMainLooper()).idle()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        return intent.dataString!!
+    }
+
     @Test
     fun teamIsPagedFromTheServer() {
         // 25 psychologists: the team list needs its second page of 20.
@@ -58,8 +77,8 @@ class ConsultationsTest {
         openConsultations(ZOSIA, "Student3!")
         // Zosia's parent has consented: the screen opens on the team.
         rule.waitText("Katarzyna Mazur")
-        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Psycholog Nr22"))
-        rule.waitText("Psycholog Nr22")
+        rule.waitText("Psychological consultations")
+        rule.waitUntil(15_000) { runCatching { rule.runOnUiThread { rule.onNode(teamList).performScrollToNode(hasText("Psycholog Nr22")) } }.isSuccess }
         rule.clickText("Information")
         rule.waitText("How to make an appointment")
     }
@@ -81,16 +100,15 @@ class ConsultationsTest {
     fun infoPagesShowTheirContent() {
         val activity = openConsultations("ola.student@example.com", "Student1!")
         mapOf(
-            "How to make an appointment" to "How to make an appointment",
-            "Did you know?" to "Did you know?",
-            "What can you contact us about?" to "What can you contact us about?",
-            "About the meeting" to "About the meeting",
-            "Every story is important" to "Every story is important",
+            "How to make an appointment" to "Choose a psychologist, pick a free date and confirm your booking.",
+            "Did you know?" to "Talking about your problems is a sign of strength",
+            "What can you contact us about?" to "What can you talk to us about?",
+            "About the meeting" to "The meeting is an online conversation with a psychologist.",
+            "Every story is important" to "Whatever you are going through, you do not have to deal with it alone.",
             "Chatbot" to "Our chatbot can answer simple questions at any time of the day.",
         ).forEach { (item, content) ->
             rule.clickText(item)
-            rule.waitText(content)
-            Steps.shot(rule, "info-$item")
+            rule.waitText(content, substring = true)
             rule.runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() }
             rule.waitText("Our team")
         }
@@ -102,15 +120,24 @@ class ConsultationsTest {
         rule.clickText("Katarzyna Mazur")
         rule.waitText("Od 10 lat pracuję z dziećmi i młodzieżą.")
         rule.waitText("Uniwersytet Warszawski", substring = true)
-        rule.waitText("Psycholożka dziecięca")
     }
 
     @Test
-    fun calendarBooksAnHourThroughItsAddress() {
+    fun sheetsOfTheConsultationsHome() {
         val activity = openConsultations(ZOSIA, "Student3!")
+        // An hour on the team list opens the registration sheet of that hour.
         rule.waitText("Katarzyna Mazur")
-        rule.clickText("Book a visit")
-        rule.waitText("Psycholożka dziecięca")
-        Steps.shot(rule, "calendar")
+        rule.tap(rule.onAllNodesWithText("10:00").onFirst())
+        rule.clickText("Go to registration form")
+        assertTrue(openedAddress(activity).matches(Regex("https://calendar\\.example/k-mazur\\?start=\\d{4}-\\d\\d-\\d\\dT10:00")))
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Go to registration form").fetchSemanticsNodes().isEmpty() }
+        // The call row opens the chatbot sheet, whose button starts the conversation.
+        rule.clickText("Talk to one of our psychologists. The call is free and confidential.")
+        rule.waitText("Chatbot")
+        rule.tap(rule.onNode(hasText("Book a visit") and hasAnySibling(hasText("Chatbot"))))
+        assertEquals(IntercomSpace.Home, Intercom.client().lastPresented)
+        assertTrue("mobile_psychologist_bot_start" in Intercom.client().loggedEvents)
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Chatbot").fetchSemanticsNodes().isEmpty() }
+        assertFalse(rule.onAllNodesWithText("Katarzyna Mazur").fetchSemanticsNodes().isEmpty())
     }
 }

@@ -770,7 +770,7 @@ sealed class ToolbarNavigationItem(
     ) : ToolbarNavigationItem(
         iconRes = R.drawable.ic_toolbar_back,
         clickAction = psychologicalConsultationAction(navController),
-        titleText = context.getString(R.string.privacy_policy),
+        titleText = context.getString(R.string.psychologicalConsultations_title),
     )
 
     data class PsychologicalConsultationCalendar(
