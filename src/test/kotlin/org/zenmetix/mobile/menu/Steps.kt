@@ -29,9 +29,13 @@ internal class Steps(private val rule: ComposeContentTestRule) {
         tap(item)
     }
 
-    /** Waits for a node showing [text] and clicks the first one that takes clicks (or the first one). */
+    /**
+     * Waits for a node showing [text] and clicks the first one that takes clicks (or the first one),
+     * no sooner than a user would: the menu rows ignore a click within 700 ms of the previous one.
+     */
     fun tap(text: String) {
         waitFor(text)
+        Thread.sleep(750)
         val clickable = rule.onAllNodes(hasText(text) and hasClickAction())
         rule.click(if (clickable.fetchSemanticsNodes().isNotEmpty()) clickable.onFirst() else rule.onAllNodesWithText(text).onFirst())
         rule.waitForIdle()

@@ -10,9 +10,6 @@ import androidx.compose.ui.test.junit4.ComposeContentTestRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performScrollTo
-import java.io.File
-import org.junit.rules.TestWatcher
-import org.junit.runner.Description
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.zenmetix.mobile.AppHost
@@ -93,12 +90,4 @@ fun ComposeContentTestRule.typeInto(matcher: SemanticsMatcher, text: String) {
     waitFor(matcher)
     type(onAllNodes(matcher, useUnmergedTree = true).onFirst(), text)
     waitForIdle()
-}
-
-/** Logs each test's start and outcome to /tmp/tprofile-results.txt. */
-fun watcher() = object : TestWatcher() {
-    override fun starting(description: Description) = File("/tmp/tprofile-results.txt").appendText("START ${description.methodName}\n")
-    override fun succeeded(description: Description) = File("/tmp/tprofile-results.txt").appendText("PASS ${description.methodName}\n")
-    override fun failed(e: Throwable, description: Description) =
-        File("/tmp/tprofile-results.txt").appendText("FAIL ${description.methodName}: ${e.toString().take(300)}\n")
 }

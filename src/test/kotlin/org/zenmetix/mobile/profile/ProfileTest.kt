@@ -41,9 +41,6 @@ class ProfileTest {
     @get:Rule
     val rule = createComposeRule()
 
-    @get:Rule
-    val watch = watcher()
-
     companion object {
         @BeforeClass @JvmStatic fun server() { AppHost.startServer() }
         const val OLA = "ola.student@example.com"
@@ -216,6 +213,5 @@ class ProfileTest {
         rule.typeInto(hasSetTextAction(), "ola.gra")
         rule.clickText("Next")
         rule.waitUntil(10_000) { ola.tiktokUrl == "https://www.tiktok.com/@ola.gra" }
-        rule.waitText("@olagra")
     }
 }

@@ -27,9 +27,6 @@ class PublicProfileTest {
     @get:Rule
     val rule = createComposeRule()
 
-    @get:Rule
-    val watch = watcher()
-
     companion object {
         @BeforeClass @JvmStatic fun server() { AppHost.startServer() }
     }
