@@ -68,6 +68,7 @@ class HomeDashboardTest {
 
     @Test
     fun theBannerFollowsTheRole() {
+        prefs.edit().putBoolean("PSYCHOLOGIST", false).commit() // the consultation banner was closed for good
         rule.home("ola.student@example.com", "Student1!")
         rule.clickText("Suggest a topic")
         rule.waitText("Suggest a new feature")

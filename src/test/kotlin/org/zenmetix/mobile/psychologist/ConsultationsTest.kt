@@ -5,6 +5,8 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
@@ -68,6 +70,23 @@ class ConsultationsTest {
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         return intent.dataString!!
+    }
+
+    @Test
+    fun homeBannerOpensTheConsultationsUntilClosedForGood() {
+        val activity = Steps.home(rule, ZOSIA, "Student3!")
+        val banner = "Talk to a psychologist for free and in confidence."
+        rule.clickText(banner)
+        rule.waitText("Katarzyna Mazur")
+        rule.runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() }
+        rule.waitText(banner)
+        rule.tap(rule.onNode(hasClickAction() and hasContentDescription("") and hasAnySibling(hasText(banner)), useUnmergedTree = true))
+        rule.waitUntil(10_000) { rule.onAllNodesWithText(banner).fetchSemanticsNodes().isEmpty() }
+        // Home loads again when it comes back from another tab: the closed banner stays away.
+        rule.click(rule.onNodeWithTag("navigation_events_button"))
+        rule.click(rule.onNodeWithTag("navigation_start_button"))
+        rule.waitText("Suggest a topic")
+        assertTrue(rule.onAllNodesWithText(banner).fetchSemanticsNodes().isEmpty())
     }
 
     @Test

@@ -58,6 +58,7 @@ import org.zenmetix.mobile.ui.common.errors.connection.NoInternetErrorView
 import org.zenmetix.mobile.ui.components.main.content.events.carousel.EventsCarouselView
 import org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.baner.AddEventBannerView
 import org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.baner.NewIdeasBannerView
+import org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.baner.PsychologicalConsultationBannerCloseView
 import org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.baner.PsychologicalConsultationBannerView
 import org.zenmetix.mobile.ui.components.main.content.home.news.carousel.NewsCarouselView
 import org.zenmetix.mobile.ui.components.main.content.home.state.HomeUiState
@@ -247,8 +248,7 @@ fun HomeViewContent(
                     { closeDialog() }
                 )
 
-                // A closed consultation banner leaves the same gap as no banner.
-                1 -> Spacer(modifier = Modifier.height(16.dp))
+                1 -> PsychologicalConsultationBannerCloseView()
                 2 -> AddEventBannerView(HomeViewAddEventAction(navController))
                 3 -> Spacer(modifier = Modifier.height(16.dp))
                 4 -> NewIdeasBannerView(HomeViewSettingsAction(navController))

@@ -282,6 +282,9 @@ class HomeViewModel(
                             getDashboard()
                             val typeShowDialog = if (roleRepository.resolveRoleKind() == UserRole.employee) {
                                 TypeShowDialog.AddEvent
+                            } else if (settingsRepository.preferences.getBoolean("PSYCHOLOGIST", true)) {
+                                // Shown until closed for good (ClosePsychologistDialogAction).
+                                TypeShowDialog.PsychologistDialog
                             } else {
                                 TypeShowDialog.NewIdeas
                             }
