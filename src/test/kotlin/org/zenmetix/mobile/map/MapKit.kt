@@ -101,7 +101,8 @@ fun ComposeContentTestRule.filterCount(): String? = onAllNodes(inToolbar, useUnm
 
 /** The toolbar's navigation icon at its start (back / cancel). */
 fun ComposeContentTestRule.toolbarBack() {
-    click(onAllNodes(hasClickAction() and inToolbar and SemanticsMatcher("at the start") { it.boundsInRoot.right <= 64f }, useUnmergedTree = true)[0])
+    // Unplaced clickables elsewhere on the screen report empty bounds at the origin; skip them.
+    click(onAllNodes(hasClickAction() and inToolbar and SemanticsMatcher("at the start") { !it.boundsInRoot.isEmpty && it.boundsInRoot.right <= 64f }, useUnmergedTree = true)[0])
     waitForIdle()
 }
 

@@ -130,10 +130,10 @@ class MapTest {
         rule.clickText("Show events")
         rule.waitItems(1)
         assertEquals("2", rule.filterCount())
-        // Back cancels: the filter stays as it was.
+        // The toolbar's back cancels: the filter stays as it was.
         rule.filterIcon()
         rule.clickRadio("School in Cloud")
-        rule.back(activity)
+        rule.toolbarBack()
         rule.waitItems(1)
         // Clear, then show: everything again.
         rule.filterIcon()
