@@ -5,6 +5,10 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
@@ -12,6 +16,10 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performScrollToNode
+import java.time.LocalDate
+import java.time.YearMonth
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.IntercomSpace
 import org.junit.Assert.assertEquals
@@ -139,5 +147,49 @@ class ConsultationsTest {
         assertTrue("mobile_psychologist_bot_start" in Intercom.client().loggedEvents)
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Chatbot").fetchSemanticsNodes().isEmpty() }
         assertFalse(rule.onAllNodesWithText("Katarzyna Mazur").fetchSemanticsNodes().isEmpty())
+    }
+
+    /** The enabled day buttons of the calendar whose label names [month], e.g. "Friday, January 8, 2027". */
+    private fun freeDays(month: YearMonth) = rule.onAllNodes(hasClickAction() and isEnabled() and hasText(month.format(DateTimeFormatter.ofPattern(" MMMM ", Locale.US)), substring = true))
+        .fetchSemanticsNodes().map { it.config[SemanticsProperties.Text].joinToString() }.filter { it.endsWith(", ${month.year}") }
+
+    @Test
+    fun calendarListsHoursOfADayAndOpensTheSchedulingAddress() {
+        // Katarzyna receives every day but today's weekday, at 10, 11 and 15: the calendar opens on tomorrow's month.
+        val today = LocalDate.now()
+        server.state.psychologists.first { it.id == 501L }.apply { weekdays = (1..7).filter { it != today.dayOfWeek.value }.toMutableList(); daysAhead = 100 }
+        val activity = openConsultations(ZOSIA, "Student3!")
+        rule.clickText("Katarzyna Mazur")
+        rule.clickText("Show calendar")
+        val opened = YearMonth.from(today.plusDays(1))
+        rule.waitUntil(10_000) { freeDays(opened).isNotEmpty() }
+        rule.waitText("15:00")
+        // The next month's free days come from the server: all but today's weekday.
+        rule.tap(rule.onNodeWithContentDescription("Change to next month"))
+        val next = opened.plusMonths(1)
+        val days = (1..next.lengthOfMonth()).map(next::atDay).filter { it.dayOfWeek != today.dayOfWeek }
+        val labels = days.map { it.format(DateTimeFormatter.ofPattern("EEEE, MMMM d, yyyy", Locale.US)) }
+        rule.waitUntil(10_000) { freeDays(next) == labels }
+        // Its last free day lists its hours; the 11:00 one is booked through its scheduling address.
+        rule.tap(rule.onNodeWithText(labels.last()))
+        rule.waitText("11:00")
+        rule.tap(rule.onNodeWithText("11:00"))
+        rule.clickText("Book a visit")
+        rule.clickText("Go to registration form")
+        assertEquals("https://calendar.example/k-mazur?start=${days.last()}T11:00", openedAddress(activity))
+    }
+
+    @Test
+    fun calendarMonthBeforeTheFirstFreeHourHasNoHoursAndComingBackListsThem() {
+        openConsultations(ZOSIA, "Student3!")
+        rule.clickText("Katarzyna Mazur")
+        rule.clickText("Show calendar")
+        rule.waitText("15:00")
+        // The month before the first free hour has none: no hours listed.
+        rule.tap(rule.onNodeWithContentDescription("Change to previous month"))
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("15:00").fetchSemanticsNodes().isEmpty() }
+        // Back on the first free hour's month, its chosen first free day lists its hours again.
+        rule.tap(rule.onNodeWithContentDescription("Change to next month"))
+        rule.waitText("15:00")
     }
 }

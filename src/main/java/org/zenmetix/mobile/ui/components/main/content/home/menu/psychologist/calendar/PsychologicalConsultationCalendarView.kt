@@ -19,7 +19,6 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.DatePicker
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
-import androidx.compose.material3.SelectableDates
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -30,7 +29,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -123,15 +121,9 @@ fun PsychologicalConsultationCalendarViewContent(
     if (state.isGeneralError) {
         GeneralErrorView(onClickTryAgain = onRetry, onClickBackButton = onBackClick)
     }
-    // The picker asks which days can be chosen while it draws them; reading the current state
-    // there redraws the days when the month's free hours arrive.
-    val currentState = rememberUpdatedState(state)
-    val selectableDates = remember {
-        object : SelectableDates {
-            override fun isSelectableDate(utcTimeMillis: Long): Boolean =
-                StateDateSelectable(currentState.value).isSelectableDate(utcTimeMillis)
-        }
-    }
+    // The picker remembers each day's answer until it is given another SelectableDates, so a new
+    // one is made from each new state: the days are redrawn when the month's free hours arrive.
+    val selectableDates = remember(state) { StateDateSelectable(state) }
     val datePickerState = rememberDatePickerState(
         initialSelectedDateMillis = state.firstConsultationInMonthDay,
         initialDisplayedMonthMillis = state.firstConsultationInMonthDay,
@@ -139,9 +131,11 @@ fun PsychologicalConsultationCalendarViewContent(
     )
     LaunchedEffect(datePickerState.displayedMonthMillis, block = DateStateEffect(onDateChange, datePickerState))
     LaunchedEffect(datePickerState.selectedDateMillis, block = DatePickedEffect(onDateSelected, datePickerState))
-    // A newly loaded month opens on its first free day.
-    LaunchedEffect(state.firstConsultationInMonthDay) {
+    // A newly loaded month opens on its first free day and lists that day's hours (the request
+    // lists those of the day it starts from, and an unchanged choice is not reported again).
+    LaunchedEffect(state.firstConsultationInMonthDay, state.dayWithHour) {
         datePickerState.selectedDateMillis = state.firstConsultationInMonthDay
+        onDateSelected(datePickerState.selectedDateMillis)
     }
 
     Column(
