@@ -200,6 +200,23 @@ class ProfileTest {
     }
 
     @Test
+    fun editInterests() {
+        rule.loginHomeUpright(OLA, PASSWORD)
+        rule.clickTag("navigation_profile_button")
+        rule.clickText("Add social media")
+        rule.clickText("Edit interests")
+        // The server's categories; Ola has Piłka nożna, Robotyka and Szachy.
+        rule.waitText("Na świeżym powietrzu")
+        rule.clickText("Rower")
+        rule.clickText("Szachy")
+        rule.clickText("Save")
+        rule.waitUntil(10_000) { ola.tags.sorted() == listOf(1L, 5L, 14L) }
+        rule.waitText("My data")
+        rule.waitText("Rower")
+        assertEquals(false, rule.shows("Szachy"))
+    }
+
+    @Test
     fun socialLinks() {
         editHub()
         rule.waitText("@instagramexampleola")
@@ -213,5 +230,6 @@ class ProfileTest {
         rule.typeInto(hasSetTextAction(), "ola.gra")
         rule.clickText("Next")
         rule.waitUntil(10_000) { ola.tiktokUrl == "https://www.tiktok.com/@ola.gra" }
+        rule.waitText("@olagra")
     }
 }

@@ -69,7 +69,8 @@ fun ProfileEditingInterestView(navController: NavHostController) {
         Image(painter = painterResource(R.drawable.nelly), contentDescription = "", modifier = Modifier.fillMaxWidth(), contentScale = ContentScale.FillWidth)
 
         // Clipping comes before background so the rounded top shape also cuts the white fill.
-        Column(modifier = Modifier.padding(16.dp).clip(shapeTopRounded).background(color01).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+        // The weight leaves Save and Cancel their room when the list is taller than the screen.
+        Column(modifier = Modifier.weight(1f, fill = false).padding(16.dp).clip(shapeTopRounded).background(color01).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             Text(stringResource(R.string.interestText), modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp), style = caption2Style.copy(color = color34))
 
             FlowRow(modifier = Modifier.padding(8.dp)) {

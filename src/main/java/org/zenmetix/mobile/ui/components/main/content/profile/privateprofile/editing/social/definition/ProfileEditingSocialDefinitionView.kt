@@ -16,6 +16,7 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -69,6 +70,9 @@ fun ProfileEditingSocialDefinitionView(
             model.setSocialsToolbarName(null)
         }
     }
+
+    // Leaves once the server has the address, so the profile screen shows the saved profile.
+    LaunchedEffect(state.sendCorrect) { if (state.sendCorrect) navController.navigateUp() }
 
     Column(
         modifier = Modifier
@@ -154,9 +158,8 @@ fun ProfileEditingSocialDefinitionView(
                             3L -> UserProfileUpdateModel(instagramUrl = addressUrl)
                             4L -> UserProfileUpdateModel(facebookUrl = addressUrl)
                             else -> null
-                        }?.let { sendUserBody(it) }
+                        }?.let { sendUserBody(it) } ?: navController.navigateUp()
                     }
-                    navController.navigateUp()
                 },
                 modifier = Modifier
                     .fillMaxWidth()

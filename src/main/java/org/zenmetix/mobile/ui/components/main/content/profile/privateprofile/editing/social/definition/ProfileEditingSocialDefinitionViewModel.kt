@@ -84,6 +84,7 @@ class ProfileEditingSocialDefinitionViewModel(
                 // This replaces the shared participant, but socialItem keeps the value read at
                 // construction.
                 Analytics.userProfile = resource.data as ParticipantItem
+                mutableUiState.update { it.copy(sendCorrect = true) }
             }
         }.launchIn(viewModelScope)
     }

@@ -11,6 +11,7 @@ data class ProfileEditingSocialDefinitionUiState(
     val socialItem: SocialItemModel? = null,
 
     val isGeneralError: Boolean = false,
-    val lastSendToApi: () -> Unit = {}
+    val lastSendToApi: () -> Unit = {},
+    val sendCorrect: Boolean = false
 
 )
