@@ -1,12 +1,6 @@
 package org.zenmetix.mobile.profile
 
 import android.Manifest
-import androidx.activity.compose.HostedContent
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxHeight
-import androidx.compose.foundation.layout.width
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
@@ -16,7 +10,6 @@ import androidx.compose.ui.test.junit4.ComposeContentTestRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performScrollTo
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.zenmetix.mobile.AppHost
@@ -30,21 +23,6 @@ import org.zenmetix.mobile.ui.main.MainActivity
 fun ComposeContentTestRule.loginHome(email: String, password: String): MainActivity {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     val activity = AppHost.startLoggedIn(this, email, password)
-    waitTag("navigation_profile_button")
-    return activity
-}
-
-/**
- * As [loginHome], with the app in a phone-wide (412 dp) strip of the landscape test window: there a
- * screen's full-width header picture can take all of the window's height.
- */
-fun ComposeContentTestRule.loginHomeUpright(email: String, password: String): MainActivity {
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    setContent { Box(Modifier.width(412.dp).fillMaxHeight()) { activity.HostedContent() } }
-    typeInto(hasTestTag("emailTextField"), email)
-    typeInto(hasTestTag("passwordTextField"), password)
-    clickTag("loginButton")
     waitTag("navigation_profile_button")
     return activity
 }

@@ -201,9 +201,7 @@ class ProfileTest {
 
     @Test
     fun editInterests() {
-        rule.loginHomeUpright(OLA, PASSWORD)
-        rule.clickTag("navigation_profile_button")
-        rule.clickText("Add social media")
+        editHub()
         rule.clickText("Edit interests")
         // The server's categories; Ola has Piłka nożna, Robotyka and Szachy.
         rule.waitText("Na świeżym powietrzu")
