@@ -6,7 +6,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -87,7 +86,7 @@ class ConsultationsTest {
         rule.waitText("Katarzyna Mazur")
         rule.runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() }
         rule.waitText(banner)
-        rule.tap(rule.onNode(hasClickAction() and hasContentDescription("") and hasAnySibling(hasText(banner)), useUnmergedTree = true))
+        rule.clickText("Hide")
         rule.waitUntil(10_000) { rule.onAllNodesWithText(banner).fetchSemanticsNodes().isEmpty() }
         // Home loads again when it comes back from another tab: the closed banner stays away.
         rule.click(rule.onNodeWithTag("navigation_events_button"))

@@ -34,8 +34,8 @@ fun PsychologicalConsultationBannerView(
 ) {
     // Padding comes before clip, so the 16/24 dp margin stays outside the rounded shape and the
     // touch area. Clip comes before clickable, so the ripple follows the corners. Taps on the
-    // close icon go to closeDialog, because its own clickable consumes them before this one sees
-    // them.
+    // close icon and on the hide button go to closeDialog, because their own clickables consume
+    // them before this one sees them.
     Box(
         modifier = Modifier
             .padding(horizontal = 16.dp, vertical = 24.dp)
@@ -100,7 +100,7 @@ fun PsychologicalConsultationBannerView(
                 modifier = Modifier
                     .background(color = color21, shape = RoundedCornerShape(4.dp))
                     .clip(RoundedCornerShape(4.dp))
-                    .clickable(onClick = onItemClick)
+                    .clickable(onClick = closeDialog)
                     .padding(horizontal = 16.dp, vertical = 6.dp),
                 color = color01,
                 fontSize = 12.sp,
