@@ -90,14 +90,19 @@ class EventDetailsTest {
         rule.waitText(str(R.string.button_text_event_join))
     }
 
-    @Test
-    fun discussionReadSendDeleteAndReport() {
+    /** Ola opens the discussion sheet of her football match, ready to type. */
+    private fun openDiscussion() {
         rule.logIn("ola.student@example.com", "Student1!")
         rule.openEvents()
         rule.clickText("Mine")
         rule.clickText("Mecz piłki nożnej w parku")
         rule.clickText(str(R.string.show_all_messages), substring = true)
         rule.waitUntil(10_000) { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun discussionReadSendDeleteAndReport() {
+        openDiscussion()
         rule.type(rule.onNode(hasSetTextAction()), "Do zobaczenia na boisku")
         rule.click(sendIcon())
         rule.waitUntil(10_000) { event(101).comments.any { it.body == "Do zobaczenia na boisku" } }
@@ -213,12 +218,7 @@ class EventDetailsTest {
 
     @Test
     fun commentsWithForbiddenWordsOrOverTheLimitAreNotSent() {
-        rule.logIn("ola.student@example.com", "Student1!")
-        rule.openEvents()
-        rule.clickText("Mine")
-        rule.clickText("Mecz piłki nożnej w parku")
-        rule.clickText(str(R.string.show_all_messages), substring = true)
-        rule.waitUntil(10_000) { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        openDiscussion()
         rule.type(rule.onNode(hasSetTextAction()), "To zakazanesłowo")
         rule.click(sendIcon())
         rule.waitText("The text contains forbidden words: zakazanesłowo.")

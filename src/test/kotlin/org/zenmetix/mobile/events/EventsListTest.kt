@@ -146,13 +146,18 @@ class EventsListTest {
         filterIcon(1).fetchSemanticsNode()
     }
 
-    @Test
-    fun profileBannerCompletesTheAddress() {
+    /** Ola, without an address, opens the address form from the list's profile banner. */
+    private fun openAddressFromBanner() {
         user(11).address = null
         rule.logIn("ola.student@example.com", "Student1!")
         rule.openEvents()
         rule.clickText(str(R.string.add_recurring_event))
         rule.waitText(str(R.string.cp_street))
+    }
+
+    @Test
+    fun profileBannerCompletesTheAddress() {
+        openAddressFromBanner()
         fillAddress("Marszałkowska", "10", "00-102", "Warszawa")
         rule.clickText(str(R.string.register_profile_button_title))
         rule.waitUntil(10_000) { user(11).address?.street == "Marszałkowska" }
@@ -231,11 +236,7 @@ class EventsListTest {
 
     @Test
     fun unknownStreetIsRefusedAndTheProfileKeepsNoAddress() {
-        user(11).address = null
-        rule.logIn("ola.student@example.com", "Student1!")
-        rule.openEvents()
-        rule.clickText(str(R.string.add_recurring_event))
-        rule.waitText(str(R.string.cp_street))
+        openAddressFromBanner()
         fillAddress("Nieznana", "1", "00-001", "Warszawa")
         rule.clickText(str(R.string.register_profile_button_title))
         rule.waitText(str(R.string.cp_address_error))

@@ -64,6 +64,12 @@ class ConsultationsTest {
         return activity
     }
 
+    /** Zosia opens Katarzyna's calendar from her profile. */
+    private fun openCalendar(): MainActivity = openConsultations(ZOSIA, "Student3!").also {
+        rule.clickText("Katarzyna Mazur")
+        rule.clickText("Show calendar")
+    }
+
     /** The vertical list of the team (the hour rows inside it scroll too, sideways). */
     private val teamList = hasScrollToNodeAction() and SemanticsMatcher("vertical list") {
         it.config.getOrElseNullable(SemanticsProperties.CollectionInfo) { null }?.columnCount == 1
@@ -175,9 +181,7 @@ class ConsultationsTest {
         // Katarzyna receives every day but today's weekday, at 10, 11 and 15: the calendar opens on tomorrow's month.
         val today = LocalDate.now()
         server.state.psychologists.first { it.id == 501L }.apply { weekdays = (1..7).filter { it != today.dayOfWeek.value }.toMutableList(); daysAhead = 100 }
-        val activity = openConsultations(ZOSIA, "Student3!")
-        rule.clickText("Katarzyna Mazur")
-        rule.clickText("Show calendar")
+        val activity = openCalendar()
         val opened = YearMonth.from(today.plusDays(1))
         rule.waitUntil(10_000) { freeDays(opened).isNotEmpty() }
         rule.waitText("15:00")
@@ -198,9 +202,7 @@ class ConsultationsTest {
 
     @Test
     fun calendarMonthBeforeTheFirstFreeHourHasNoHoursAndComingBackListsThem() {
-        openConsultations(ZOSIA, "Student3!")
-        rule.clickText("Katarzyna Mazur")
-        rule.clickText("Show calendar")
+        openCalendar()
         rule.waitText("15:00")
         // The month before the first free hour has none: no hours listed.
         rule.tap(rule.onNodeWithContentDescription("Change to previous month"))
