@@ -3,10 +3,14 @@ package org.zenmetix.mobile
 import androidx.activity.compose.HostedContent
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.junit4.ComposeContentTestRule
+import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Rule
 import org.robolectric.Robolectric
 import org.zenmetix.mobile.ui.main.MainActivity
 import server.FakeServer
@@ -55,3 +59,21 @@ object AppHost {
 fun ComposeContentTestRule.click(node: SemanticsNodeInteraction) = runOnUiThread { node.performClick() }
 
 fun ComposeContentTestRule.type(node: SemanticsNodeInteraction, text: String) = runOnUiThread { node.performTextInput(text) }
+
+/**
+ * What the app's UI tests share: the Compose rule and a freshly seeded server for each test. The
+ * first server starts before the class, because Robolectric makes the application, which reads the
+ * server's address, before a test's @Before methods run.
+ */
+abstract class AppTest {
+    @get:Rule
+    val rule = createComposeRule()
+
+    protected lateinit var server: FakeServer
+
+    @Before fun freshServer() { server = AppHost.startServer() }
+
+    companion object {
+        @BeforeClass @JvmStatic fun firstServer() { AppHost.startServer() }
+    }
+}

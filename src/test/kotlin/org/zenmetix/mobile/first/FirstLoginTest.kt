@@ -17,7 +17,6 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onFirst
@@ -27,9 +26,6 @@ import androidx.compose.ui.test.performTextClearance
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import org.zenmetix.mobile.AppHost
+import org.zenmetix.mobile.AppTest
 import org.zenmetix.mobile.R
 import org.zenmetix.mobile.login.dump
 import org.zenmetix.mobile.login.tap
@@ -46,23 +43,15 @@ import org.zenmetix.mobile.login.tapLink
 import org.zenmetix.mobile.login.waitText
 import org.zenmetix.mobile.type
 import org.zenmetix.mobile.ui.main.MainActivity
-import server.FakeServer
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-class FirstLoginTest {
-    @get:Rule
-    val rule = createComposeRule()
-
-    private lateinit var server: FakeServer
+class FirstLoginTest : AppTest() {
     private lateinit var activity: MainActivity
 
     companion object {
-        @BeforeClass @JvmStatic fun server() { AppHost.startServer() }
         const val STUDENT = 19L
     }
-
-    @Before fun fresh() { server = AppHost.startServer() }
 
     private fun user(id: Long = STUDENT) = server.state.users.first { it.id == id }
 

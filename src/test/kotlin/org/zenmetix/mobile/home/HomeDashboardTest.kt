@@ -1,36 +1,19 @@
 package org.zenmetix.mobile.home
 
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createComposeRule
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.IntercomSpace
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.zenmetix.mobile.AppHost
-import server.FakeServer
+import org.zenmetix.mobile.AppTest
 
 @RunWith(RobolectricTestRunner::class)
-class HomeDashboardTest {
-    @get:Rule
-    val rule = createComposeRule()
-
-    companion object {
-        @BeforeClass @JvmStatic fun server() { AppHost.startServer() }
-    }
-
-    private lateinit var server: FakeServer
-
-    @Before fun fresh() {
-        server = AppHost.startServer()
-    }
-
+class HomeDashboardTest : AppTest() {
     private fun user(id: Long) = server.state.users.first { it.id == id }
 
     /** Home loads its data again each time it starts: leave it for a tab and come back. */

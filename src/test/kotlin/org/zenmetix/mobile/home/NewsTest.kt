@@ -1,31 +1,16 @@
 package org.zenmetix.mobile.home
 
 import androidx.compose.ui.test.hasScrollToIndexAction
-import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performScrollToNode
 import org.junit.Assert.assertFalse
-import org.junit.Before
-import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.zenmetix.mobile.AppHost
+import org.zenmetix.mobile.AppTest
 
 @RunWith(RobolectricTestRunner::class)
-class NewsTest {
-    @get:Rule
-    val rule = createComposeRule()
-
-    companion object {
-        @BeforeClass @JvmStatic fun server() { AppHost.startServer() }
-    }
-
-    @Before fun fresh() {
-        AppHost.startServer()
-    }
-
+class NewsTest : AppTest() {
     @Test
     fun newsListAndDetails() {
         val activity = rule.home("ola.student@example.com", "Student1!")

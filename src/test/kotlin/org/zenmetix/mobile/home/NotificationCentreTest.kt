@@ -3,36 +3,18 @@ package org.zenmetix.mobile.home
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.performTextReplacement
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.zenmetix.mobile.AppHost
+import org.zenmetix.mobile.AppTest
 import org.zenmetix.mobile.type
-import server.FakeServer
 
 @RunWith(RobolectricTestRunner::class)
-class NotificationCentreTest {
-    @get:Rule
-    val rule = createComposeRule()
-
-    companion object {
-        @BeforeClass @JvmStatic fun server() { AppHost.startServer() }
-    }
-
-    private lateinit var server: FakeServer
-
-    @Before fun fresh() {
-        server = AppHost.startServer()
-    }
-
+class NotificationCentreTest : AppTest() {
     private fun note(id: Long) = server.state.notifications.first { it.id == id }
     private fun user(id: Long) = server.state.users.first { it.id == id }
 

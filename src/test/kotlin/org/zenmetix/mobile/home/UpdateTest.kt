@@ -2,33 +2,20 @@ package org.zenmetix.mobile.home
 
 import android.content.Intent
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createComposeRule
 import flags.ShownFlags
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.zenmetix.mobile.AppHost
-import server.FakeServer
+import org.zenmetix.mobile.AppTest
 
 @RunWith(RobolectricTestRunner::class)
-class UpdateTest {
-    @get:Rule
-    val rule = createComposeRule()
-
-    companion object {
-        @BeforeClass @JvmStatic fun server() { AppHost.startServer() }
-    }
-
-    private lateinit var server: FakeServer
-
+class UpdateTest : AppTest() {
     @Before fun fresh() {
-        server = AppHost.startServer()
         ShownFlags.normalUpdateShown = false // a new run of the app
     }
 

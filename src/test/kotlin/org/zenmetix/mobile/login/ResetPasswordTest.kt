@@ -3,34 +3,19 @@ package org.zenmetix.mobile.login
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.zenmetix.mobile.AppHost
+import org.zenmetix.mobile.AppTest
 import org.zenmetix.mobile.type
-import server.FakeServer
 
 @RunWith(RobolectricTestRunner::class)
-class ResetPasswordTest {
-    @get:Rule
-    val rule = createComposeRule()
-
-    private lateinit var server: FakeServer
-
-    companion object {
-        @BeforeClass @JvmStatic fun server() { AppHost.startServer() }
-    }
-
-    @Before fun fresh() { server = AppHost.startServer() }
-
+class ResetPasswordTest : AppTest() {
     private fun openForm() {
         AppHost.startApp(rule)
         rule.tap("Forgot your password?")

@@ -5,42 +5,29 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
-import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.zenmetix.mobile.AppHost
+import org.zenmetix.mobile.AppTest
 import org.zenmetix.mobile.click
 import org.zenmetix.mobile.type
-import server.FakeServer
 import java.time.LocalDate
 import java.time.YearMonth
 
 /** The map tab (issue 14): events and people on the map, previews, lists, the events filter, the address dialog, sheets and guides. */
 @RunWith(RobolectricTestRunner::class)
-class MapTest {
-    @get:Rule
-    val rule = createComposeRule()
-    private lateinit var server: FakeServer
-
+class MapTest : AppTest() {
     companion object {
-        @BeforeClass @JvmStatic fun server() { AppHost.startServer() }
-
         const val PEOPLE = 5 // who Ola sees around her home: Anna, Ewa, Marek, Zosia, Piotr
         const val EVENTS = 6 // the published, coming events in Warsaw that Ola may see
     }
-
-    @Before fun fresh() { server = AppHost.startServer() }
 
     private fun ola() = rule.openMap("ola.student@example.com", "Student1!")
 

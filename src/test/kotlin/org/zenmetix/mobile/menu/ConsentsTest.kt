@@ -6,33 +6,19 @@ import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
-import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onLast
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.zenmetix.mobile.AppHost
+import org.zenmetix.mobile.AppTest
 import org.zenmetix.mobile.click
-import server.FakeServer
 
 @RunWith(RobolectricTestRunner::class)
-class ConsentsTest {
-    @get:Rule
-    val rule = createComposeRule()
-    private lateinit var server: FakeServer
+class ConsentsTest : AppTest() {
     private val steps = Steps(rule)
-
-    companion object {
-        @BeforeClass @JvmStatic fun server() { AppHost.startServer() }
-    }
-
-    @Before fun fresh() { server = AppHost.startServer() }
 
     private fun switch(index: Int) = rule.onAllNodes(isToggleable())[index]
 

@@ -6,33 +6,19 @@ import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performScrollToNode
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.zenmetix.mobile.AppHost
+import org.zenmetix.mobile.AppTest
 import org.zenmetix.mobile.click
-import server.FakeServer
 
 @RunWith(RobolectricTestRunner::class)
-class LearningProgressTest {
-    @get:Rule
-    val rule = createComposeRule()
-    private lateinit var server: FakeServer
+class LearningProgressTest : AppTest() {
     private val steps = Steps(rule)
-
-    companion object {
-        @BeforeClass @JvmStatic fun server() { AppHost.startServer() }
-    }
-
-    @Before fun fresh() { server = AppHost.startServer() }
 
     private val subjectList = hasScrollToNodeAction() and SemanticsMatcher("has rows") {
         (it.config.getOrElseNullable(SemanticsProperties.CollectionInfo) { null }?.rowCount ?: 0) > 0

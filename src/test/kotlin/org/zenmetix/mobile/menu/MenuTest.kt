@@ -2,35 +2,21 @@ package org.zenmetix.mobile.menu
 
 import android.content.Intent
 import android.os.Looper
-import androidx.compose.ui.test.junit4.createComposeRule
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.IntercomSpace
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.zenmetix.mobile.AppHost
-import server.FakeServer
+import org.zenmetix.mobile.AppTest
 
 @RunWith(RobolectricTestRunner::class)
-class MenuTest {
-    @get:Rule
-    val rule = createComposeRule()
-    private lateinit var server: FakeServer
+class MenuTest : AppTest() {
     private val steps = Steps(rule)
-
-    companion object {
-        @BeforeClass @JvmStatic fun server() { AppHost.startServer() }
-    }
-
-    @Before fun fresh() { server = AppHost.startServer() }
 
     @Test
     fun studentMenuOpensEachEntry() {

@@ -8,33 +8,19 @@ import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.isOff
 import androidx.compose.ui.test.isOn
 import androidx.compose.ui.test.isToggleable
-import androidx.compose.ui.test.junit4.createComposeRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
-import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.zenmetix.mobile.AppHost
+import org.zenmetix.mobile.AppTest
 import org.zenmetix.mobile.click
-import server.FakeServer
 
 @RunWith(RobolectricTestRunner::class)
-class NotificationPreferencesTest {
-    @get:Rule
-    val rule = createComposeRule()
-    private lateinit var server: FakeServer
+class NotificationPreferencesTest : AppTest() {
     private val steps = Steps(rule)
-
-    companion object {
-        @BeforeClass @JvmStatic fun server() { AppHost.startServer() }
-    }
-
-    @Before fun fresh() { server = AppHost.startServer() }
 
     private fun openPreferences(kind: String) {
         steps.home("ola.student@example.com", "Student1!")

@@ -3,34 +3,20 @@ package org.zenmetix.mobile.menu
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import org.zenmetix.mobile.click
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
-import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.zenmetix.mobile.AppHost
-import server.FakeServer
+import org.zenmetix.mobile.AppTest
 
 @RunWith(RobolectricTestRunner::class)
-class ScheduleTest {
-    @get:Rule
-    val rule = createComposeRule()
-    private lateinit var server: FakeServer
+class ScheduleTest : AppTest() {
     private val steps = Steps(rule)
-
-    companion object {
-        @BeforeClass @JvmStatic fun server() { AppHost.startServer() }
-    }
-
-    @Before fun fresh() { server = AppHost.startServer() }
 
     /** The rows of the schedule list: a leading empty one, then one image per period. */
     private fun rows(): Int {

@@ -12,7 +12,6 @@ import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
@@ -20,37 +19,26 @@ import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.IntercomSpace
 import java.io.File
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.zenmetix.mobile.AppHost
+import org.zenmetix.mobile.AppTest
 import org.zenmetix.mobile.click
 import org.zenmetix.mobile.type
-import server.FakeServer
 
 /** Issue 16: the own profile and its editing. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class ProfileTest {
-    @get:Rule
-    val rule = createComposeRule()
-
+class ProfileTest : AppTest() {
     companion object {
-        @BeforeClass @JvmStatic fun server() { AppHost.startServer() }
         const val OLA = "ola.student@example.com"
         const val PASSWORD = "Student1!"
     }
 
-    private lateinit var server: FakeServer
     private val ola get() = server.state.user(11)!!
-
-    @Before fun fresh() { server = AppHost.startServer() }
 
     /** Logs in as Ola, opens the profile tab and from it the edit hub. */
     private fun editHub() = rule.ownProfile(OLA, PASSWORD).also {

@@ -6,35 +6,19 @@ import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onLast
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.IntercomSpace
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
-import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.zenmetix.mobile.AppHost
-import server.FakeServer
+import org.zenmetix.mobile.AppTest
 
 /** Issue 17: another user's profile, the high five and reporting a profile. */
 @RunWith(RobolectricTestRunner::class)
-class PublicProfileTest {
-    @get:Rule
-    val rule = createComposeRule()
-
-    companion object {
-        @BeforeClass @JvmStatic fun server() { AppHost.startServer() }
-    }
-
-    private lateinit var server: FakeServer
-
-    @Before fun fresh() { server = AppHost.startServer() }
-
+class PublicProfileTest : AppTest() {
     /**
      * Logs in and opens [sender]'s public profile from a fresh high-five notification, as a user
      * who got one does (bell, notifications tab, the notification).

@@ -13,7 +13,6 @@ import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performScrollToNode
 import java.time.LocalDate
@@ -25,36 +24,24 @@ import io.intercom.android.sdk.IntercomSpace
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.zenmetix.mobile.AppHost
+import org.zenmetix.mobile.AppTest
 import org.zenmetix.mobile.addevent.Steps
 import org.zenmetix.mobile.addevent.clickText
 import org.zenmetix.mobile.addevent.tap
 import org.zenmetix.mobile.addevent.waitText
 import org.zenmetix.mobile.click
 import org.zenmetix.mobile.ui.main.MainActivity
-import server.FakeServer
 import server.Psy
 
 @RunWith(RobolectricTestRunner::class)
-class ConsultationsTest {
-    @get:Rule
-    val rule = createComposeRule()
-
+class ConsultationsTest : AppTest() {
     companion object {
-        @BeforeClass @JvmStatic fun server() { AppHost.startServer() }
         const val ZOSIA = "zosia.student@example.com"
     }
-
-    private lateinit var server: FakeServer
-
-    @Before fun fresh() { server = AppHost.startServer() }
 
     /** Logs in and opens the consultations from the home menu. */
     private fun openConsultations(email: String, password: String): MainActivity {

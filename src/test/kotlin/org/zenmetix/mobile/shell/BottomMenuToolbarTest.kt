@@ -6,32 +6,19 @@ import androidx.compose.ui.graphics.toPixelMap
 import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.zenmetix.mobile.AppHost
+import org.zenmetix.mobile.AppTest
 import org.zenmetix.mobile.home.*
 
 @RunWith(RobolectricTestRunner::class)
-class BottomMenuToolbarTest {
-    @get:Rule
-    val rule = createComposeRule()
-
-    companion object {
-        @BeforeClass @JvmStatic fun server() { AppHost.startServer() }
-    }
-
-    @Before fun fresh() { AppHost.startServer() }
-
+class BottomMenuToolbarTest : AppTest() {
     private fun tab(tag: String) = rule.onNodeWithTag(tag).captureToImage().toPixelMap().let { m ->
         (0 until m.width).flatMap { x -> (0 until m.height).map { y -> m[x, y] } }
     }

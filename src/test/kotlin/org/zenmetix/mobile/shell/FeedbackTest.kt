@@ -8,41 +8,24 @@ import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextReplacement
 import com.google.android.play.core.review.ReviewManagerFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.zenmetix.mobile.AppHost
+import org.zenmetix.mobile.AppTest
 import org.zenmetix.mobile.home.*
 import org.zenmetix.mobile.type
 import org.zenmetix.mobile.ui.main.MainActivity
-import server.FakeServer
 
 @RunWith(RobolectricTestRunner::class)
-class FeedbackTest {
-    @get:Rule
-    val rule = createComposeRule()
-
-    companion object {
-        @BeforeClass @JvmStatic fun server() { AppHost.startServer() }
-    }
-
-    private lateinit var server: FakeServer
-
-    @Before fun fresh() {
-        server = AppHost.startServer()
-    }
-
+class FeedbackTest : AppTest() {
     /** The app's third start: home then asks for feedback. */
     private fun feedbackScreen(): MainActivity {
         prefs.edit().putInt("APP_OPEN_COUNTER", 3).commit()

@@ -4,39 +4,25 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.ui.test.junit4.createComposeRule
 import com.google.firebase.messaging.FirebaseMessagingService
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.IntercomSpace
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.zenmetix.mobile.AppHost
+import org.zenmetix.mobile.AppTest
 import org.zenmetix.mobile.firebase.MyFirebaseMessagingService
 import org.zenmetix.mobile.home.*
 import org.zenmetix.mobile.ui.main.MainActivity
-import server.FakeServer
 
 @RunWith(RobolectricTestRunner::class)
-class PushMessageTest {
-    @get:Rule
-    val rule = createComposeRule()
-
-    companion object {
-        @BeforeClass @JvmStatic fun server() { AppHost.startServer() }
-    }
-
-    private lateinit var server: FakeServer
-
+class PushMessageTest : AppTest() {
     @Before fun fresh() {
-        server = AppHost.startServer()
         Intercom.client().present(IntercomSpace.Home) // a space other than the one a reply opens
     }
 

@@ -4,38 +4,22 @@ import android.Manifest
 import android.content.Intent
 import android.provider.Settings
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createComposeRule
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.zenmetix.mobile.AppHost
+import org.zenmetix.mobile.AppTest
 import org.zenmetix.mobile.home.*
-import server.FakeServer
 
 @RunWith(RobolectricTestRunner::class)
-class PushPermissionTest {
-    @get:Rule
-    val rule = createComposeRule()
-
-    companion object {
-        @BeforeClass @JvmStatic fun server() { AppHost.startServer() }
-    }
-
-    private lateinit var server: FakeServer
+class PushPermissionTest : AppTest() {
     private val ola get() = server.state.users.first { it.id == 11L }
-
-    @Before fun fresh() {
-        server = AppHost.startServer()
-    }
 
     private fun rationale(show: Boolean) = shadowOf(RuntimeEnvironment.getApplication().packageManager)
         .setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, show)
