@@ -245,9 +245,9 @@ private fun applyEvent(c: Call, e: Ev, b: JsonObject, creating: Boolean) {
     val st = c.st
     val errors = linkedMapOf<String, List<String>>()
     val title = b.s("title")?.trim() ?: if (creating) "" else e.title
-    if (title.isEmpty() || title.length > 100) errors["title"] = listOf("The title must have 1 to 100 characters.")
+    if (title.isEmpty() || title.length > 128) errors["title"] = listOf("The title must have 1 to 128 characters.")
     val description = b.s("description")?.trim() ?: e.description
-    if (description.length > 2000) errors["description"] = listOf("Ensure this field has no more than 2000 characters.")
+    if (description.length > 2500) errors["description"] = listOf("Ensure this field has no more than 2500 characters.")
     listOf("title" to title, "description" to description).forEach { (k, v) ->
         st.curses(v).takeIf { it.isNotEmpty() }?.let { errors[k] = listOf("The text contains forbidden words: ${it.joinToString(", ")}.") }
     }

@@ -9,7 +9,7 @@ private fun Call.people(): List<User> = st.users.filter { u ->
         (bool("address__isnull")?.let { (u.address == null) == it } ?: (u.address != null)) &&
         (bool("has_map_allowed")?.let { st.mapAllowed(u) == it } ?: st.mapAllowed(u)) &&
         (ids("tags__in")?.let { t -> u.tags.any { it in t } } ?: true) &&
-        (ids("school_classes__in")?.let { u.schoolClass in it } ?: true) &&
+        (ids("school_classes__in")?.let { cl -> u.schoolClass in cl || u.children.any { st.user(it)?.schoolClass in cl } } ?: true) &&
         (list("user_types__in")?.let { types -> types.any { sameRole(it, u.role) } } ?: true) &&
         (ids("id__in")?.let { u.id in it || u.id + State.PROFILE in it } ?: true) &&
         within(str("geometry"), u.address?.lat, u.address?.lng)

@@ -1,18 +1,23 @@
 package org.zenmetix.mobile
 
+import android.Manifest.permission.READ_CALENDAR
+import android.Manifest.permission.WRITE_CALENDAR
 import android.os.Looper
 import androidx.activity.compose.HostedContent
 import androidx.compose.ui.awt.ComposeWindow
+import device.CalendarStandIn
 import java.awt.Dimension
 import java.awt.event.WindowAdapter
 import java.awt.event.WindowEvent
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import javax.swing.SwingUtilities
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.zenmetix.mobile.ui.main.MainActivity
 import server.FakeServer
@@ -24,11 +29,23 @@ import server.FakeServer
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
+    companion object {
+        lateinit var server: FakeServer
+
+        /** Runs before Robolectric makes the application (which reads api.baseUrl) and before AWT's first use. */
+        @BeforeClass @JvmStatic fun serverFirst() {
+            System.setProperty("java.awt.headless", "false") // RobolectricTestRunner set it to true
+            server = FakeServer().start(Integer.getInteger("server.port", 8080))
+            System.setProperty("api.baseUrl", server.baseUrl + "/")
+        }
+    }
+
     @Test
     fun run() {
-        val server = FakeServer().start(System.getProperty("server.port", "8080").toInt())
-        System.setProperty("api.baseUrl", server.baseUrl + "/")
         println("Server stand-in at ${server.baseUrl}")
+        // The device's calendar, to which the user has let the app write.
+        Robolectric.setupContentProvider(CalendarStandIn::class.java, "com.android.calendar")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_CALENDAR, WRITE_CALENDAR)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val closed = CountDownLatch(1)
         SwingUtilities.invokeLater {
@@ -50,5 +67,5 @@ class StartApp {
         server.stop()
     }
 
-    private fun getString(id: Int) = org.robolectric.RuntimeEnvironment.getApplication().getString(id)
+    private fun getString(id: Int) = RuntimeEnvironment.getApplication().getString(id)
 }

@@ -172,7 +172,9 @@ class AddEventTest {
         rule.clickText("Apply for funding")
         rule.waitText("Event with funding")
         rule.onAllNodes(isToggleable()).onLast().assertIsOn()
-        rule.typeInto(rule.onNodeWithText("Enter the event title"), "Koło robotyki")
+        // A title of 106 characters: within the form's 1..128.
+        val title = "Koło robotyki: budujemy i programujemy roboty z klocków, czujników i silników, potem startujemy w zawodach"
+        rule.typeInto(rule.onNodeWithText("Enter the event title"), title)
         enterAddress("Warszawa", "Nowy Świat", "20", "00-029")
         rule.waitText("Nowy Świat")
         rule.tap(rule.onAllNodesWithText("Add date")[0])
@@ -186,7 +188,7 @@ class AddEventTest {
         rule.clickText("Create event")
         // A teacher gets the teacher's success screen.
         rule.waitText("You can find the event in your school's events.")
-        val event = server.state.events.single { it.title == "Koło robotyki" }
+        val event = server.state.events.single { it.title == title }
         assertEquals(10, event.max)
         assertEquals(listOf(1L, 5L, 6L), event.recipients!!.studentSchoolClasses.sorted())
         assertTrue(event.financialSupport)

@@ -86,8 +86,8 @@ class MapCommunityTest : AppTest() {
     }
 
     @Test
-    fun parentPicksTheSchoolStaffGroup() {
-        rule.openMap("anna.parent@example.com", "Parent1!")
+    fun parentPicksTheSchoolStaffGroupOrAClass() {
+        rule.openMap("piotr.parent@example.com", "Parent2!")
         rule.waitItems(MapTest.PEOPLE)
         rule.filterIcon()
         rule.clickText("All", index = 0)
@@ -96,6 +96,17 @@ class MapCommunityTest : AppTest() {
         rule.clickText("Apply")
         // School staff only: Ewa.
         rule.waitItems(1)
+        // Parents of class 3B: Anna, whose son is in it.
+        rule.filterIcon()
+        rule.clickText("Delete all")
+        rule.clickText("All", index = 0)
+        rule.clickText("Select classes")
+        rule.clickText("3B", substring = true)
+        rule.clickText("Done")
+        rule.clickText("Confirm")
+        rule.clickText("Apply")
+        rule.click(rule.onNodeWithTag("mapListButton"))
+        rule.waitText("Anna Kowalska")
     }
 
     @Test

@@ -130,6 +130,10 @@ class ConsultationsTest : AppTest() {
             rule.runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() }
             rule.waitText("Our team")
         }
+        // The meeting page's button opens the team tab, where Ola waits for her parent's consent.
+        rule.clickText("About the meeting")
+        rule.clickText("Make an appointment")
+        rule.waitText("Waiting for consent")
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.activity.compose.HostedContent
 import com.google.firebase.messaging.FirebaseMessagingService
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.IntercomSpace
@@ -18,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.zenmetix.mobile.AppTest
 import org.zenmetix.mobile.firebase.MyFirebaseMessagingService
 import org.zenmetix.mobile.home.*
+import org.zenmetix.mobile.login.restoreSession
 import org.zenmetix.mobile.ui.main.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +61,16 @@ class PushMessageTest : AppTest() {
 
         rule.activityCallback(activity, "onNewIntent", Intent(Intent.ACTION_VIEW, Uri.parse("https://app.events-portal.example/share/event/104")))
         rule.waitText("Wieczór gier planszowych")
+    }
+
+    @Test
+    fun aTapWhileTheAppIsClosedOpensItsTarget() {
+        restoreSession(server, 11L, "student")
+        val tap = Intent().putExtra("notification_code", "intercom_conversation_admin_replied")
+        val activity = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
+        rule.setContent { activity.HostedContent() }
+        rule.waitText("Nowy uczestnik", substring = true)
+        rule.waitUntil(5_000) { Intercom.client().lastPresented == IntercomSpace.Messages }
     }
 
     @Test

@@ -13,6 +13,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import app.navigation.Navigator
 import app.preferences.SessionRepository
+import kotlinx.coroutines.flow.first
 import org.zenmetix.mobile.ui.main.observer.CurrentActivityObserver
 
 /**
@@ -53,6 +54,8 @@ class MainActivity : Hilt_MainActivity() {
                     model.fetchMobileConfiguration()
                     model.updateFirebaseToken()
                 }
+                // A cold start from a push: navigate once MainView's NavHost has set its graph.
+                navController.currentBackStackEntryFlow.first()
                 handleFirebaseNavigation(intent, navController)
                 // The server refused the session: sign out and start again at login.
                 model.userInactiveFlow.collect { inactive ->

@@ -176,6 +176,7 @@ fun PsychologicalConsultationAboutTheMeetingContent(
                     containerColor = color23
                 )
             ) {
+                Text(text = stringResource(R.string.text_make_an_appointment))
             }
         }
     }

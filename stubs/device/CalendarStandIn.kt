@@ -1,4 +1,6 @@
-package org.zenmetix.mobile.events
+// Stand-in for the device's calendar provider (authority com.android.calendar), which Robolectric lacks.
+// The start and the tests register it; the app's "add to calendar" reads its calendars and inserts into it.
+package device
 
 import android.content.ContentProvider
 import android.content.ContentUris
