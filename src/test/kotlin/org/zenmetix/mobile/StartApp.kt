@@ -35,6 +35,8 @@ class StartApp {
         /** Runs before Robolectric makes the application (which reads api.baseUrl) and before AWT's first use. */
         @BeforeClass @JvmStatic fun serverFirst() {
             System.setProperty("java.awt.headless", "false") // RobolectricTestRunner set it to true
+            // Skia draws in software on every machine: a GL context drawn from its own thread could outlive the window at exit.
+            System.setProperty("skiko.renderApi", "SOFTWARE_FAST")
             server = FakeServer().start(Integer.getInteger("server.port", 8080))
             System.setProperty("api.baseUrl", server.baseUrl + "/")
         }
