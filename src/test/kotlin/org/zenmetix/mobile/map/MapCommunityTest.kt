@@ -80,8 +80,8 @@ class MapCommunityTest : AppTest() {
         rule.clickText("Done")
         rule.waitGone("All classes")
         rule.clickText("Apply")
-        // Zosia (8C) and Marek (secondary school).
-        rule.waitItems(2)
+        // Zosia (8C), Marek (secondary school), and Anna and Piotr, whose children are in 8C.
+        rule.waitItems(4)
         assertEquals("1", rule.filterCount())
     }
 
