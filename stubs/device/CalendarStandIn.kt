@@ -10,10 +10,7 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.CalendarContract
 
-/**
- * The device's calendar provider, which Robolectric lacks: two calendars of one account, and the
- * events inserted into them kept in [inserted].
- */
+/** Two calendars of one account; the events inserted into them are kept in [inserted]. */
 class CalendarStandIn : ContentProvider() {
     companion object {
         val inserted = mutableListOf<ContentValues>()

@@ -1,5 +1,6 @@
 package org.zenmetix.mobile
 
+import android.content.Intent
 import androidx.activity.compose.HostedContent
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.junit4.ComposeContentTestRule
@@ -24,12 +25,11 @@ object AppHost {
     private var server: FakeServer? = null
 
     /**
-     * Starts a fresh server (its data seeded anew) on the port of the previous one, or a free port
-     * the first time, and points the app's base URL at it. Robolectric makes the application before
+     * Starts a fresh server (its data seeded anew) on [port], by default the port of the previous one
+     * or a free port the first time, and points the app's base URL at it. Robolectric makes the application before
      * a test's @Before methods run, so the first call belongs in @BeforeClass.
      */
-    fun startServer(): FakeServer {
-        val port = server?.port ?: 0
+    fun startServer(port: Int = server?.port ?: 0): FakeServer {
         server?.stop()
         return FakeServer().start(port).also {
             server = it
@@ -48,8 +48,9 @@ object AppHost {
         return activity
     }
 
-    fun startApp(rule: ComposeContentTestRule): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    /** Starts MainActivity, with [intent] as a launcher or a notification would hand it, and composes its content. */
+    fun startApp(rule: ComposeContentTestRule, intent: Intent? = null): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         rule.setContent { activity.HostedContent() }
         rule.waitForIdle()
         return activity

@@ -37,8 +37,7 @@ class StartApp {
             System.setProperty("java.awt.headless", "false") // RobolectricTestRunner set it to true
             // Skia draws in software on every machine: a GL context drawn from its own thread could outlive the window at exit.
             System.setProperty("skiko.renderApi", "SOFTWARE_FAST")
-            server = FakeServer().start(Integer.getInteger("server.port", 8080))
-            System.setProperty("api.baseUrl", server.baseUrl + "/")
+            server = AppHost.startServer(Integer.getInteger("server.port", 8080))
         }
     }
 

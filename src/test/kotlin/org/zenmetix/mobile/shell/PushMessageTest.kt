@@ -4,7 +4,6 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import androidx.activity.compose.HostedContent
 import com.google.firebase.messaging.FirebaseMessagingService
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.IntercomSpace
@@ -16,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.zenmetix.mobile.AppHost
 import org.zenmetix.mobile.AppTest
 import org.zenmetix.mobile.firebase.MyFirebaseMessagingService
 import org.zenmetix.mobile.home.*
@@ -67,8 +67,7 @@ class PushMessageTest : AppTest() {
     fun aTapWhileTheAppIsClosedOpensItsTarget() {
         restoreSession(server, 11L, "student")
         val tap = Intent().putExtra("notification_code", "intercom_conversation_admin_replied")
-        val activity = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
-        rule.setContent { activity.HostedContent() }
+        AppHost.startApp(rule, tap)
         rule.waitText("Nowy uczestnik", substring = true)
         rule.waitUntil(5_000) { Intercom.client().lastPresented == IntercomSpace.Messages }
     }
