@@ -60,7 +60,8 @@ class PsychologistPagingSource(
      */
     override fun getRefreshKey(state: PagingState<Int, PsychologistItem>): Int? {
         return state.anchorPosition?.let { anchorPosition ->
-            state.closestPageToPosition(anchorPosition)?.nextKey
+            val anchorPage = state.closestPageToPosition(anchorPosition)
+            anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.minus(1)
         }
     }
 }
