@@ -220,7 +220,7 @@ fun EventResponseDTO.toMapEventItem(): MapEventItemModel = MapEventItemModel(
     image ?: "",
     "${address?.city ?: ""}, ${address?.street ?: ""} ${address?.number ?: ""}",
     organizationName.toOrganizationEnum(),
-    UserRoleDTO.valueOf(organizer?.userTypes?.firstOrNull() ?: "") != UserRoleDTO.employee,
+    organizer?.userTypes?.firstOrNull()?.let { UserRoleDTO.valueOf(it) } != UserRoleDTO.employee,
     isPeriodic,
     dates?.map { it.toDomain(maxNoOfParticipants) } ?: emptyList(),
     soonestDate?.toDomain()
@@ -339,7 +339,7 @@ fun EventResponseDTO.toEventDetail(userId: Long): EventModel = EventModel(
             idComment = it.id,
             idEvent = id,
             userType = UserRole
-                .valueOf(it.dashboardUser.userTypes?.firstOrNull() ?: ""),
+                .valueOf(it.dashboardUser.userTypes?.firstOrNull() ?: "student"),
             userId = it.dashboardUser.id,
             userName = "${it.dashboardUser.firstName} ${it.dashboardUser.lastName}",
             content = it.body,
@@ -389,7 +389,7 @@ fun List<ResultResponseDTO>.toCommentItems(eventId: Long, userId: Long): ArrayLi
             idComment = it.id,
             idEvent = eventId,
             userType = UserRole
-                .valueOf(it.dashboardUser.userTypes?.firstOrNull() ?: ""),
+                .valueOf(it.dashboardUser.userTypes?.firstOrNull() ?: "student"),
             userId = it.dashboardUser.id,
             userName = "${it.dashboardUser.firstName} ${it.dashboardUser.lastName}",
             content = it.body,
