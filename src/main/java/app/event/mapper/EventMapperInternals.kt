@@ -208,7 +208,7 @@ fun parseCacheControl(headers: o9.r_2): o9.g_2 {
                 // that quote.
                 if (parameterStart < value.length && value[parameterStart] == '"') {
                     val quotedStart = parameterStart + 1
-                    val quotedEnd = value.indexOf('"', quotedStart)
+                    val quotedEnd = value.indexOf('"', quotedStart).let { if (it == -1) value.length else it }
                     parameter = value.substring(quotedStart, quotedEnd)
                     pos = quotedEnd + 1
                 } else {
