@@ -118,9 +118,9 @@ data class EventDetailsItemModel(
         event.organizer.id,
         (event.organizer.userTypes?.firstOrNull() ?: "").let { type ->
             if (type == "admin") currentRole
-            else UserRole.valueOf(type)
+            else UserRole.entries.firstOrNull { it.name == type }
         },
-        UserRole.valueOf(event.organizer.userTypes?.firstOrNull() ?: ""),
+        (event.organizer.userTypes?.firstOrNull() ?: "").let { type -> UserRole.entries.firstOrNull { it.name == type } },
         event.organizer.avatar,
         event.dates.firstOrNull { it.id == context }.let { dateItem ->
             when {
