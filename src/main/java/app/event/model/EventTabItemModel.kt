@@ -57,7 +57,7 @@ data class EventTabItemModel(
         isParticipant = isParticipantOnSoonestDate(event),
         isEventStarted = event.startDatetime.isPastEpoch(),
         schoolClassName = organizerSchoolName(event),
-        organizerEventType = organizerRole(event),
+        organizerEventType = event.organizer.userTypes?.firstOrNull()?.let { organizerRole(event) },
         linkEvent = event.onlineUrl,
         organizerAvatar = event.organizer.avatar,
         organizerName = event.organizer.firstName,
