@@ -34,12 +34,13 @@ class EventsPagingSource(
 ) : PagingSource<Int, Event>() {
 
     /**
-     * Restarts from the key after the page closest to the anchor. Returns null before anything is
+     * Restarts from the key of the page closest to the anchor. Returns null before anything is
      * anchored.
      */
     override fun getRefreshKey(state: PagingState<Int, Event>): Int? {
         val anchor = state.anchorPosition ?: return null
-        return state.closestPageToPosition(anchor)?.nextKey
+        val closest = state.closestPageToPosition(anchor) ?: return null
+        return closest.prevKey?.plus(1) ?: closest.nextKey?.minus(1)
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Event> {
