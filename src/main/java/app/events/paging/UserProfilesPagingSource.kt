@@ -27,12 +27,12 @@ class UserProfilesPagingSource(
 ) : PagingSource<Int, MapProfilesItemDTO>() {
 
     /**
-     * Same refresh rule as the events source: the page after the one nearest the anchor, or null
-     * if nothing is anchored.
+     * Refreshes at the page nearest the anchor, or null if nothing is anchored.
      */
     override fun getRefreshKey(state: PagingState<Int, MapProfilesItemDTO>): Int? {
         val anchor = state.anchorPosition ?: return null
-        return state.closestPageToPosition(anchor)?.nextKey
+        val closest = state.closestPageToPosition(anchor)
+        return closest?.prevKey?.plus(1) ?: closest?.nextKey?.minus(1)
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, MapProfilesItemDTO> {
