@@ -20,9 +20,9 @@ internal class FontScaleConverter constructor(
      * Both directions use one interpolator. Only the order of the two tables differs between these
      * calls.
      */
-    override fun convertSpToDp(sp: Float) = MathUtils.interpolate(sp, toDpValues, fromSpValues)
+    override fun convertSpToDp(sp: Float) = MathUtils.interpolate(sp, fromSpValues, toDpValues)
 
-    override fun convertDpToSp(dp: Float) = MathUtils.interpolate(dp, fromSpValues, toDpValues)
+    override fun convertDpToSp(dp: Float) = MathUtils.interpolate(dp, toDpValues, fromSpValues)
 
     /**
      * Compares array contents, so converters built from equal tables are equal.
