@@ -8,5 +8,5 @@ data class RedirectTokenResponseDTO(
     @b_2("key") val key: String,
     @b_2("created_at") val createdAt: String,
     @b_2("expires_at") val expiresAt: String,
-    @b_2("user_ud") val userId: Int
+    @b_2(value = "user_id", alternate = ["user_ud"]) val userId: Int
 )
