@@ -56,9 +56,8 @@ fun CalendarViewContent(
     range: Pair<Long?, CalendarType>,
     onBack: () -> Unit
 ) {
-    // The picker starts with no selection, because no initial date is passed in; selectedDate only
-    // drives the Clear label and the button below.
-    val stateDate = rememberDatePickerState(selectableDates = object : SelectableDates {
+    // The picker starts at selectedDate, which also drives the Clear label and the button below.
+    val stateDate = rememberDatePickerState(initialSelectedDateMillis = selectedDate, selectableDates = object : SelectableDates {
         // Dates from yesterday on; a START range ends at the given date, any other starts there.
         override fun isSelectableDate(utcTimeMillis: Long): Boolean {
             // This is a moving instant 24 hours before now, recomputed on every call. Picker days
