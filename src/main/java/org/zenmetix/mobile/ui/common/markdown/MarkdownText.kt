@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.geometry.Offset
@@ -69,10 +70,10 @@ fun MarkdownText(
     val coroutineScope = rememberCoroutineScope()
     val clipboardManager = LocalClipboardManager.current
 
-    // This is a plain variable, not state. onTextLayout writes it and the gesture handlers read it
-    // when an event fires. It stays null until the first layout, and until then taps only clear
-    // focus.
-    var layoutResult: TextLayoutResult? = null
+    // This is a plain remembered holder, not state. onTextLayout writes it and the gesture handlers
+    // read it when an event fires. It stays null until the first layout, and until then taps only
+    // clear focus.
+    val layoutResult = remember { arrayOfNulls<TextLayoutResult>(1) }
 
     // A marker preceded by a backslash is not matched, and each lazy alternative ends at the first
     // closing marker. The "\n\n.*?" branch always matches only the two newlines, because its lazy
@@ -136,6 +137,10 @@ fun MarkdownText(
         append(markdown.substring(currentIndex).replace("\\", ""))
     }
 
+    val currentAnnotatedText = rememberUpdatedState(annotatedText)
+    val currentNavigator = rememberUpdatedState(navigator)
+    val currentOnTap = rememberUpdatedState(onTap)
+
     val content: @Composable () -> Unit = {
         BasicText(
             text = annotatedText,
@@ -145,21 +150,21 @@ fun MarkdownText(
                         handleLongPress(
                             offset,
                             isSelectable,
-                            layoutResult,
-                            annotatedText,
+                            layoutResult[0],
+                            currentAnnotatedText.value,
                             clipboardManager,
                             context,
                             coroutineScope
                         ) { shown -> isMenuShown.value = shown }
                     },
                     onTap = { offset ->
-                        handleTap(offset, layoutResult, annotatedText, context, navigator, focusManager, onTap)
+                        handleTap(offset, layoutResult[0], currentAnnotatedText.value, context, currentNavigator.value, focusManager, currentOnTap.value)
                     }
                 )
             },
             style = style,
             onTextLayout = { result ->
-                layoutResult = result
+                layoutResult[0] = result
             }
         )
     }
