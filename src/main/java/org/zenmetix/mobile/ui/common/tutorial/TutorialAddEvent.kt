@@ -52,7 +52,7 @@ fun TutorialAddEvent(navController: B_2) {
     // sets the step-1 resources.
     var title by remember { mutableStateOf(R.string.add_home_work_and_tests) }
     var description by remember { mutableStateOf(R.string.you_can_do_it) }
-    var icon by remember { mutableStateOf(R.drawable.ic_add_home_work) }
+    var icon by remember { mutableStateOf(R.drawable.ic_home_work_tests) }
 
     // Texts and image shown for the current tutorial step
     LaunchedEffect(step) {
