@@ -22,7 +22,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.runtime.collectAsState
 import org.zenmetix.mobile.R
 import app.social.SocialItemModel
@@ -55,7 +54,6 @@ fun FirstLoginCreatorView (
     navController: B_2,
     model: FirstLoginCreatorViewModel,
 ) {
-    val model = hiltViewModel<FirstLoginCreatorViewModel>()
     val uiState = model.uiStateHolder.collectAsState()
 
     // The effect is keyed on the flag, so it runs again only when showDashboard changes. A
