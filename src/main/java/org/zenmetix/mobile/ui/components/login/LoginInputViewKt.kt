@@ -300,7 +300,7 @@ fun IncorrectDataInformation(
         context.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
     }
     // Announces the error to accessibility services
-    LaunchedEffect(Unit) {
+    LaunchedEffect(error) {
         if (error != null && accessibilityManager.isEnabled) {
             val event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_ANNOUNCEMENT)
             event.text.add(description)
