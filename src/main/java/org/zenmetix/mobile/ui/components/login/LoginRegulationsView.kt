@@ -188,8 +188,8 @@ fun LoginRegulationsContentView(
         }
 
         // isUserAdult is re-evaluated on every recomposition. When it returns false this row is
-        // not shown, but checked2 keeps its value (true at first) and is still passed to
-        // onClickAccept.
+        // not shown, and checked2 keeps its value (true at first) but is reported to
+        // onClickAccept as false.
         if(isUserAdult.invoke()){
             Row(
                 modifier = Modifier
@@ -230,7 +230,7 @@ fun LoginRegulationsContentView(
         // The button's enabled state comes from the caller's isChecked, not from the local
         // checkboxes. The caller must derive it from the values passed to onClickCheckbox.
         Button(
-            onClick = { onClickAccept.invoke(checked, checked1, checked2) },
+            onClick = { onClickAccept.invoke(checked, checked1, checked2 && isUserAdult.invoke()) },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 16.dp),
