@@ -92,10 +92,10 @@ class LoginViewModel(
         // Loading emission.
         uiStateFlow.update { it.copy(isLoading = true) }
 
-        // Only students send the marketing choice as the data-processing agreement; every other
-        // role sends false.
+        // Only adults, who are offered the marketing consent, send the marketing choice as the
+        // data-processing agreement; students send false.
         val dataProcessingAgreement =
-            if (settings.resolveRoleKind() == UserRole.student) marketingAgreement else false
+            if (isUserAdult()) marketingAgreement else false
 
         val data = UserProfileUpdateModel(
             mobileAgreement = mobileAgreement,
