@@ -82,12 +82,12 @@ class AddOrEditEventViewModel(
                         when (resource) {
                             is ErrorResource -> {
                                 // A 400 response carries per-field validation messages in its
-                                // body. Any other error offers a retry of the whole save, not just
-                                // the image upload.
+                                // body. Any other error offers a retry of the image upload for the
+                                // saved event.
                                 if (resource.code == 400) {
                                     applyForbiddenWords(resource.message.orEmpty())
                                 } else {
-                                    setLastSendToApi { createOrEditEvent() }
+                                    setLastSendToApi { handleSuccessResponse(eventId) }
                                 }
                             }
                             is Loading -> _uiState.update {
