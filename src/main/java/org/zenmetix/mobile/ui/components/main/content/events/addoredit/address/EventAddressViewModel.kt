@@ -103,6 +103,7 @@ class EventAddressViewModel(
      */
     fun validateAddress() {
         val eventsApiRepository = addressRepository.eventsApiRepository
+        val sent = uiState.value
         val validateAddressRequestDTO = ValidateAddressRequestDTO(
             uiState.value.cityName,
             uiState.value.streetNumber,
@@ -160,17 +161,17 @@ class EventAddressViewModel(
                     // reads to prefill this screen next time.
                     eventsAddOrEditDataSource.updateState(
                         eventsAddOrEditDataSource.uiStateFlow.value.copy(
-                            addressZipcode = uiState.value.zipcode,
-                            addressCity = uiState.value.cityName,
-                            addressStreet = uiState.value.street,
-                            addressNumber = uiState.value.streetNumber
+                            addressZipcode = sent.zipcode,
+                            addressCity = sent.cityName,
+                            addressStreet = sent.street,
+                            addressNumber = sent.streetNumber
                         )
                     )
                     mutableState.update {
                         it.copy(
                             isLoading = false,
                             addressIsCorrect = true,
-                            buttonIsActive = true,
+                            buttonIsActive = it.zipcode.isNotEmpty() && it.street.isNotEmpty() && it.streetNumber.isNotEmpty() && it.cityName.isNotEmpty(),
                             isShowAddressError = false,
                         )
                     }
