@@ -61,6 +61,7 @@ internal class EventCategoriesViewModel(
                     // This must be assigned before the selection is collected, because
                     // updateInterestItems reads it.
                     interests = it.value
+                    _uiState.update { state -> state.copy(isLoading = false, isGeneralError = false) }
                     getActualChoose()
                 }
             }
