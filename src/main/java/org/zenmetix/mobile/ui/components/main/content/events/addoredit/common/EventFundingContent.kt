@@ -217,7 +217,7 @@ fun IntegrationMeetingBannerContent(
                     containerColor = color,
                     disabledContainerColor = color16
                 ),
-                content = {}
+                content = eventFundingContentLambda
             )
         }
         // This is declared after the Column, so it draws over the column's content at the
