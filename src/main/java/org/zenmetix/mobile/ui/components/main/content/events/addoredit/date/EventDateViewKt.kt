@@ -43,6 +43,7 @@ import org.zenmetix.mobile.ui.theme.CardShape
 import org.zenmetix.mobile.ui.theme.PrimaryColor
 import org.zenmetix.mobile.ui.theme.SurfaceColor
 import org.zenmetix.mobile.ui.theme.TimeSelectorColor
+import java.time.ZoneOffset
 
 @Composable
 fun EventDateView(navController: NavController, model: EventDateViewModel = hiltViewModel()) {
@@ -65,7 +66,8 @@ fun EventDateViewContent(
     // eventDateUiState.date do not move an already shown selection.
     val datePickerState =
         rememberDatePickerState(
-            initialSelectedDateMillis = eventDateUiState.date.toInstant().toEpochMilli(),
+            initialSelectedDateMillis = eventDateUiState.date.toLocalDate()
+                .atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli(),
             selectableDates = object : SelectableDates {
                 // utcTimeMillis is the UTC start of each calendar day, so any day earlier than
                 // blockStartDayCreateEvent is greyed out and cannot be picked.
