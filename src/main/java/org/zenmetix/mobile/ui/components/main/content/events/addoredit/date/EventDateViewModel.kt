@@ -70,10 +70,10 @@ class EventDateViewModel(
                 if (dateStart.isEmpty()) defaultDateTime()
                 else
                     parseZonedDateTimeOrNow(dateStart)
-            // The default end is the default day at the start's hour plus one, with the start's
+            // The default end is the start's day at the start's hour plus one, with the start's
             // minute. A 14:30 start gives 15:30, and a 23:10 start rolls to 00:10 the next day.
             val endTime =
-                if (dateEnd.isEmpty()) defaultDateTime().withHour(startTime.hour)
+                if (dateEnd.isEmpty()) startTime.withHour(startTime.hour)
                     .plusHours(1)
                     .withMinute(startTime.minute)
                 else
