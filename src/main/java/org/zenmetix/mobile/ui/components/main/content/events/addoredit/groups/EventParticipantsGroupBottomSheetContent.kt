@@ -43,7 +43,7 @@ internal fun EventParticipantsGroupBottomSheetContent(
     val groups = if (participantType == ParticipantType.STUDENT) departments else myChildren
     val targets = if (participantType == ParticipantType.STUDENT) teacherStudents else workers
     val isClassesLoading = if (participantType == ParticipantType.STUDENT) isMyClassesLoading else isTeacherClassesLoading
-    val isTargetsLoading = if (participantType == ParticipantType.STUDENT) isDepartmentsLoading else isTeacherStudentsLoading
+    val isTargetsLoading = if (participantType == ParticipantType.STUDENT) isTeacherStudentsLoading else isDepartmentsLoading
 
     ChooseClassView(
       participantType,
