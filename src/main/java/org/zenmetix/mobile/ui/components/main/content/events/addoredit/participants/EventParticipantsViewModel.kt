@@ -60,12 +60,18 @@ class EventParticipantsViewModel(private val eventsAddOrEditDataSource: EventFil
     /** Whether the number of participants is limited. */
     fun setChooseMaxPeopleEvent(choose: Boolean) {
         mutableUiState.update { it.copy(chooseMaxPeopleEvent = choose) }
+        eventsAddOrEditDataSource.formState = eventsAddOrEditDataSource.formState.copy(
+            maxNoOfParticipants = if (choose) uiState.value.maximumNumberOfParticipants else 0
+        )
         updateSaveButtonActive()
     }
 
     /** The limit typed in (0 while the field is empty). */
     fun setMaximumNumberOfParticipants(number: Int) {
         mutableUiState.update { it.copy(maximumNumberOfParticipants = number) }
+        eventsAddOrEditDataSource.formState = eventsAddOrEditDataSource.formState.copy(
+            maxNoOfParticipants = if (uiState.value.chooseMaxPeopleEvent) number else 0
+        )
         updateSaveButtonActive()
     }
 
