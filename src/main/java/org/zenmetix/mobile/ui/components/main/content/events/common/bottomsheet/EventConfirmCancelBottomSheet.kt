@@ -70,7 +70,7 @@ fun EventConfirmCancelBottomSheet(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
-                        start = 24.dp,
+                        start = 16.dp,
                         top = 32.dp,
                         end = 16.dp
                     ),
