@@ -97,7 +97,7 @@ fun EventListOfParticipantsIsFullBottomSheet(
                 onClick = onClickDismiss,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(start = 24.dp, end = 16.dp, top = 16.dp, bottom = 32.dp),
+                    .padding(start = 16.dp, end = 16.dp, top = 16.dp, bottom = 32.dp),
                 shape = shapeMedium,
                 colors = ButtonDefaults.buttonColors(
                     containerColor = color23
