@@ -318,18 +318,16 @@ fun EventButtonsInside(
             // This when has no else, so an owner of a PUBLISHED event gets no main button here,
             // unlike in EventButtons.
             when {
-                // schoolClassName is non-null here only by precondition: an owner of a
-                // PARENT_ACCEPTANCE or MODERATOR_ACCEPTANCE event with a null class name makes the
-                // !! throw during composition.
-                status == EventStatus.PARENT_ACCEPTANCE && schoolClassName!!.contains("SP") ->
+                // A null schoolClassName matches no class name, so the later parent-role branch
+                // can still apply.
+                status == EventStatus.PARENT_ACCEPTANCE && schoolClassName?.contains("SP") == true ->
                 {
                     buttonText = R.string.button_text_waiting
                     buttonIcon = R.drawable.ic_arrows_clock
                     visibleButton = true
                 }
-                // Same precondition as above for MODERATOR_ACCEPTANCE; if the SP branch already
-                // failed on status, this is the first place the !! is reached.
-                status == EventStatus.MODERATOR_ACCEPTANCE && schoolClassName!!.contains("LO") ->
+                // Same null handling as above for MODERATOR_ACCEPTANCE.
+                status == EventStatus.MODERATOR_ACCEPTANCE && schoolClassName?.contains("LO") == true ->
                 {
                     buttonText = R.string.button_text_waiting
                     buttonIcon = R.drawable.ic_arrows_clock
