@@ -31,9 +31,9 @@ internal class EventInformationLocationContent(
             locationState = locationState,
             focusManager = focusManager,
         )
-        // Because the key is Unit, the gesture block keeps the objects it started with across
-        // recompositions; only locationState is read fresh on each tap.
-        val modifier = padding.pointerInput(Unit, setup)
+        // Because the key is the annotated text, the gesture block restarts when the text changes;
+        // locationState is read fresh on each tap.
+        val modifier = padding.pointerInput(annotatedText, setup)
         val style = caption2Style.copy(color = PrimaryTextColor)
         // Remembered so the same callback instance is passed on every recomposition.
         val onLayout = remember { EventInformationLocationSet(locationState) }
