@@ -199,7 +199,7 @@ fun ItemComment(
                     }
                 }
                 Text(
-                    modifier = Modifier.pointerInput(Unit) {
+                    modifier = Modifier.pointerInput(annotatedString) {
                         // Opens the link under the tapped character, if there is one
                         detectTapGestures { tapPosition ->
                             textLayoutResult?.let { textLayoutResult ->
