@@ -42,7 +42,7 @@ fun EventParticipantsBottomSheet(navController: NavHostController, modifier: Mod
     ) {
         Row(modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp)) {
             Text(
-                text = stringResource(R.string.participants) + ": " + participantCount.toString(),
+                text = stringResource(R.string.participants) + ": " + (participantCount?.toString() ?: ""),
                 style = heading2Style
             )
 
