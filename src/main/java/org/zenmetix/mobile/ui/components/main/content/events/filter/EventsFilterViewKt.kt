@@ -596,7 +596,7 @@ fun EventsFilterViewContent(
                                     .border(1.dp, BorderColor, RangeBoxShape)
                             ) {
                                 Text(
-                                    text = formatRangeOfStationaryEvents(eventsFilterUiState.rangeOfStationaryEvents),
+                                    text = formatRangeOfStationaryEvents(eventsFilterUiState.rangeOfStationaryEvents ?: 12F),
                                     modifier = Modifier
                                         .padding(16.dp)
                                         .fillMaxWidth(),
