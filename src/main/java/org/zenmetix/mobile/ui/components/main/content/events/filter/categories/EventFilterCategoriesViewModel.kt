@@ -44,7 +44,7 @@ class EventFilterCategoriesViewModel(
 
 					val selectedTagsIds = eventsFilterDataSource.selectedItems
 
-					uiStateFlow.update { it.copy(chooseTag = selectedTagsIds.toMutableList()) }
+					uiStateFlow.update { it.copy(chooseTag = selectedTagsIds.toMutableList(), isLoading = false, isGeneralError = false) }
 					// Must run after the update above, because updateState reads chooseTag from
 					// uiState.value.
 					updateState()
