@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.zenmetix.mobile.ui.utils.parseEpochMillis
 
 class AddEventToCalendarViewModel(
@@ -155,6 +156,7 @@ class AddEventToCalendarViewModel(
             )
 
             try {
+                withContext(Dispatchers.IO) {
                 context.contentResolver.query(
                     CalendarContract.Calendars.CONTENT_URI,
                     projection,
@@ -172,6 +174,7 @@ class AddEventToCalendarViewModel(
                             )
                         )
                     }
+                }
                 }
             } catch (_: Exception) {
                 // A failed query leaves listCalendar as it was and skips the callback.
