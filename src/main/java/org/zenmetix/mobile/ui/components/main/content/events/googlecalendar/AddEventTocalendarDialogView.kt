@@ -118,8 +118,9 @@ fun AddEventToCalendarDialogView(
                             // Once the flag is set, this cast requires the composition's context
                             // to be a ComponentActivity; otherwise it throws.
                             val activity = if (state.value.hasAskedForCalendarPermission) context as ComponentActivity else null
-                            // Already asked once and the system wants a rationale: send the user to the app settings
-                            if (activity != null && (
+                            // Already asked once and the system wants no rationale: a new request would be denied
+                            // silently, so send the user to the app settings
+                            if (activity != null && !(
                                 ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_CALENDAR) ||
                                     ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_CALENDAR)
                                 )
