@@ -222,7 +222,7 @@ fun ChooseCalendar(
                             .fillMaxWidth()
                             .height(22.dp)
                             .toggleable(
-                                value = false,
+                                value = checked,
                                 role = Role.Checkbox,
                                 onValueChange = {
                                     if (info != null) {
