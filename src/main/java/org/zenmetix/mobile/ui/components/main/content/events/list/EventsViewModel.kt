@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.eventfilter.FilterCounter
 import extensions.replaceItem
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -72,6 +73,8 @@ class EventsViewModel(
 
     private var page: Int? = null
 
+    private var listJob: Job? = null
+
     private fun hasProfile(): Boolean{
         return Analytics.userProfile != null && Analytics.userProfile?.isActiveUser != true
     }
@@ -132,7 +135,7 @@ class EventsViewModel(
                 }
             }
 
-            is ErrorResource -> (page == null).let { firstPage -> showMessage { getEventsList(firstPage) } }
+            is ErrorResource -> (page == null).let { firstPage -> uiStateFlow.update { it.copy(isLoadingNextPage = false) }; showMessage { getEventsList(firstPage) } }
             is Loading -> uiStateFlow.update { it.copy(isLoading = page == null, isLoadingNextPage = page != null, allPageIsLoad = false) }
         }
     }
@@ -191,7 +194,8 @@ class EventsViewModel(
         // because updateViews appends.
         if (isFirstPage) {
             this@EventsViewModel.page = null
-            uiStateFlow.update { it.copy(listEvents = emptyList(), indexEventItem = 0) }
+            listJob?.cancel()
+            uiStateFlow.update { it.copy(listEvents = emptyList(), indexEventItem = 0, isLoadingNextPage = false) }
         }
 
         // Skips the request while a next-page load is in progress, so scrolling cannot start
@@ -199,7 +203,7 @@ class EventsViewModel(
         if (uiState.value.isLoadingNextPage) return
         when (uiState.value.chooseChipsFilterType) {
             ChooseChipsFilterType.FOR_YOU -> {
-                eventsListUseCase.fetchForYouEvents(
+                listJob = eventsListUseCase.fetchForYouEvents(
                     EventsPageParams(page)
                 ).onEach { updateViews(it) }.launchIn(viewModelScope)
             }
@@ -207,7 +211,7 @@ class EventsViewModel(
             else -> {
                 val chipsFilterType = uiState.value.chooseChipsFilterType
                 val params = paramsFactory.create(chipsFilterType, page)
-                createEventUseCase.fetchFilteredEvents(
+                listJob = createEventUseCase.fetchFilteredEvents(
                     params
                 ).onEach { updateViews(it) }.launchIn(viewModelScope)
             }
