@@ -13,6 +13,8 @@ public abstract class PeriodicEventSignNavigationType {
    }
 
    public static final class Cancel extends PeriodicEventSignNavigationType {
+      public static final PeriodicEventSignNavigationType.Cancel INSTANCE;
+
       private Cancel() {
          super(0);
       }
@@ -34,9 +36,9 @@ public abstract class PeriodicEventSignNavigationType {
          return this == other ? true : other instanceof PeriodicEventSignNavigationType.Cancel;
       }
 
-      // The created instance is not kept.
+      // The created instance is kept in INSTANCE.
       static {
-         new PeriodicEventSignNavigationType.Cancel();
+         INSTANCE = new PeriodicEventSignNavigationType.Cancel();
       }
    }
 
