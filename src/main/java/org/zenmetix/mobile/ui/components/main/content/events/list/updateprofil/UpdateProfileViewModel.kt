@@ -198,10 +198,9 @@ class UpdateProfileViewModel(
                             )
                         }
                     } else {
-                        // Retries pass false for isAddressRetry, so a validation that succeeds
-                        // only after a retry saves the address without advancing to
-                        // ADDRESS_AND_INTERESTS_2.
-                        updateWithEvent { validateAddress(showError, false) }
+                        // Retries keep isAddressRetry, so a validation that succeeds after a
+                        // retry advances to ADDRESS_AND_INTERESTS_2 as the first attempt would.
+                        updateWithEvent { validateAddress(showError, isAddressRetry) }
                     }
 
                     is Loading -> uiState.update {
@@ -263,12 +262,12 @@ class UpdateProfileViewModel(
                 }
 
                 resource.onError {
-                    // The retry always passes chooseNext = false, so a save that succeeds only on
-                    // retry never moves to the interests step.
+                    // The retry keeps chooseNext, so a save that succeeds on retry still moves to
+                    // the interests step when the first attempt would have.
                     updateWithEvent {
                         sendUserBodyToApi(
                             firstRun = firstRun,
-                            chooseNext = false,
+                            chooseNext = chooseNext,
                             userProfileUpdate = userProfileUpdate
                         )
                     }
