@@ -74,16 +74,10 @@ class HomeViewModel(
                                 @Suppress("UNCHECKED_CAST")
                                 versionResult as Resource<String>
                                 versionResult.onSuccess { androidVersion ->
-                                    // Versions are compared as numbers with the dots removed
-                                    val currentVersion = try {
-                                        val parts = "2.8.0".split(".")
-                                        ("" + parts[0] + parts[1] + parts[2]).toInt()
-                                    } catch (e: Exception) {
-                                        "2.8.0".replace("228", "").replace(".", "").toInt()
-                                    }
-                                    // With dots removed, "2.8.0" becomes 280. A server value of
-                                    // "2.9.0" becomes 290, so 280 < 290 sets forceUpdate.
-                                    val forceUpdate = currentVersion < androidVersion.replace(".", "").toInt()
+                                    // Versions are compared number by number. Comparing "2.8.0" with a
+                                    // server value of "2.9.0", the second numbers give 8 < 9, so
+                                    // forceUpdate is set.
+                                    val forceUpdate = isOlderVersion("2.8.0", androidVersion)
                                     uiStateFlow.update { state ->
                                         state.copy(isActualVersionApplicationForceUpdate = !forceUpdate)
                                     }
@@ -115,6 +109,17 @@ class HomeViewModel(
         uiStateFlow.update { state ->
             state.copy(isLoading = false, isGeneralError = true, lastSendToApi = onRetry)
         }
+    }
+
+    private fun isOlderVersion(current: String, server: String): Boolean {
+        val a = current.split(".").map { it.trim().takeWhile { c -> c.isDigit() }.toLongOrNull() ?: 0L }
+        val b = server.split(".").map { it.trim().takeWhile { c -> c.isDigit() }.toLongOrNull() ?: 0L }
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val x = a.getOrElse(i) { 0L }
+            val y = b.getOrElse(i) { 0L }
+            if (x != y) return x < y
+        }
+        return false
     }
 
     private fun updateFirebaseToken(token: String) {
