@@ -224,11 +224,12 @@ fun MenuViewContent(
             // Financing declarations are shown to parents only, matching the parent-only token
             // flow in MenuView.
             if (userRole == UserRole.parent) {
-                // This runs during composition, not on tap, so the event is logged every time this
-                // branch composes for a parent.
-                Analytics.logEvent("menu_financing")
+                // The event is logged on tap, before the declarations handler runs.
                 MenuItem(
-                    onClickItem  = onDeclarationsClick,
+                    onClickItem  = {
+                        Analytics.logEvent("menu_financing")
+                        onDeclarationsClick()
+                    },
                     iconRes = R.drawable.ic_menuwallet,
                     textRes = R.string.homeSettingsView_declarations,
                     showArrow = false,
