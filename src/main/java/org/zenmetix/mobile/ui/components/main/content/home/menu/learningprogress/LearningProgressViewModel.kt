@@ -14,6 +14,7 @@ import model.SchoolClassInfo
 import org.zenmetix.mobile.ui.components.main.content.home.menu.learningprogress.gradedetails.GradeDetails
 import org.zenmetix.mobile.ui.components.main.content.home.menu.learningprogress.gradedetails.LocalSessionGradeDetails
 import db.UserRole
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -47,12 +48,17 @@ class LearningProgressViewModel(
         )
     val state = mutableState.asStateFlow()
 
+    private var progressJob: Job? = null
+    private var studentProgressJob: Job? = null
+    private var childrenJob: Job? = null
+
     init {
         observeLearningProgress()
     }
 
     private fun observeLearningProgress() {
-        repository
+        progressJob?.cancel()
+        progressJob = repository
             .observeProgress()
             .onEach { result ->
                 result.onSuccess { show ->
@@ -67,7 +73,8 @@ class LearningProgressViewModel(
                             // A child is matched by comparing its numeric id with childId parsed
                             // as a Long. A non-numeric childId parses to null, so nothing matches
                             // and the state is left unchanged.
-                            childrenUseCase.loadChildrenFiltered(null).onEach { childrenResult ->
+                            childrenJob?.cancel()
+                            childrenJob = childrenUseCase.loadChildrenFiltered(null).onEach { childrenResult ->
                                 childrenResult.onSuccess { items ->
                                     items.firstOrNull { it.id == childId.toLongOrNull() }?.let { child ->
                                         mutableState.update { state ->
@@ -82,9 +89,16 @@ class LearningProgressViewModel(
                                         }
                                     }
                                 }
-                                // A failed children load is ignored, so childPreview and
-                                // studentClass keep their earlier values.
-                                childrenResult.onError {}
+                                // A failed children load shows the general error with a retry.
+                                childrenResult.onError {
+                                    mutableState.update {
+                                        it.copy(
+                                            isLoading = false,
+                                            isGeneralError = true,
+                                            lastSendToApi = { observeLearningProgress() },
+                                        )
+                                    }
+                                }
                             }.launchIn(viewModelScope)
                         } else {
                             observeStudentProgress("")
@@ -105,7 +119,8 @@ class LearningProgressViewModel(
     }
 
     private fun observeStudentProgress(childId: String) {
-        dataSource
+        studentProgressJob?.cancel()
+        studentProgressJob = dataSource
             .observeStudent(childId)
             .onEach { result ->
                 result.onSuccess { examProgressModel ->
@@ -174,7 +189,7 @@ class LearningProgressViewModel(
      * student the signed-in student.
      */
     fun onGradeDetailsClick(subject: SchoolSubject) {
-        val child = mutableState.value.childPreview ?: Analytics.userProfile?.let { profile ->
+        val child = mutableState.value.childPreview ?: Analytics.userProfile?.takeIf { childId == null }?.let { profile ->
             ChildItem(
                 id = profile.userId,
                 name = profile.dashboardData.name,
