@@ -218,7 +218,7 @@ fun SchoolSubjectLowerPrimaryStudentItem(
         if (item.compactArrow) {
             // Only the three listed statuses add a bottom section; every other status adds
             // nothing.
-            when (item.examStatus) {
+            when (examStatus) {
 
                 is PassedStatus -> {
 
