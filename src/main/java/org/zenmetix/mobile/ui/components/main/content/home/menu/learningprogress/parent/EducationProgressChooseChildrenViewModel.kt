@@ -6,6 +6,7 @@ import app.usecase.ChildrenUseCase2 as ChildrenUseCase
 import repository.LearningProgressRepository as EducationRepository
 import resource.onError
 import resource.onSuccess
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -21,6 +22,9 @@ class EducationProgressChooseChildrenViewModel(
     val uiStateFlow: StateFlow<EducationProgressChooseChildrenUiState> =
         _uiState.asStateFlow()
 
+    private var previewJob: Job? = null
+    private var childrenJob: Job? = null
+
     /**
      * Observation starts as soon as the ViewModel is built, so the first state is already loading.
      */
@@ -29,7 +33,9 @@ class EducationProgressChooseChildrenViewModel(
     }
 
     private fun getLearningProgressPreview() {
-        repository.observeIsParent()
+        previewJob?.cancel()
+        childrenJob?.cancel()
+        previewJob = repository.observeIsParent()
             .onEach { result ->
                 result.onSuccess { isLoggedInAsParent ->
                     _uiState.update {
@@ -41,12 +47,13 @@ class EducationProgressChooseChildrenViewModel(
                             isGeneralError = false,
                         )
                     }
+                    childrenJob?.cancel()
                     if (!isLoggedInAsParent) {
                         return@onSuccess
                     }
-                    // Runs in viewModelScope, so it ends when the ViewModel is cleared. A new
-                    // collection starts for each successful parent emission.
-                    childrenSource.loadChildrenFiltered(null)
+                    // Runs in viewModelScope, so it ends when the ViewModel is cleared. Each
+                    // successful parent emission replaces the previous collection.
+                    childrenJob = childrenSource.loadChildrenFiltered(null)
                         .onEach { childrenResult ->
                             childrenResult.onSuccess { children ->
                                 _uiState.update {
@@ -56,7 +63,15 @@ class EducationProgressChooseChildrenViewModel(
                                     )
                                 }
                             }
-                            childrenResult.onError { }
+                            childrenResult.onError {
+                                _uiState.update {
+                                    it.copy(
+                                        isLoading = false,
+                                        isGeneralError = true,
+                                        lastSendToApi = ::getLearningProgressPreview,
+                                    )
+                                }
+                            }
                         }
                         .launchIn(viewModelScope)
                 }
