@@ -1,7 +1,7 @@
 package org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.calendar
 
 import java.time.Instant
-import java.time.ZoneId
+import java.time.ZoneOffset
 import java.time.ZonedDateTime
 
 internal class SelectTimestampFunction(
@@ -15,7 +15,7 @@ internal class SelectTimestampFunction(
             // of an error.
             val hours = if (days != null) {
                 days.firstOrNull {
-                    it.date == ZonedDateTime.ofInstant(Instant.ofEpochMilli(selectedDateMillis), ZoneId.systemDefault())
+                    it.date == ZonedDateTime.ofInstant(Instant.ofEpochMilli(selectedDateMillis), ZoneOffset.UTC)
                         .toLocalDate()
                 }?.hours ?: emptyList()
             } else {
