@@ -2,7 +2,7 @@ package org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.ca
 
 import androidx.compose.material3.SelectableDates
 import java.time.Instant
-import java.time.ZoneId
+import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.calendar.state.PsychologicalConsultationCalendarUiState
 
@@ -11,9 +11,9 @@ class StateDateSelectable(private val state: PsychologicalConsultationCalendarUi
     // A date can be picked only if it has hours and lies after the first consultation day.
     override fun isSelectableDate(utcTimeMillis: Long): Boolean {
         val instant = Instant.ofEpochMilli(utcTimeMillis)
-        // The day comes from the device time zone, so the same millis can map to different dates
-        // on different devices.
-        val zoneDate = ZonedDateTime.ofInstant(instant, ZoneId.systemDefault())
+        // The day is read in UTC, matching the UTC-midnight millis the picker passes, so the same
+        // millis map to the same date on every device.
+        val zoneDate = ZonedDateTime.ofInstant(instant, ZoneOffset.UTC)
         val id = zoneDate.toLocalDate()
         // This is a linear search of dayWithHour, repeated for every date the picker checks.
         val selectableEntry = state.dayWithHour.find { it.date == id }
