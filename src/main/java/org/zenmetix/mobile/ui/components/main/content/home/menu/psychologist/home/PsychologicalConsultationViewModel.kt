@@ -99,7 +99,7 @@ class PsychologicalConsultationViewModel(
                             }
                         }
                         // onStart emits Loading before the request runs.
-                        is Loading -> mutableState.update { it.copy(isLoading = true) }
+                        is Loading -> mutableState.update { it.copy(isLoading = true, isGeneralError = false) }
                     }
                 }
                 .launchIn(viewModelScope)
