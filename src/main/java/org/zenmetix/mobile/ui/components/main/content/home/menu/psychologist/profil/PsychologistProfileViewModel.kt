@@ -59,6 +59,7 @@ class PsychologistProfileViewModel(
                 is AvatarResult -> uiState.update {
                     it.copy(
                         isLoading = false,
+                        isGeneralError = false,
                         psychologistProfileModel = avatarResource.data
                     )
                 }
