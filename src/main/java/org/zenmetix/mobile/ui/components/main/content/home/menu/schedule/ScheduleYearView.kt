@@ -263,7 +263,7 @@ fun FullScreenView(
     closeDialog: () -> Unit
 ) {
     Dialog(
-        onDismissRequest = {},
+        onDismissRequest = closeDialog,
         properties = DialogProperties(usePlatformDefaultWidth = false)
     ) {
         Box(
