@@ -91,7 +91,9 @@ fun TakingExamsOnlineInformationSheetView(
                 containerColor = color23,
                 disabledContainerColor = color16
             )
-        ) {}
+        ) {
+            Text(text = stringResource(R.string.general_ok))
+        }
     }
 }
 
