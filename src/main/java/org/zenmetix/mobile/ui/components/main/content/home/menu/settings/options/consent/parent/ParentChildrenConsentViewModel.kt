@@ -38,7 +38,7 @@ class ParentChildrenConsentViewModel(
         childrenRepository.fetchChildrenWithConsents().onEach { result ->
             result.onSuccess { children ->
                 mutableUiState.update {
-                    it.copy(isLoading = false, childrenConsentList = children)
+                    it.copy(isLoading = false, isGeneralError = false, childrenConsentList = children)
                 }
             }
             // The retry re-runs loadChildren, which starts a new collector in viewModelScope each
@@ -120,6 +120,7 @@ class ParentChildrenConsentViewModel(
                             mutableUiState.update {
                                 it.copy(
                                     isLoading = false,
+                                    isGeneralError = false,
                                     childrenConsentList = contentList
                                 )
                             }
