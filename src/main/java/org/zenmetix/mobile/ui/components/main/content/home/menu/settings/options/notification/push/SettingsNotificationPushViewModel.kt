@@ -1,6 +1,5 @@
 package org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.notification.push
 
-import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -27,7 +26,7 @@ class SettingsNotificationPushViewModel (
     init {
         // Persist every UI state change into the saved state handle.
         viewModelScope.launch {
-            snapshotFlow { mutableUiState.value }.collect {
+            mutableUiState.collect {
                 // These keys must match the ones read in the constructor, or the saved values are
                 // never restored.
                 savedStateHandle["isLoading"] = it.isLoading
