@@ -1,5 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.home.news.details
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.Image
@@ -186,7 +187,11 @@ fun NewsDetailsItemContent(
                 onClick = {
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.data = Uri.parse(state.newsDetailsItemModel?.buttonUrl)
-                    context.startActivity(intent, null)
+                    try {
+                        context.startActivity(intent, null)
+                    } catch (e: ActivityNotFoundException) {
+                        // No installed app handles this link, so the tap does nothing.
+                    }
                 },
                 shape = buttonShape,
                 colors = ButtonDefaults.buttonColors(
