@@ -357,9 +357,9 @@ fun NewsList(
             .collect { index ->
                 if (state.scrollToTop == true) {
                     // Keyed on scrollToTop, so the collector restarts each time the flag changes.
-                    // It acts only while the flag is true, adjusting by the first visible index
-                    // each time that index changes and then calling clearScroll.
-                    listState.scrollBy(-index.toFloat())
+                    // It acts only while the flag is true, scrolling to the first item when the
+                    // first visible index is emitted and then calling clearScroll.
+                    listState.scrollToItem(0)
                     clearScroll()
                 }
             }
