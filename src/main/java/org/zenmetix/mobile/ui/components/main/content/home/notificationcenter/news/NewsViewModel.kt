@@ -83,7 +83,12 @@ class NewsViewModel(
             .onEach { result ->
                 when (result) {
                     is ErrorResource -> {
-                        Unit
+                        uiState.update { state ->
+                            state.copy(
+                                isLoading = false,
+                                isGeneralError = true,
+                            )
+                        }
                     }
 
                     is Loading -> {
