@@ -107,7 +107,7 @@ class NewsDetailViewModel @Inject constructor(
                 response.onSuccess(::handleSuccess)
                 response.onError { _uiState.update { state -> state.copy(isLoading = false, isGeneralError = true) } }
             }
-            .catch { _uiState.update { it.copy(isLoading = false) } }
+            .catch { setRetryAction { fetchNewsDetails() } }
             .launchIn(viewModelScope)
     }
 
