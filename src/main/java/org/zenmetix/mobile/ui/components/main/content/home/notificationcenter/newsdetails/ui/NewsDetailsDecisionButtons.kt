@@ -81,7 +81,7 @@ fun NewsDetailsDecisionButtons(
     onSecondaryClick: () -> Unit = {},
 ) {
     Column(
-        modifier = Modifier.fillMaxWidth(),
+        modifier = modifier.fillMaxWidth(),
     ) {
         // The smart cast to Event makes onPreviewClick reachable. Other types skip this tile and
         // its spacer, so the primary button then sits at the top.
