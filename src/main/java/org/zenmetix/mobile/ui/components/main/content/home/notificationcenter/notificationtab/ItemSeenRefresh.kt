@@ -20,7 +20,7 @@ internal class ItemSeenRefresh(private val model: NotificationTabViewModel) : (L
             }
 
             // A seen item no longer belongs in the Unread filter, so it is removed rather than
-            // updated. The final update clears isLoading but not isRefreshing.
+            // updated. The final update clears isLoading and isRefreshing.
             NotificationPageType.Unread -> {
                 // Remove from unread list
                 model.uiState.update {
@@ -35,7 +35,7 @@ internal class ItemSeenRefresh(private val model: NotificationTabViewModel) : (L
 
         // Apply update
         model.uiState.update {
-            it.copy(isLoading = false, listNotifications = newNotifications)
+            it.copy(isLoading = false, isRefreshing = false, listNotifications = newNotifications)
         }
     }
 }
