@@ -5,22 +5,24 @@ import kotlinx.coroutines.flow.update
 /** Handles loading next page of notifications with pagination and refresh of the list */
 internal class LoadMoreHandler(private val model: NotificationTabViewModel) : () -> Unit {
     override fun invoke() {
-        val current = model.uiStateFlow.value
+        var proceed = false
 
-        // Bails out when there is no next page or one is already pending. It clears loadNextPage
-        // so a later call may proceed.
-        if (!current.isNextPage || current.loadNextPage) {
-            model.uiState.update { it.copy(loadNextPage = false) }
-            return
-        }
-
+        // Bails out when there is no next page or one is already pending. With no next page it
+        // clears loadNextPage so a later call may proceed.
         model.uiState.update {
-            it.copy(
-                notificationPageNumber = model.uiStateFlow.value.notificationPageNumber + 1,
-                loadNextPage = true,
-                isLoading = false
-            )
+            proceed = it.isNextPage && !it.loadNextPage
+            if (!proceed) {
+                if (!it.isNextPage) it.copy(loadNextPage = false) else it
+            } else {
+                it.copy(
+                    notificationPageNumber = it.notificationPageNumber + 1,
+                    loadNextPage = true,
+                    isLoading = false
+                )
+            }
         }
+
+        if (!proceed) return
 
         model.refreshList(preserveState = false)
     }
