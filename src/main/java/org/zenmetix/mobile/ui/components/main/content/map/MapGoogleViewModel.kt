@@ -77,6 +77,8 @@ class MapGoogleViewModel(
 
     private var pointsJob: Job? = null
 
+    private var nearestJob: Job? = null
+
     /**
      * Reads the profile again (consents, address and photo may have changed elsewhere), then asks
      * the screen to move the camera to the user; the search follows in refreshNearestItem.
@@ -161,6 +163,7 @@ class MapGoogleViewModel(
     fun clickChips(chip: MapChipsType) {
         if (chip == _uiState.value.chooseChipsType) return
         pointsJob?.cancel()
+        nearestJob?.cancel()
         _uiState.update {
             it.copy(
                 chooseChipsType = chip,
@@ -251,7 +254,7 @@ class MapGoogleViewModel(
         } else {
             nearestUserUseCase.nearestUserDistance(MapFilterParams(mapCommunityFilterDataSource.toSelectionIds(), center, userTypeIn()))
         }
-        distance.onEach { result ->
+        nearestJob = distance.onEach { result ->
             when (result) {
                 is AvatarResult -> {
                     nearestDistanceKm = result.data
