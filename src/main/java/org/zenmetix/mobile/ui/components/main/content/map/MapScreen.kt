@@ -103,7 +103,7 @@ fun MapScreen(
         position = CameraPosition.fromLatLngZoom(centerPoint.toLatLng(), startZoom)
     }
     // The last camera position this screen moved to; any other position was the user's move.
-    var appPosition by remember { mutableStateOf<CameraPosition?>(null) }
+    var appPosition by remember { mutableStateOf<CameraPosition?>(cameraPositionState.position) }
     val currentSelectNearestMarker by rememberUpdatedState(selectNearestMarker)
     val currentOnNavigate by rememberUpdatedState(onNavigate)
 
