@@ -29,6 +29,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -105,7 +106,7 @@ fun MapAddPhotoToProfileCompose(
     }
     // TakePicture reports only a Boolean, so the target file's Uri is kept here for the result
     // callback to read.
-    var photoUri by remember { mutableStateOf<Uri?>(null) }
+    var photoUri by rememberSaveable { mutableStateOf<Uri?>(null) }
 
     val cameraLauncher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.TakePicture()
@@ -210,7 +211,7 @@ fun MapAddPhotoToProfileCompose(
                             .clip(CircleShape)
                             .border(2.dp, LightBackground, CircleShape)
                             .background(AvatarBackground)
-                            .padding(if (text == null) 16.dp else 0.dp)
+                            .padding(if (text.isNullOrEmpty()) 16.dp else 0.dp)
                             .align(Alignment.Center),
                         contentScale = ContentScale.FillWidth
                     )
