@@ -107,9 +107,9 @@ fun MapCommunityFilterClassView(
         isStudentRole = { model.userSession.resolveRoleKind() == UserRole.student },
         clickAddAllPrimary = {
             val newList = model.uiState.value.selectListClass.toMutableList().apply {
-                // Existing PRIMARY entries are dropped first, so adding the full set again doesn't
+                // Existing non-HIGH entries are dropped first, so adding the full set again doesn't
                 // duplicate them, and so that untoggling removes them.
-                removeIf { it.schoolClassType == "PRIMARY" }
+                removeIf { it.schoolClassType != "HIGH" }
             }
 
             if (model.uiState.value.isSelectAllPrimary) {
