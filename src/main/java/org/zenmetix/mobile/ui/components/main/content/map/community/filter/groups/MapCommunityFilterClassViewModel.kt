@@ -86,6 +86,7 @@ class MapCommunityFilterClassViewModel(
                         _uiState.update {
                             it.copy(
                                 isLoading = false,
+                                isGeneralError = false,
                                 listClassHigh = highClasses,
                                 listClassPrimary = primaryClasses,
                                 selectListClass = selectedClasses,
