@@ -70,6 +70,7 @@ class MapEventPreviewViewModel(
                                     uiStateFlow.update {
                                         it.copy(
                                             isLoading = false,
+                                            isGeneralError = false,
                                             mapEvent = MapEventDetails(
                                                 event = data,
                                                 listCategoriesApi = firebaseEvents,
