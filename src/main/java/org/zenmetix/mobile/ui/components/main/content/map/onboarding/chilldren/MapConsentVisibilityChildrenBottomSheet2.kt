@@ -33,9 +33,9 @@ private class MapConsentVisibilityChildrenBottomSheet2(
             modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
-        ) { when (sheetType) {
+        ) { when (sheetType == BottomSheetTypeMapUiState.MAP_QUESTION_ACCESS_TO_MAP) {
 
-            BottomSheetTypeMapUiState.MAP_QUESTION_ACCESS_TO_MAP ->
+            false ->
                 MapAccessChangeOptionUnavailableBottomSheet {
                     // hide() is a suspend function, so dismissal runs in coroutineScope instead of
                     // directly inside the click callback.
@@ -48,7 +48,7 @@ private class MapConsentVisibilityChildrenBottomSheet2(
                 }
 
             else -> {
-                // Every sheet type except MAP_QUESTION_ACCESS_TO_MAP reaches this branch.
+                // Only MAP_QUESTION_ACCESS_TO_MAP reaches this branch.
                 MapQuestionAccessToMapForChildrenBottomSheet(
                     childCount = state,
                     variant = navController,
@@ -57,14 +57,13 @@ private class MapConsentVisibilityChildrenBottomSheet2(
                             // Uses the same hide-then-notify order as above, so handlers run only
                             // once the sheet is hidden.
                             sheetState.hide()
-                            onConsent()
+                            onDecline()
                         }
                     },
                     onClickAgree = {
                         coroutineScope.launch {
                             sheetState.hide()
                             onConsent()
-                            onDecline()
                         }
                     })
             }
