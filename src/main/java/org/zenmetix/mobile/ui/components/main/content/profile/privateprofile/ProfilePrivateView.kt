@@ -8,6 +8,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
@@ -136,8 +137,8 @@ fun ProfilePrivateView(
             ProfileLoadingView()
         } else {
             // Fill the screen state from the currently loaded user profile model
-            model.mutableUiState.update {
-                // This runs on every composition while not loading, copying the profile model into
+            LaunchedEffect(model.userProfileModel) { model.mutableUiState.update {
+                // This runs once each time loading finishes or the model changes, copying the profile model into
                 // the state; isLoading stays false, and a null userProfileModel leaves all three
                 // fields null.
                 it.copy(
@@ -146,7 +147,7 @@ fun ProfilePrivateView(
                     socialItems = model.userProfileModel?.toSocialItems(),
                     isLoading = false
                 )
-            }
+            } }
 
             // With no profile nothing is drawn under the Box, so a null model gives an empty
             // screen.
