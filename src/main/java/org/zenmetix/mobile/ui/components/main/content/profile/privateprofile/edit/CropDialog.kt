@@ -3,6 +3,7 @@ package org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.ed
 import android.graphics.Bitmap
 import android.graphics.ImageDecoder
 import android.net.Uri
+import android.widget.Toast
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -170,6 +171,14 @@ fun CropDialog(
                                         val croppedPath = result.getUriFilePath(context)
                                         if (croppedUri != null && croppedPath != null) {
                                             onSaveCroppedImage(croppedPath, croppedUri)
+                                        } else {
+                                            result.error?.let {
+                                                Toast.makeText(
+                                                    context,
+                                                    it.localizedMessage ?: it.toString(),
+                                                    Toast.LENGTH_SHORT
+                                                ).show()
+                                            }
                                         }
                                     }
                                     cropView.croppedImageAsync(
