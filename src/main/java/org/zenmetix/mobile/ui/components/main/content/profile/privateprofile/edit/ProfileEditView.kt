@@ -99,7 +99,7 @@ fun ProfileEditContentView(
     showChangePhotoView: () -> Unit,
 ) {
     val context = LocalContext.current
-    refreshData()
+    LaunchedEffect(Unit) { refreshData() }
 
     var photoUriState by remember { mutableStateOf(Uri.EMPTY) }
 
