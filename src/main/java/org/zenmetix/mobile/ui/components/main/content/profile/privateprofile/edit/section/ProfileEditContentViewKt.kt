@@ -147,7 +147,7 @@ fun ProfileEditContentView(
         // The name, about-me and address sections read userProfileItemModel through safe calls, so
         // the screen still composes while the model is null.
         ProfileNameContentView(
-            name = "${profileEditUiState.userProfileItemModel?.firstName} ${profileEditUiState.userProfileItemModel?.lastName}"
+            name = "${profileEditUiState.userProfileItemModel?.firstName.orEmpty()} ${profileEditUiState.userProfileItemModel?.lastName.orEmpty()}".trim()
         )
 
         ProfileEditSocialView(navController)
