@@ -300,7 +300,7 @@ fun ProfileEditingAddressView(navController: NavHostController) {
                     // Tapping this row pops back without calling the model, so unsaved field edits
                     // are dropped.
                     Text(
-                        text = stringResource(id = R.string.privacy_policy_title),
+                        text = stringResource(id = R.string.cancel),
                         style = body1Style.copy(color = color21, textAlign = TextAlign.Center)
                     )
                 }
