@@ -32,7 +32,7 @@ class ProfileEditingSocialListViewModelSendUserBodyAction(
                         // repeats this exact request.
                         viewModel.mutableState.update {
                             it.copy(
-                                isLoading = true,
+                                isLoading = false,
                                 lastSendToApi = ProfileEditingSocialListViewModelSendUserBodyAction(
                                     viewModel = viewModel,
                                     body = body
