@@ -18,8 +18,8 @@ internal class RegulationsAcceptanceUpdateUserProfileAction(
         // Only ErrorResource, Loading and AvatarResult are handled. Any other type falls through and
         // changes nothing.
         when (item) {
-            // An error leaves the state unchanged.
-            is ErrorResource -> Unit
+            // An error clears isLoading and keeps the rest of the current state.
+            is ErrorResource -> viewModel.uiStateFlow.update { it.copy(isLoading = false) }
             // Loading sets isLoading and keeps the checkbox and sent flag from the current state.
             is Loading -> viewModel.uiStateFlow.update { it.copy(isLoading = true) }
             is AvatarResult<*> -> {
