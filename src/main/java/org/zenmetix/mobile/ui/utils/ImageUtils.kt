@@ -23,9 +23,9 @@ fun prepareImageUpload(fileUri: String?, param: String, scale: Boolean): Multipa
                 // aspect ratio.
                 if (scale) {
                     val bitmapScaled = Bitmap.createScaledBitmap(bitmap, 256, 256, false)
-                    bitmapScaled.compress(Bitmap.CompressFormat.JPEG, 100, FileOutputStream(file))
+                    FileOutputStream(file).use { bitmapScaled.compress(Bitmap.CompressFormat.JPEG, 100, it) }
                 } else {
-                    bitmap.compress(Bitmap.CompressFormat.WEBP, 20, FileOutputStream(file))
+                    FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.WEBP, 20, it) }
                 }
             } catch (e: Throwable) {
                 //No webp compression
