@@ -41,7 +41,7 @@ class PushScreenViewModel(
         updateUserProfile(false)
         uiState.update {
             it.copy(
-                dialogAskPermission = true,
+                dialogAskPermission = false,
                 dialogOpenMenuPermission = false,
                 dialogNoPermission = false
             )
