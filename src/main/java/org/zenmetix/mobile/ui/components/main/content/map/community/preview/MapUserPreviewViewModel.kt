@@ -68,7 +68,7 @@ class MapUserPreviewViewModel(
                                 )
                             }
                                 .sortedWith(compareByDescending { it.isPinned }),
-                            userRole = UserRole.valueOf(data.dashboardData.roles.firstOrNull() ?: "")
+                            userRole = UserRole.valueOf(data.dashboardData.roles.firstOrNull() ?: "student")
                         )
 
                         mutableUiState.update {
