@@ -2,15 +2,15 @@ package org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.ca
 
 import java.time.Instant
 import java.time.ZoneId
+import java.time.ZoneOffset
 import java.time.ZonedDateTime
 
 internal class SelectDateFunction(
     private val viewModel: PsychologicalConsultationCalendarViewModel,
 ) : (Long) -> Unit {
     override fun invoke(monthMillis: Long) {
-        // Millis are read in the device's default zone, so the same instant can give a different
-        // date elsewhere.
-        val date = ZonedDateTime.ofInstant(Instant.ofEpochMilli(monthMillis), ZoneId.systemDefault()).toLocalDate()
+        // The picker gives the month's first day at midnight UTC, so the millis are read in UTC.
+        val date = ZonedDateTime.ofInstant(Instant.ofEpochMilli(monthMillis), ZoneOffset.UTC).toLocalDate()
         val uiState = viewModel.uiState
         // Picking the month already displayed does nothing, so no repeated load starts.
         if (uiState.value.displayedMonth != date) {
@@ -25,7 +25,7 @@ internal class SelectDateFunction(
                 val previous = mutableUiState.value
                 val next = previous.copy(isLoading = true, displayedMonth = date)
             } while (!mutableUiState.compareAndSet(previous, next))
-            val displayedMonthDateTime = ZonedDateTime.ofInstant(Instant.ofEpochMilli(monthMillis), ZoneId.systemDefault())
+            val displayedMonthDateTime = ZonedDateTime.ofInstant(Instant.ofEpochMilli(monthMillis), ZoneOffset.UTC)
             // Load from the displayed month, or from the first appointment when it falls in that month;
             // a first appointment in a later month leaves nothing to show.
             if (firstAppointmentDateTime < displayedMonthDateTime) {
