@@ -100,7 +100,7 @@ fun MarketingInformationSheetView(onClickDismiss: () -> Unit, userRole: UserRole
                 disabledContainerColor = color16,
             )
         ) {
-
+            Text(text = stringResource(R.string.general_ok))
         }
     }
 }
