@@ -33,6 +33,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -87,7 +88,7 @@ fun FirstLoginCreatorStepAvatarView(
     val file = remember { mutableStateOf(data) }
     // `TakePicture` reports only success, not a location. The target URI is kept here so the
     // result callback knows where the photo was written.
-    val tempUri = remember { mutableStateOf<Uri?>(null) }
+    val tempUri = rememberSaveable { mutableStateOf<Uri?>(null) }
 
     // Zrób zdjęcie aparatem
     val cameraLauncher = rememberLauncherForActivityResult(
