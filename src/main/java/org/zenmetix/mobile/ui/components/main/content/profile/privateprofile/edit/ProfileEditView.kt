@@ -18,6 +18,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -129,7 +130,7 @@ fun ProfileEditContentView(
 
     // TakePicture reports only success or failure, so the URI the camera writes into has to be
     // kept here before the launch.
-    var pendingUriState by remember { mutableStateOf<Uri?>(null) }
+    var pendingUriState by rememberSaveable { mutableStateOf<Uri?>(null) }
 
     // A failed or cancelled capture leaves photoUriState unchanged, so no crop dialog opens.
     val cameraLauncher = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { success ->
