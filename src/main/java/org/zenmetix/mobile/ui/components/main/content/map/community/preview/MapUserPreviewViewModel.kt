@@ -74,7 +74,8 @@ class MapUserPreviewViewModel(
                         mutableUiState.update {
                             it.copy(
                                 mapUserPreviewModel = model,
-                                isLoading = false
+                                isLoading = false,
+                                isGeneralError = false
                             )
                         }
                     }
