@@ -1,5 +1,6 @@
 package org.zenmetix.mobile.ui.common.token
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -38,9 +39,12 @@ fun PlatformRedirectionButton(
                 // The event is logged only after a token arrives, not on every tap.
                 Analytics.logEvent("educational_progress_click_go_to_the_platform")
                 val url = "https://platform.example/my-exams/?redirect_token=$it"
-                // ACTION_VIEW hands the URL to any app that handles it. If no app does,
-                // startActivity throws ActivityNotFoundException.
-                ctx.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)), null)
+                // ACTION_VIEW hands the URL to any app that handles it. If no app does, the tap
+                // does nothing.
+                try {
+                    ctx.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)), null)
+                } catch (e: ActivityNotFoundException) {
+                }
             }
         },
         modifier = modifier
