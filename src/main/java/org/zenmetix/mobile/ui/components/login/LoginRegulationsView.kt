@@ -1,5 +1,6 @@
 package org.zenmetix.mobile.ui.components.login
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.annotation.StringRes
@@ -176,11 +177,13 @@ fun LoginRegulationsContentView(
                         .padding(start = 8.dp)
                         .padding(top = 2.dp)
                         .clickableNoIndication {
-                            // If no installed app handles the parsed URL, startActivity throws
-                            // ActivityNotFoundException. Nothing here catches it.
+                            // If no installed app handles the parsed URL, the tap does nothing.
                             val intent = Intent(Intent.ACTION_VIEW)
                             intent.data = Uri.parse(url)
-                            context.startActivity(intent, null)
+                            try {
+                                context.startActivity(intent, null)
+                            } catch (e: ActivityNotFoundException) {
+                            }
                         },
                     style = textStyleLink.copy(color = color09, textDecoration = TextDecoration.Underline)
                 )
