@@ -1,6 +1,7 @@
 package org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent
 
 import android.content.Context
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 
@@ -18,13 +19,16 @@ internal class ConsentViewContent3_1_4_1_1 : () -> Unit {
 
     /**
      * The link comes from linkFor(state.userRole). If no installed app handles the VIEW intent,
-     * startActivity throws ActivityNotFoundException.
+     * nothing happens.
      */
     override fun invoke() {
         val intent = Intent("android.intent.action.VIEW")
         intent.setData(Uri.parse(linkFor(this.state.userRole)))
 
-        this.context.startActivity(intent, null)
+        try {
+            this.context.startActivity(intent, null)
+        } catch (e: ActivityNotFoundException) {
+        }
         return Unit
     }
 }
