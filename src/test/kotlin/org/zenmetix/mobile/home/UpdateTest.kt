@@ -50,4 +50,13 @@ class UpdateTest : AppTest() {
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals("market://details?id=${activity.packageName}", store.dataString)
     }
+
+    @Test
+    fun aRequiredVersionIsComparedPartByPart() {
+        server.state.config.androidVersion = "3.0"
+        server.state.config.minAndroidVersion = "3.0"
+        grantPush()
+        AppHost.startLoggedIn(rule, "ola.student@example.com", "Student1!")
+        rule.waitText("Update required")
+    }
 }

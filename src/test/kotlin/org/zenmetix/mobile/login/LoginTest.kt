@@ -85,6 +85,19 @@ class LoginTest : AppTest() {
         rule.waitText("Hello, Filip!")
         val user = server.state.users.first { it.id == 19L }
         assertTrue(user.mobileAgreement && user.privacyPolicyAgreement)
+        // The marketing consent that was never shown is not granted.
+        assertFalse(user.dataProcessingAgreement)
+    }
+
+    @Test
+    fun aTeachersMarketingConsentReachesTheServer() {
+        AppHost.startLoggedIn(rule, "nowa.teacher@example.com", "Teacher2!")
+        rule.waitText("Before you start")
+        rule.tap("Terms of use")
+        rule.tap("Terms of use")
+        rule.tap("Your rights")
+        rule.waitUntil(10_000) { server.state.users.first { it.id == 20L }.privacyPolicyAgreement }
+        assertTrue(server.state.users.first { it.id == 20L }.dataProcessingAgreement)
     }
 
     @Test

@@ -5,8 +5,13 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
@@ -20,6 +25,7 @@ import org.zenmetix.mobile.click
 import org.zenmetix.mobile.type
 import java.time.LocalDate
 import java.time.YearMonth
+import java.time.format.DateTimeFormatter
 
 /** The map tab (issue 14): events and people on the map, previews, lists, the events filter, the address dialog, sheets and guides. */
 @RunWith(RobolectricTestRunner::class)
@@ -142,6 +148,10 @@ class MapTest : AppTest() {
         rule.scrollTo("Start date")
         rule.clickText("Start date")
         rule.pickDay(start)
+        // Opened again, the picker starts on the chosen day, so Choose has nothing new to save.
+        rule.clickText(start.format(DateTimeFormatter.ofPattern("dd.MM.yyyy")))
+        rule.onNodeWithText("Choose").assertIsNotEnabled()
+        rule.click(rule.onNode(hasClickAction() and hasContentDescription("") and hasAnySibling(hasText("Clear"))))
         // The end picker offers no day before the start.
         rule.clickText("End date")
         var page = YearMonth.now()
