@@ -6,7 +6,7 @@ import resource.Resource
 import resource.ResultFactory
 import app.event.model.EventModel
 import kotlinx.coroutines.flow.FlowCollector
-import okhttp3.MultipartBody.Part as x_2
+import okhttp3.MultipartBody.Part
 
 /**
  * Uploads the image part of event [eventId] (multipart PATCH); [userId] also marks the user's own
@@ -17,7 +17,7 @@ class EventByRequestFlow(
     private val userId: String,
     private val userType: String,
     private val eventId: String,
-    private val image: x_2
+    private val image: Part
 ) : suspend (FlowCollector<Resource<EventModel>>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Resource<EventModel>>) =
         collector.eventByRequestFlow(serviceBundle, userId, userType, eventId, image, userId)
@@ -28,7 +28,7 @@ suspend fun FlowCollector<Resource<EventModel>>.eventByRequestFlow(
     token: String,
     schoolId: String,
     classId: String,
-    requestBody: x_2,
+    requestBody: Part,
     eventId: String
 ) {
 

@@ -1,6 +1,6 @@
 package app.usecase
 
-import kotlinx.coroutines.flow.FlowCollector as i_2
+import kotlinx.coroutines.flow.FlowCollector
 import app.schoolclass.model.SchoolClassesModel
 import app.viewmodel.ViewModelHolder
 import resource.AvatarResult
@@ -10,7 +10,7 @@ class ResultCollector(
     val viewModel: ViewModelHolder
 ) {
 
-    suspend fun collect(collector: i_2<Resource<SchoolClassesModel>>) {
+    suspend fun collect(collector: FlowCollector<Resource<SchoolClassesModel>>) {
         // Throws if no classes were loaded yet.
         collector.emit(AvatarResult(viewModel.state.state!!))
     }

@@ -1,12 +1,12 @@
 package org.zenmetix.mobile.data.models.auth
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class RedirectTokenResponseDTO(
-    @b_2("key") val key: String,
-    @b_2("created_at") val createdAt: String,
-    @b_2("expires_at") val expiresAt: String,
-    @b_2(value = "user_id", alternate = ["user_ud"]) val userId: Int
+    @SerializedName("key") val key: String,
+    @SerializedName("created_at") val createdAt: String,
+    @SerializedName("expires_at") val expiresAt: String,
+    @SerializedName(value = "user_id", alternate = ["user_ud"]) val userId: Int
 )

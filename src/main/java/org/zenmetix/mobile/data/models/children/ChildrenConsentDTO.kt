@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.data.models.children
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -9,24 +9,24 @@ import androidx.annotation.Keep
 @Keep
 data class ChildrenConsentDTO(
 
-    @b_2("psychologist")
+    @SerializedName("psychologist")
     val psychologist: Boolean,
 
-    @b_2("passing_exams")
+    @SerializedName("passing_exams")
     val passingExams: Boolean,
 
-    @b_2("recording_exams")
+    @SerializedName("recording_exams")
     val recordingExams: Boolean,
 
-    @b_2("user_map_consent")
+    @SerializedName("user_map_consent")
     val userMapConsent: Boolean,
 
-    @b_2("parent_map_consent")
+    @SerializedName("parent_map_consent")
     val parentMapConsent: Boolean?,
 
-    @b_2("parent_map_allowed")
+    @SerializedName("parent_map_allowed")
     val parentMapAllowed: Boolean,
 
-    @b_2("map_allowed")
+    @SerializedName("map_allowed")
     val mapAllowed: Boolean
 )

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.data.models.children
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 import org.zenmetix.mobile.data.models.classes.SchoolClassDTO
 
@@ -9,24 +9,24 @@ import org.zenmetix.mobile.data.models.classes.SchoolClassDTO
  */
 @Keep
 data class ChildrenConsentItemDTO(
-    @b_2("id")
+    @SerializedName("id")
     val id: Long,
 
-    @b_2("user_id")
+    @SerializedName("user_id")
     val userId: Long,
 
-    @b_2("avatar")
+    @SerializedName("avatar")
     val avatar: String?,
 
-    @b_2("full_name")
+    @SerializedName("full_name")
     val fullName: String,
 
-    @b_2("is_adult")
+    @SerializedName("is_adult")
     val isAdult: Boolean,
 
-    @b_2("school_class")
+    @SerializedName("school_class")
     val schoolClass: SchoolClassDTO,
 
-    @b_2("consents")
+    @SerializedName("consents")
     val consents: ChildrenConsentDTO?,
 )

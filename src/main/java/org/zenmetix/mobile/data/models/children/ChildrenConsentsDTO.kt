@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.data.models.children
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,15 +8,15 @@ import androidx.annotation.Keep
  */
 @Keep
 data class ChildrenConsentsDTO(
-    @b_2("psychologist")
+    @SerializedName("psychologist")
     val psychologistConsent: Boolean,
 
-    @b_2("passing_exams")
+    @SerializedName("passing_exams")
     val examParticipationConsent: Boolean,
 
-    @b_2("recording_exams")
+    @SerializedName("recording_exams")
     val examRecordingConsent: Boolean,
 
-    @b_2("parent_map_consent")
+    @SerializedName("parent_map_consent")
     val parentMapConsent: Boolean?,
 )

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.data.models.classes
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,8 +8,8 @@ import androidx.annotation.Keep
  */
 @Keep
 data class SchoolClassDTO(
-    @b_2("grade") val grade: Int,
-    @b_2("id") val id: Long,
-    @b_2("name") val name: String,
-    @b_2("school_class_type") val schoolClassType: String
+    @SerializedName("grade") val grade: Int,
+    @SerializedName("id") val id: Long,
+    @SerializedName("name") val name: String,
+    @SerializedName("school_class_type") val schoolClassType: String
 )

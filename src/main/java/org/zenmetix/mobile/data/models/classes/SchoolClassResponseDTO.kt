@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.data.models.classes
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,6 +8,6 @@ import androidx.annotation.Keep
  */
 @Keep
 data class SchoolClassResponseDTO(
-    @b_2("students") val students: List<SchoolClassDTO>,
-    @b_2("parents") val parents: List<SchoolClassDTO>
+    @SerializedName("students") val students: List<SchoolClassDTO>,
+    @SerializedName("parents") val parents: List<SchoolClassDTO>
 )

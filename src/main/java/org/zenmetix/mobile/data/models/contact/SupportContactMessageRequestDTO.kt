@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.data.models.contact
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,6 +8,6 @@ import androidx.annotation.Keep
  */
 @Keep
 data class SupportContactMessageRequestDTO(
-    @b_2("message") val message: String,
-    @b_2("reply_to_message") val replyToMessage: String,
+    @SerializedName("message") val message: String,
+    @SerializedName("reply_to_message") val replyToMessage: String,
 )

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.data.models.dashboard
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 import org.zenmetix.mobile.data.models.event.response.EventResponseDTO
 import org.zenmetix.mobile.data.models.news.NewsListItemResponseDTO
@@ -11,9 +11,9 @@ import org.zenmetix.mobile.data.models.news.NewsListItemResponseDTO
  */
 @Keep
 data class DashboardResponseDTO(
-    @b_2("news") val news: List<NewsListItemResponseDTO>,
-    @b_2("events") val events: List<EventResponseDTO>,
-    @b_2("unread_notifications_count") val unreadNotifications: Int,
-    @b_2("unread_messages_count") val unreadMessages: Int,
-    @b_2("welcome_information") val welcomeMessage: WelcomeMessageResponseDTO,
+    @SerializedName("news") val news: List<NewsListItemResponseDTO>,
+    @SerializedName("events") val events: List<EventResponseDTO>,
+    @SerializedName("unread_notifications_count") val unreadNotifications: Int,
+    @SerializedName("unread_messages_count") val unreadMessages: Int,
+    @SerializedName("welcome_information") val welcomeMessage: WelcomeMessageResponseDTO,
 )

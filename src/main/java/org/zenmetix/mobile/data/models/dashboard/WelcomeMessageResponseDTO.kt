@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.data.models.dashboard
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,7 +8,7 @@ import androidx.annotation.Keep
  */
 @Keep
 data class WelcomeMessageResponseDTO(
-    @b_2("title") val title: String,
-    @b_2("short_description") val shortDescription: String,
-    @b_2("description") val description: String
+    @SerializedName("title") val title: String,
+    @SerializedName("short_description") val shortDescription: String,
+    @SerializedName("description") val description: String
 )

@@ -1,18 +1,18 @@
 package org.zenmetix.mobile.data.models.learningprogress
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class LearningProgressExaminationAddressDTO(
-    @b_2("id")
+    @SerializedName("id")
     val id: Int,
-    @b_2("address")
+    @SerializedName("address")
     val address: String,
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
-    @b_2("postal_code")
+    @SerializedName("postal_code")
     val postalCode: String,
-    @b_2("city")
+    @SerializedName("city")
     val city: String,
 )

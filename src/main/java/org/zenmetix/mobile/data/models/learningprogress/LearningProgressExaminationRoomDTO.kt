@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.data.models.learningprogress
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,12 +8,12 @@ import androidx.annotation.Keep
  */
 @Keep
 data class LearningProgressExaminationRoomDTO(
-    @b_2("id")
+    @SerializedName("id")
     val id: Int,
-    @b_2("name")
+    @SerializedName("name")
     val room: String,
-    @b_2("examination_facility")
+    @SerializedName("examination_facility")
     val details: LearningProgressExaminationAddressDTO,
-    @b_2("capacity")
+    @SerializedName("capacity")
     val capacity: Int,
 )

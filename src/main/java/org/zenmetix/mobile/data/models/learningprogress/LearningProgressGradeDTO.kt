@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.data.models.learningprogress
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -10,40 +10,40 @@ import androidx.annotation.Keep
  */
 @Keep
 data class LearningProgressGradeDTO(
-    @b_2("id")
+    @SerializedName("id")
     val id: Int,
-    @b_2("course")
+    @SerializedName("course")
     val course: LearningProgressCourseDTO,
-    @b_2("exam_term")
+    @SerializedName("exam_term")
     val examTerm: LearningProgressExamTermDTO?,
-    @b_2("manual")
+    @SerializedName("manual")
     val manual: Boolean,
-    @b_2("final_grade")
+    @SerializedName("final_grade")
     val finalGrade: Int,
-    @b_2("extended")
+    @SerializedName("extended")
     val extended: Boolean,
-    @b_2("exempt")
+    @SerializedName("exempt")
     val exempt: Boolean,
-    @b_2("status")
+    @SerializedName("status")
     val status: String,
-    @b_2("is_retake_session")
+    @SerializedName("is_retake_session")
     val isRetakeSession: Boolean,
-    @b_2("excused_exam_absences")
+    @SerializedName("excused_exam_absences")
     val excusedExamAbsences: Int,
-    @b_2("earlier_core_curriculum_pass")
+    @SerializedName("earlier_core_curriculum_pass")
     val earlierCoreCurriculumPass: Boolean,
-    @b_2("verbal")
+    @SerializedName("verbal")
     val verbal: LearningProgressExamTypeDTO?,
-    @b_2("written")
+    @SerializedName("written")
     val written: LearningProgressExamTypeDTO?,
-    @b_2("is_grade_based_on_feedback")
+    @SerializedName("is_grade_based_on_feedback")
     val isGradeBasedOnFeedback: Boolean?,
-    @b_2("verbal_present")
+    @SerializedName("verbal_present")
     val verbalPresent: Boolean?,
-    @b_2("written_present")
+    @SerializedName("written_present")
     val writtenPresent: Boolean?,
-    @b_2("is_unclassified")
+    @SerializedName("is_unclassified")
     val isUnclassified: Boolean,
-    @b_2("undefined_exam_parts")
+    @SerializedName("undefined_exam_parts")
     val undefinedExamParts: List<String>
 )

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.data.models.learningprogress
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,12 +8,12 @@ import androidx.annotation.Keep
  */
 @Keep
 data class LearningProgressOrganizerDTO(
-    @b_2("teacher_id")
+    @SerializedName("teacher_id")
     val teacherId: Int,
-    @b_2("first_name")
+    @SerializedName("first_name")
     val firstName: String,
-    @b_2("last_name")
+    @SerializedName("last_name")
     val lastName: String,
-    @b_2("avatar")
+    @SerializedName("avatar")
     val avatar: String?,
 )

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.data.models.news
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,24 +8,24 @@ import androidx.annotation.Keep
  */
 @Keep
 data class NewsListItemResponseDTO(
-    @b_2("button")
+    @SerializedName("button")
     val button: String?,
-    @b_2("created_at")
+    @SerializedName("created_at")
     val createdAt: String?,
-    @b_2("id")
+    @SerializedName("id")
     val id: Long,
-    @b_2("news_type")
+    @SerializedName("news_type")
     val newsType: String?,
-    @b_2("photo")
+    @SerializedName("photo")
     val photo: String?,
-    @b_2("published_at")
+    @SerializedName("published_at")
     val publishedAt: String?,
-    @b_2("text")
+    @SerializedName("text")
     val text: String,
-    @b_2("title")
+    @SerializedName("title")
     val title: String,
-    @b_2("updated_at")
+    @SerializedName("updated_at")
     val updatedAt: String?,
-    @b_2("video")
+    @SerializedName("video")
     val video: String?,
 )

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.data.models.profile
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -9,12 +9,12 @@ import androidx.annotation.Keep
  */
 @Keep
 data class AddressRequestDTO(
-    @b_2("city")
+    @SerializedName("city")
     val city: String,
-    @b_2("number")
+    @SerializedName("number")
     val number: String,
-    @b_2("street")
+    @SerializedName("street")
     val street: String,
-    @b_2("zipcode")
+    @SerializedName("zipcode")
     val zipcode: String
 )

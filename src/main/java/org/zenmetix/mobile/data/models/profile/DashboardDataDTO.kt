@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.data.models.profile
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -10,16 +10,16 @@ import androidx.annotation.Keep
  */
 @Keep
 data class DashboardDataDTO(
-    @b_2("first_name")
+    @SerializedName("first_name")
     val firstName: String,
-    @b_2("last_name")
+    @SerializedName("last_name")
     val lastName: String,
-    @b_2("school_class_name")
+    @SerializedName("school_class_name")
     val schoolClassName: String,
-    @b_2("user_types")
+    @SerializedName("user_types")
     val userTypes: List<String>,
-    @b_2("school_point")
+    @SerializedName("school_point")
     val schoolPoint: PointDTO?,
-    @b_2("is_adult")
+    @SerializedName("is_adult")
     val isAdult : Boolean?
 )

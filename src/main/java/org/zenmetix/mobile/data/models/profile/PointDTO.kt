@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.data.models.profile
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -9,8 +9,8 @@ import androidx.annotation.Keep
  */
 @Keep
 data class PointDTO(
-    @b_2("long")
+    @SerializedName("long")
     val longitude: Double,
-    @b_2("lat")
+    @SerializedName("lat")
     val latitude: Double
 )

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.data.models.profile
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -9,6 +9,6 @@ import androidx.annotation.Keep
  */
 @Keep
 data class TextErrorValidate(
-    @b_2("text")
+    @SerializedName("text")
     val text: List<String>?
 )

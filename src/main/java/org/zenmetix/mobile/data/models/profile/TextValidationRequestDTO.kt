@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.data.models.profile
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -10,6 +10,6 @@ import androidx.annotation.Keep
 @Keep
 data class TextValidationRequestDTO(
 
-    @b_2("text")
+    @SerializedName("text")
     val text:String
 )

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.data.models.profile
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -9,12 +9,12 @@ import androidx.annotation.Keep
  */
 @Keep
 data class UserMobileProfileGreetingDTO(
-    @b_2("accepted")
+    @SerializedName("accepted")
     val accepted: Boolean,
-    @b_2("id")
+    @SerializedName("id")
     val id: Int,
-    @b_2("receiver")
+    @SerializedName("receiver")
     val receiver: Int,
-    @b_2("sender")
+    @SerializedName("sender")
     val sender: Int
 )

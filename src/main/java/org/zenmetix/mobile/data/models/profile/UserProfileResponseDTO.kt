@@ -1,75 +1,75 @@
 package org.zenmetix.mobile.data.models.profile
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 import org.zenmetix.mobile.data.models.event.response.AddressResponseDTO
 
 @Keep
 data class UserProfileResponseDTO(
-   @b_2("about_me")
+   @SerializedName("about_me")
     val aboutMe: String,
-   @b_2("avatar")
+   @SerializedName("avatar")
     val avatar: String?,
-   @b_2("dashboard_data")
+   @SerializedName("dashboard_data")
     val dashboardData: DashboardDataDTO,
-   @b_2("facebook_url")
+   @SerializedName("facebook_url")
     val facebookUrl: String,
-   @b_2("id")
+   @SerializedName("id")
     val id: Long,
-   @b_2("instagram_url")
+   @SerializedName("instagram_url")
     val instagramUrl: String,
-   @b_2("snapchat_url")
+   @SerializedName("snapchat_url")
     val snapchatUrl: String,
-   @b_2("tags")
+   @SerializedName("tags")
     val tags: List<TagDTO>,
-   @b_2("tiktok_url")
+   @SerializedName("tiktok_url")
     val tiktokUrl: String,
-   @b_2("user_id")
+   @SerializedName("user_id")
     val userId: Long,
-   @b_2("youtube_url")
+   @SerializedName("youtube_url")
     val youtubeUrl: String,
-   @b_2("is_active")
+   @SerializedName("is_active")
     val isActiveUser: Boolean,
-   @b_2("no_of_accepted_greetings")
+   @SerializedName("no_of_accepted_greetings")
     val numberAcceptGreeting: Long,
-   @b_2("greeting_received")
+   @SerializedName("greeting_received")
     val greetingReceived: Boolean,
-   @b_2("greeting_sent")
+   @SerializedName("greeting_sent")
     val greetingSent: Boolean,
-   @b_2("can_create_events")
+   @SerializedName("can_create_events")
     val canCreateEvents: Boolean,
-   @b_2("mobile_agreement")
+   @SerializedName("mobile_agreement")
     val mobileAgreement: Boolean,
-   @b_2("parent_map_consent")
+   @SerializedName("parent_map_consent")
     val parentMapConsent: Boolean?,
-   @b_2("user_map_consent")
+   @SerializedName("user_map_consent")
     val userMapConsent: Boolean?,
-   @b_2("map_allowed")
+   @SerializedName("map_allowed")
     val userMapAllowed: Boolean?,
-   @b_2("privacy_policy_agreement")
+   @SerializedName("privacy_policy_agreement")
     val privacyPolicyAgreement: Boolean,
-   @b_2("data_processing_agreement")
+   @SerializedName("data_processing_agreement")
     val dataProcessingAgreement: Boolean,
-   @b_2("address")
+   @SerializedName("address")
     val address: AddressResponseDTO?,
-   @b_2("is_reported_by_current_user")
+   @SerializedName("is_reported_by_current_user")
     val isReportByCurrentUser: Boolean,
-   @b_2("push_notification_agreement")
+   @SerializedName("push_notification_agreement")
     val pushNotificationAgreement: Boolean,
-   @b_2("was_asked_for_an_avatar")
+   @SerializedName("was_asked_for_an_avatar")
     val wasAskedForAnAvatar: Boolean?,
-   @b_2("child_id_list")
+   @SerializedName("child_id_list")
     val childIdList: List<Int>?,
-   @b_2("is_enabled_notification_banner")
+   @SerializedName("is_enabled_notification_banner")
     val isEnabledNotificationBanner: Boolean?,
-   @b_2("is_enabled_message_banner")
+   @SerializedName("is_enabled_message_banner")
     val isEnabledMessageBanner: Boolean?,
-   @b_2("feedback_status")
+   @SerializedName("feedback_status")
     val feedbackStatus: String?,
-    @b_2("has_event_created")
+    @SerializedName("has_event_created")
     val hasEventCreated: Boolean?,
-    @b_2("all_statements_verified")
+    @SerializedName("all_statements_verified")
     val allStatementsVerified: Boolean?,
-    @b_2("mobile_agreement_up_to_date")
+    @SerializedName("mobile_agreement_up_to_date")
     val mobileAgreementUpToDate: Boolean
 )

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.data.models.scheduleyear
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,7 +8,7 @@ import androidx.annotation.Keep
  */
 @Keep
 data class ScheduleYearItemRequestDTO(
-    @field:b_2("id") val id: String,
-    @field:b_2("name") val name: String,
-    @field:b_2("image") val image: String
+    @field:SerializedName("id") val id: String,
+    @field:SerializedName("name") val name: String,
+    @field:SerializedName("image") val image: String
 )

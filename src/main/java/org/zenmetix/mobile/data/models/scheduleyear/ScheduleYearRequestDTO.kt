@@ -1,10 +1,10 @@
 package org.zenmetix.mobile.data.models.scheduleyear
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class ScheduleYearRequestDTO(
-    @field:b_2("email")
+    @field:SerializedName("email")
     val email: String
 )

@@ -39,11 +39,11 @@ import org.zenmetix.mobile.ui.theme.color16
 import org.zenmetix.mobile.ui.theme.color23
 import org.zenmetix.mobile.ui.theme.color34
 import org.zenmetix.mobile.ui.theme.shapeMedium
-import androidx.navigation.NavHostController as B_2
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 
 @Composable
-fun TutorialAddEvent(navController: B_2) {
+fun TutorialAddEvent(navController: NavHostController) {
 
     // Runs from 1 to 4. It never goes past 4, because on step 4 the button leaves instead of
     // incrementing. The 4 here must match the checks below and the dot count.

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.data.models.event.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 import org.zenmetix.mobile.data.models.profile.PointDTO
 
@@ -9,22 +9,22 @@ import org.zenmetix.mobile.data.models.profile.PointDTO
  */
 @Keep
 data class AddressResponseDTO(
-    @b_2("city")
+    @SerializedName("city")
     val city: String?,
 
-    @b_2("name")
+    @SerializedName("name")
     val name: String?,
 
-    @b_2("number")
+    @SerializedName("number")
     val number: String?,
 
-    @b_2("point")
+    @SerializedName("point")
     val point: PointDTO?,
 
-    @b_2("street")
+    @SerializedName("street")
     val street: String?,
 
-    @b_2("zipcode")
+    @SerializedName("zipcode")
     val zipcode: String?
 ) {
 

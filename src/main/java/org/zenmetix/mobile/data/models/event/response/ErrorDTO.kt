@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.data.models.event.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,9 +8,9 @@ import androidx.annotation.Keep
  */
 @Keep
 data class ErrorDTO(
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
 
-    @b_2("code")
+    @SerializedName("code")
     val code: String
 )

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.data.models.event.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,24 +8,24 @@ import androidx.annotation.Keep
  */
 @Keep
 data class EventDateItemDTO(
-    @b_2("id")
+    @SerializedName("id")
     val id: Int,
 
-    @b_2("start")
+    @SerializedName("start")
     val start: String,
 
-    @b_2("end")
+    @SerializedName("end")
     val end: String,
 
-    @b_2("status")
+    @SerializedName("status")
     val status: String,
 
-    @b_2("event")
+    @SerializedName("event")
     val event: Int,
 
-    @b_2("no_of_participants")
+    @SerializedName("no_of_participants")
     val noOfParticipants: Int,
 
-    @b_2("am_i_participant")
+    @SerializedName("am_i_participant")
     val amIParticipant: Boolean
 )

@@ -1,12 +1,12 @@
 package org.zenmetix.mobile.data.models.event.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 import app.event.model.PeriodicEventDateFieldError
 
 @Keep
 data class EventParticipationDateErrorResponseDTO(
-    @b_2("event_dates")
+    @SerializedName("event_dates")
     val eventDates: List<PeriodicEventDateFieldErrorDTO>
 ) {
     /**

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.data.models.event.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,12 +8,12 @@ import androidx.annotation.Keep
  */
 @Keep
 data class EventResponseLiteDTO(
-    @b_2("address")
+    @SerializedName("address")
     val address: AddressResponseDTO?,
 
-    @b_2("id")
+    @SerializedName("id")
     val id: Long,
 
-    @b_2("avatar")
+    @SerializedName("avatar")
     val image: String?
 )

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.data.models.event.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,6 +8,6 @@ import androidx.annotation.Keep
  */
 @Keep
 data class KilometersToNearestEventResponseDTO(
-    @b_2("distance_in_km")
+    @SerializedName("distance_in_km")
     val distanceInKm: Int
 )

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.data.models.event.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,10 +8,10 @@ import androidx.annotation.Keep
  */
 @Keep
 data class PeriodicEventDateFieldErrorDTO(
-    @b_2("id")
+    @SerializedName("id")
     val id: Int,
-    @b_2("error")
+    @SerializedName("error")
     val error: String,
-    @b_2("code")
+    @SerializedName("code")
     val code: String
 )

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.data.models.event.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,9 +8,9 @@ import androidx.annotation.Keep
  */
 @Keep
 data class RecentCommentResponseDTO(
-    @b_2("body") val body: String,
-    @b_2("dashboard_user") val dashboardUser: DashboardUserResponseDTO,
-    @b_2("id") val id: Long,
-    @b_2("no_of_reports") val noOfReports: Int,
-    @b_2("created_at") val createdAt: String
+    @SerializedName("body") val body: String,
+    @SerializedName("dashboard_user") val dashboardUser: DashboardUserResponseDTO,
+    @SerializedName("id") val id: Long,
+    @SerializedName("no_of_reports") val noOfReports: Int,
+    @SerializedName("created_at") val createdAt: String
 )

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.data.models.event.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,9 +8,9 @@ import androidx.annotation.Keep
  */
 @Keep
 data class RecipientsFilterResponseDTO(
-    @b_2("school_classes") val schoolClasses: List<Long>?,
-    @b_2("gender") val gender: String?,
-    @b_2("student_school_classes") val studentSchoolClasses: List<Long>?,
-    @b_2("parent_school_classes") val parentSchoolClasses: List<Long>?,
-    @b_2("user_types") val userTypes: List<String>?
+    @SerializedName("school_classes") val schoolClasses: List<Long>?,
+    @SerializedName("gender") val gender: String?,
+    @SerializedName("student_school_classes") val studentSchoolClasses: List<Long>?,
+    @SerializedName("parent_school_classes") val parentSchoolClasses: List<Long>?,
+    @SerializedName("user_types") val userTypes: List<String>?
 )

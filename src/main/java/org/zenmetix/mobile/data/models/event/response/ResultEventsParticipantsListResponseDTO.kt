@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.data.models.event.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,5 +8,5 @@ import androidx.annotation.Keep
  */
 @Keep
 data class ResultEventsParticipantsListResponseDTO(
-    @b_2("user") val dashboardUser: ParticipantsUserResponseDTO
+    @SerializedName("user") val dashboardUser: ParticipantsUserResponseDTO
 )

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.data.models.event.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,8 +8,8 @@ import androidx.annotation.Keep
  */
 @Keep
 data class SoonestDateDTO(
-    @b_2("id") val id: Int,
-    @b_2("start") val start: String,
-    @b_2("end") val end: String,
-    @b_2("no_of_participants") val noOfParticipants: Int,
+    @SerializedName("id") val id: Int,
+    @SerializedName("start") val start: String,
+    @SerializedName("end") val end: String,
+    @SerializedName("no_of_participants") val noOfParticipants: Int,
 )

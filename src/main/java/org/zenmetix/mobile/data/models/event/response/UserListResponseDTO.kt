@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.data.models.event.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 import org.zenmetix.mobile.data.models.profiles.MapProfilesItemDTO
 
@@ -9,8 +9,8 @@ import org.zenmetix.mobile.data.models.profiles.MapProfilesItemDTO
  */
 @Keep
 data class UserListResponseDTO(
-    @b_2("count") val count: Int,
-    @b_2("next") val next: String?,
-    @b_2("previous") val previous: String?,
-    @b_2("results") val results: List<MapProfilesItemDTO>
+    @SerializedName("count") val count: Int,
+    @SerializedName("next") val next: String?,
+    @SerializedName("previous") val previous: String?,
+    @SerializedName("results") val results: List<MapProfilesItemDTO>
 )

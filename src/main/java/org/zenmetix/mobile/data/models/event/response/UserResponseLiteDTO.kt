@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.data.models.event.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,9 +8,9 @@ import androidx.annotation.Keep
  */
 @Keep
 data class UserResponseLiteDTO(
-    @b_2("id") val id: Long,
-    @b_2("avatar") val image: String?,
-    @b_2("first_name") val firstName: String?,
-    @b_2("last_name") val lastName: String?,
-    @b_2("point") val point: PointResponseLiteDTO?
+    @SerializedName("id") val id: Long,
+    @SerializedName("avatar") val image: String?,
+    @SerializedName("first_name") val firstName: String?,
+    @SerializedName("last_name") val lastName: String?,
+    @SerializedName("point") val point: PointResponseLiteDTO?
 )

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.data.models.notification.firebasetoken
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,8 +8,8 @@ import androidx.annotation.Keep
  */
 @Keep
 data class UpdateFirebaseRequestDTO(
-    @b_2("device_type")
+    @SerializedName("device_type")
     val deviceType: String,
-    @b_2("token")
+    @SerializedName("token")
     val token: String,
 )

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.data.models.notification.firebasetoken
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,12 +8,12 @@ import androidx.annotation.Keep
  */
 @Keep
 data class UpdateFirebaseTokenResponseDTO(
-    @b_2("user_mobile_profile")
+    @SerializedName("user_mobile_profile")
     val userMobileProfile: Long,
-    @b_2("token")
+    @SerializedName("token")
     val token: String,
-    @b_2("expire_date")
+    @SerializedName("expire_date")
     val expireDate: String,
-    @b_2("device_type")
+    @SerializedName("device_type")
     val deviceType: String,
 )

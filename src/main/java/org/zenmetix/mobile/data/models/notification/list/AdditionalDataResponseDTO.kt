@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.data.models.notification.list
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,8 +8,8 @@ import androidx.annotation.Keep
  */
 @Keep
 data class AdditionalDataResponseDTO(
-    @b_2("event_online_url") val eventOnlineUrl: String,
-    @b_2("notification_code") val notificationCode: String,
-    @b_2("object_id") val objectId: Long,
-    @b_2("long_message") val longMessage: String?,
+    @SerializedName("event_online_url") val eventOnlineUrl: String,
+    @SerializedName("notification_code") val notificationCode: String,
+    @SerializedName("object_id") val objectId: Long,
+    @SerializedName("long_message") val longMessage: String?,
 )

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.data.models.notification.list
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,13 +8,13 @@ import androidx.annotation.Keep
  */
 @Keep
 data class DashboardDataResponseDTO(
-    @b_2("about_me") val aboutMe: String?,
-    @b_2("avatar") val avatar: String?,
-    @b_2("email") val email: String,
-    @b_2("first_name") val firstName: String,
-    @b_2("id") val id: Long,
-    @b_2("last_name") val lastName: String,
-    @b_2("middle_name") val middleName: String,
-    @b_2("school_class_name") val schoolClassName: String,
-    @b_2("user_types") val userTypes: List<String>?,
+    @SerializedName("about_me") val aboutMe: String?,
+    @SerializedName("avatar") val avatar: String?,
+    @SerializedName("email") val email: String,
+    @SerializedName("first_name") val firstName: String,
+    @SerializedName("id") val id: Long,
+    @SerializedName("last_name") val lastName: String,
+    @SerializedName("middle_name") val middleName: String,
+    @SerializedName("school_class_name") val schoolClassName: String,
+    @SerializedName("user_types") val userTypes: List<String>?,
 )

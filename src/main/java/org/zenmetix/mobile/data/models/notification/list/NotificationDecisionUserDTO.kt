@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.data.models.notification.list
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,7 +8,7 @@ import androidx.annotation.Keep
  */
 @Keep
 data class NotificationDecisionUserDTO(
-    @b_2("id") val id: String,
-    @b_2("first_name") val firstName: String,
-    @b_2("last_name") val lastName: String,
+    @SerializedName("id") val id: String,
+    @SerializedName("first_name") val firstName: String,
+    @SerializedName("last_name") val lastName: String,
 )

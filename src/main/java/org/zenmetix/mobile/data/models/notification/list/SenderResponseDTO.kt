@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.data.models.notification.list
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 import org.zenmetix.mobile.data.models.event.response.AddressResponseDTO
 import org.zenmetix.mobile.data.models.profile.PointDTO
@@ -8,52 +8,52 @@ import org.zenmetix.mobile.data.models.profile.TagDTO
 
 @Keep
 data class SenderResponseDTO(
-    @b_2("about_me")
+    @SerializedName("about_me")
     val aboutMe: String,
-    @b_2("about_me_last_updated_at")
+    @SerializedName("about_me_last_updated_at")
     val aboutMeLastUpdatedAt: String,
-    @b_2("address")
+    @SerializedName("address")
     val address: AddressResponseDTO?,
-    @b_2("avatar")
+    @SerializedName("avatar")
     val avatar: String?,
-    @b_2("can_create_events")
+    @SerializedName("can_create_events")
     val canCreateEvents: Boolean,
-    @b_2("created_at")
+    @SerializedName("created_at")
     val createdAt: String,
-    @b_2("dashboard_data")
+    @SerializedName("dashboard_data")
     val dashboardData: DashboardDataResponseDTO,
-    @b_2("date_of_acceptance_mobile_agreement")
+    @SerializedName("date_of_acceptance_mobile_agreement")
     val dateOfAcceptanceMobileAgreement: String?,
-    @b_2("facebook_url")
+    @SerializedName("facebook_url")
     val facebookUrl: String,
-    @b_2("greeting_received")
+    @SerializedName("greeting_received")
     val greetingReceived: Boolean,
-    @b_2("greeting_sent")
+    @SerializedName("greeting_sent")
     val greetingSent: Boolean,
-    @b_2("id")
+    @SerializedName("id")
     val id: Int,
-    @b_2("instagram_url")
+    @SerializedName("instagram_url")
     val instagramUrl: String,
-    @b_2("is_active")
+    @SerializedName("is_active")
     val isActive: Boolean,
-    @b_2("mobile_agreement")
+    @SerializedName("mobile_agreement")
     val mobileAgreement: Boolean,
-    @b_2("no_of_accepted_greetings")
+    @SerializedName("no_of_accepted_greetings")
     val noOfAcceptedGreetings: Int,
-    @b_2("point")
+    @SerializedName("point")
     val point: PointDTO?,
-    @b_2("snapchat_url")
+    @SerializedName("snapchat_url")
     val snapchatUrl: String,
-    @b_2("tags")
+    @SerializedName("tags")
     val tags: List<TagDTO>?,
-    @b_2("tiktok_url")
+    @SerializedName("tiktok_url")
     val tiktokUrl: String,
-    @b_2("twitter_url")
+    @SerializedName("twitter_url")
     val twitterUrl: String,
-    @b_2("updated_at")
+    @SerializedName("updated_at")
     val updatedAt: String,
-    @b_2("user_id")
+    @SerializedName("user_id")
     val userId: Int,
-    @b_2("youtube_url")
+    @SerializedName("youtube_url")
     val youtubeUrl: String,
 )

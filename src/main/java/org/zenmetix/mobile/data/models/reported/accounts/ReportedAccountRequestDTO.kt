@@ -1,12 +1,12 @@
 package org.zenmetix.mobile.data.models.reported.accounts
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class ReportedAccountRequestDTO(
-    @field:b_2("reported_user_id")
+    @field:SerializedName("reported_user_id")
     val reportedUserId: Long,
-    @field:b_2("description")
+    @field:SerializedName("description")
     val description: String,
 )

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.data.models.update.request
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,5 +8,5 @@ import androidx.annotation.Keep
  */
 @Keep
 data class AppVersionRequestDTO(
-    @field:b_2("version") val version: String
+    @field:SerializedName("version") val version: String
 )

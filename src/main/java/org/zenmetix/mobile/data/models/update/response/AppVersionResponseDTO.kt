@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.data.models.update.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,5 +8,5 @@ import androidx.annotation.Keep
  */
 @Keep
 data class AppVersionResponseDTO(
-    @field:b_2("mobile_android_version") val androidVersion: String
+    @field:SerializedName("mobile_android_version") val androidVersion: String
 )

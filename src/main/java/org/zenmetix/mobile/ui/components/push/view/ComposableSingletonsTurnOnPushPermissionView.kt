@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.push.view
 
-import androidx.compose.foundation.layout.RowScope as A0_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
@@ -21,7 +21,7 @@ import org.zenmetix.mobile.ui.theme.fontFamily
  * Label content: the turn-on string with 8.dp padding, size 16, bold, color01 and the theme font
  * family. As a top-level val it is built once and shared by every caller.
  */
-val turnOnPushPermissionButtonContent: @Composable A0_2.() -> Unit = {
+val turnOnPushPermissionButtonContent: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.turn_on_push_permission_button_label),
         modifier = Modifier.padding(8.dp),
@@ -36,7 +36,7 @@ val turnOnPushPermissionButtonContent: @Composable A0_2.() -> Unit = {
  * Despite the name, this holds the body text. It fills the full width, and its 24 line height is
  * 1.5 times the 16 font size.
  */
-val pushPermissionBodyButtonContent: @Composable A0_2.() -> Unit = {
+val pushPermissionBodyButtonContent: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.onboarding_to_push_permission_body),
         modifier = Modifier.fillMaxWidth(1f).align(Alignment.CenterVertically),

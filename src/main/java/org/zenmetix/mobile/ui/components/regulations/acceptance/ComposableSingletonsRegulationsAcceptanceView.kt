@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.regulations.acceptance
 
-import androidx.compose.foundation.layout.RowScope as A0_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
  * Styled from body1Style with only the color changed to color01; copy leaves the shared body1Style
  * unchanged.
  */
-val regulationsAcceptanceButtonContent: @Composable A0_2.() -> Unit = {
+val regulationsAcceptanceButtonContent: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.onboarding_to_welcome_button_label),
         modifier = Modifier.padding(8.dp),

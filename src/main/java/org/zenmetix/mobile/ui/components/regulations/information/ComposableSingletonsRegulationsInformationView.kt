@@ -2,7 +2,7 @@ package org.zenmetix.mobile.ui.components.regulations.information
 
 import androidx.compose.foundation.Image
 import androidx.compose.ui.res.painterResource
-import androidx.compose.foundation.layout.RowScope as A0_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
  * The label is followed by the right-arrow drawable, spaced 8.dp by the icon's start padding. Its
  * contentDescription is an empty string.
  */
-val regulationsInformationButtonContent: @Composable A0_2.() -> Unit = {
+val regulationsInformationButtonContent: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.regulations_information_navigation_button_label),
         modifier = Modifier.padding(8.dp),

@@ -1,10 +1,10 @@
 package org.zenmetix.mobile.data.models.event.comment.add
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class AddCommentRequestDTO(
-	@b_2("body")
+	@SerializedName("body")
 	val body: String
 )

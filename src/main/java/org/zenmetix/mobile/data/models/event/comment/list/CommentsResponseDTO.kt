@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.data.models.event.comment.list
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,12 +8,12 @@ import androidx.annotation.Keep
  */
 @Keep
 data class CommentsResponseDTO(
-	@b_2("count")
+	@SerializedName("count")
 	val count: Int,
-	@b_2("next")
+	@SerializedName("next")
 	val next: String,
-	@b_2("previous")
+	@SerializedName("previous")
 	val previous: String,
-	@b_2("results")
+	@SerializedName("results")
 	val results: List<ResultResponseDTO>
 )

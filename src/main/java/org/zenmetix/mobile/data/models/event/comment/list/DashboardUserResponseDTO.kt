@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.data.models.event.comment.list
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -9,22 +9,22 @@ import androidx.annotation.Keep
  */
 @Keep
 data class DashboardUserResponseDTO(
-	@b_2("about_me")
+	@SerializedName("about_me")
 	val aboutMe: String,
-	@b_2("avatar")
+	@SerializedName("avatar")
 	val avatar: String,
-	@b_2("email")
+	@SerializedName("email")
 	val email: String,
-	@b_2("first_name")
+	@SerializedName("first_name")
 	val firstName: String,
-	@b_2("id")
+	@SerializedName("id")
 	val id: Long,
-	@b_2("last_name")
+	@SerializedName("last_name")
 	val lastName: String,
-	@b_2("middle_name")
+	@SerializedName("middle_name")
 	val middleName: String,
-	@b_2("school_class_name")
+	@SerializedName("school_class_name")
 	val schoolClassName: String,
-	@b_2("user_types")
+	@SerializedName("user_types")
 	val userTypes: List<String>
 )

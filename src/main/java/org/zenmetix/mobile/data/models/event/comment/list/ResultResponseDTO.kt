@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.data.models.event.comment.list
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,16 +8,16 @@ import androidx.annotation.Keep
  */
 @Keep
 data class ResultResponseDTO(
-	@b_2("body")
+	@SerializedName("body")
 	val body: String,
-	@b_2("comment_reported")
+	@SerializedName("comment_reported")
 	val commentReported: Boolean,
-	@b_2("created_at")
+	@SerializedName("created_at")
 	val createdAt: String,
-	@b_2("dashboard_user")
+	@SerializedName("dashboard_user")
 	val dashboardUser: DashboardUserResponseDTO,
-	@b_2("id")
+	@SerializedName("id")
 	val id: Long,
-	@b_2("no_of_reports")
+	@SerializedName("no_of_reports")
 	val noOfReports: Int
 )

@@ -40,7 +40,7 @@ import org.zenmetix.mobile.ui.theme.color01
 import org.zenmetix.mobile.ui.theme.color07
 import org.zenmetix.mobile.ui.theme.color33
 import org.zenmetix.mobile.ui.theme.shapeTopRounded
-import androidx.navigation.NavHostController as B_2
+import androidx.navigation.NavHostController
 import db.UserRole
 import social.SocialEditItem
 import step.CreatorStep
@@ -51,7 +51,7 @@ import step.CreatorStep
  */
 @Composable
 fun FirstLoginCreatorView (
-    navController: B_2,
+    navController: NavHostController,
     model: FirstLoginCreatorViewModel,
 ) {
     val uiState = model.uiStateHolder.collectAsState()
@@ -110,7 +110,7 @@ fun FirstLoginCreatorView (
  */
 @Composable
 fun FirstLoginCreatorViewContent(
-    navController: B_2,
+    navController: NavHostController,
     firstLoginCreatorUiState: FirstLoginCreatorUiState,
     clearGeneralErrorAndLoading: () -> Unit,
     clearGeneralError: () -> Unit,

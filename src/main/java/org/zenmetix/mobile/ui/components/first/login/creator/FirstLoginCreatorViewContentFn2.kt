@@ -1,9 +1,9 @@
 package org.zenmetix.mobile.ui.components.first.login.creator
 
-import androidx.navigation.NavHostController as B_2
+import androidx.navigation.NavHostController
 
 class FirstLoginCreatorViewContentFn2(
-  private val navigator: B_2,
+  private val navigator: NavHostController,
   private val action: () -> Unit,
 ) : () -> Unit {
   public override operator fun invoke() {

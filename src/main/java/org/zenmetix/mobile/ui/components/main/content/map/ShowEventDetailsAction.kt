@@ -2,7 +2,7 @@
 
 package org.zenmetix.mobile.ui.components.main.content.map
 
-import androidx.compose.material3.SheetState as k3
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -10,7 +10,7 @@ class ShowEventDetailsAction(
     private val onEventDetailsRequested: (String) -> Unit,
     private val eventId: Long?,
     private val scope: CoroutineScope,
-    private val sheetState: k3,
+    private val sheetState: SheetState,
     private val onDismiss: () -> Unit,
 ) : () -> Unit {
     override fun invoke() {

@@ -2,14 +2,14 @@
 
 package org.zenmetix.mobile.ui.components.main.content.map
 
-import androidx.compose.material3.SheetState as k3
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class ShowSheetAction(
     private val onDismiss: () -> Unit,
     private val scope: CoroutineScope,
-    private val sheetState: k3,
+    private val sheetState: SheetState,
 ) : () -> Unit {
     override fun invoke() {
         // onDismiss runs only after sheetState.b() returns inside this coroutine.

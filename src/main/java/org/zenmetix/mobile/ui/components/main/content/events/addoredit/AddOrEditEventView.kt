@@ -47,7 +47,7 @@ import coil3.compose.LocalPlatformContext
 import coil3.request.CachePolicy
 import coil3.request.ImageRequest
 import coil3.request.placeholder
-import com.canhub.cropper.CropImageView.CropShape as x
+import com.canhub.cropper.CropImageView.CropShape
 import app.event.model.EventCreateOrEditItemModel as Event
 import org.zenmetix.mobile.R
 import org.zenmetix.mobile.ui.common.HintTextField
@@ -257,7 +257,7 @@ fun AddOrEditEventViewContent(
                 pickedUri = Uri.EMPTY
             },
             pickedUri,
-            x.RECTANGLE,
+            CropShape.RECTANGLE,
             2 to 1
         )
     }

@@ -1,10 +1,10 @@
 package org.zenmetix.mobile.ui.components.main.content.events.addoredit
 
-import androidx.navigation.NavHostController as B_2
+import androidx.navigation.NavHostController
 
 internal class AddOrEditEventView2(
     private val model: AddOrEditEventViewModel,
-    private val navController: B_2,
+    private val navController: NavHostController,
 ) : () -> Unit {
 
     override fun invoke() {

@@ -1,8 +1,8 @@
 package org.zenmetix.mobile.ui.components.main.content.events.addoredit
 
-import androidx.navigation.NavHostController as B_2
+import androidx.navigation.NavHostController
 
-internal class AddOrEditEventViewLambda28(private val navigator: B_2) : Function0<Unit> {
+internal class AddOrEditEventViewLambda28(private val navigator: NavHostController) : Function0<Unit> {
 
     override fun invoke() {
         // The fixed route eventsAddressView; no event data is changed before it.

@@ -1,8 +1,8 @@
 package org.zenmetix.mobile.ui.components.main.content.events.addoredit
 
-import androidx.navigation.NavHostController as B_2
+import androidx.navigation.NavHostController
 
-internal class AddOrEditEventViewLambda29(private val viewModel: AddOrEditEventViewModel, private val navigator: B_2) : Function1<Boolean, Unit> {
+internal class AddOrEditEventViewLambda29(private val viewModel: AddOrEditEventViewModel, private val navigator: NavHostController) : Function1<Boolean, Unit> {
 
     override fun invoke(withFunding: Boolean) {
         val repository = viewModel.repository

@@ -1,12 +1,12 @@
 package org.zenmetix.mobile.ui.components.main.content.events.addoredit
 
-import androidx.compose.runtime.MutableState as Z_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
-import androidx.navigation.NavHostController as B_2
+import androidx.navigation.NavHostController
 
-internal class AddOrEditEventViewLambda3(private val pendingFlag: Z_2<Boolean>, private val viewModel: AddOrEditEventViewModel, private val navigator: B_2) : suspend (CoroutineScope) -> Unit {
+internal class AddOrEditEventViewLambda3(private val pendingFlag: MutableState<Boolean>, private val viewModel: AddOrEditEventViewModel, private val navigator: NavHostController) : suspend (CoroutineScope) -> Unit {
 
-    class NavigateBack(private val navigator: B_2) : Function0<Unit> {
+    class NavigateBack(private val navigator: NavHostController) : Function0<Unit> {
 
         override fun invoke() {
             navigator.popBackStack()

@@ -1,9 +1,9 @@
 package org.zenmetix.mobile.ui.components.main.content.events.addoredit
 
 import analytics.Analytics
-import androidx.navigation.NavHostController as B_2
+import androidx.navigation.NavHostController
 
-internal class AddOrEditEventViewLambda30(private val navigator: B_2) : Function0<Unit> {
+internal class AddOrEditEventViewLambda30(private val navigator: NavHostController) : Function0<Unit> {
 
     override fun invoke() {
         // The banner click is logged first, then the same route used when enabling funding is

@@ -1,10 +1,10 @@
 package org.zenmetix.mobile.ui.components.main.content.events.addoredit
 
-import androidx.compose.runtime.MutableState as Z_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
-import androidx.navigation.NavHostController as B_2
+import androidx.navigation.NavHostController
 
-internal class AddOrEditEventViewLambda4(private val pendingFlag: Z_2<Boolean>, private val navigator: B_2) : suspend (CoroutineScope) -> Unit {
+internal class AddOrEditEventViewLambda4(private val pendingFlag: MutableState<Boolean>, private val navigator: NavHostController) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         if (pendingFlag.value) {

@@ -1,12 +1,12 @@
 package org.zenmetix.mobile.ui.components.main.content.events.addoredit
 
-import androidx.compose.runtime.MutableState as Z_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import org.zenmetix.mobile.ui.components.main.content.events.addoredit.state.AddEventUiState
-import androidx.navigation.NavHostController as B_2
+import androidx.navigation.NavHostController
 
-internal class AddOrEditEventViewLambda5(private val navigator: B_2, private val viewModel: AddOrEditEventViewModel, private val uiState: Z_2<AddEventUiState>) : suspend (CoroutineScope) -> Unit {
+internal class AddOrEditEventViewLambda5(private val navigator: NavHostController, private val viewModel: AddOrEditEventViewModel, private val uiState: MutableState<AddEventUiState>) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         if (uiState.value.showTutorial) {

@@ -1,11 +1,11 @@
 package org.zenmetix.mobile.ui.components.main.content.events.addoredit
 
-import androidx.compose.runtime.MutableState as Z_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import org.zenmetix.mobile.ui.components.main.content.events.addoredit.state.AddEventUiState
-import androidx.navigation.NavHostController as B_2
+import androidx.navigation.NavHostController
 
-internal class AddOrEditEventViewLambda8(private val navigator: B_2, private val uiState: Z_2<AddEventUiState>) : suspend (CoroutineScope) -> Unit {
+internal class AddOrEditEventViewLambda8(private val navigator: NavHostController, private val uiState: MutableState<AddEventUiState>) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Nothing happens unless goToEventsView is set; an edited event calls navigator.popBackStack(), a new

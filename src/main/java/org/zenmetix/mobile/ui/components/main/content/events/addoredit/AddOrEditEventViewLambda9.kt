@@ -1,9 +1,9 @@
 package org.zenmetix.mobile.ui.components.main.content.events.addoredit
 
-import androidx.compose.runtime.MutableState as Z_2
+import androidx.compose.runtime.MutableState
 import org.zenmetix.mobile.ui.components.main.content.events.addoredit.state.AddEventUiState
 
-internal class AddOrEditEventViewLambda9(private val viewModel: AddOrEditEventViewModel, private val uiState: Z_2<AddEventUiState>) : Function0<Unit> {
+internal class AddOrEditEventViewLambda9(private val viewModel: AddOrEditEventViewModel, private val uiState: MutableState<AddEventUiState>) : Function0<Unit> {
 
     override fun invoke() {
         viewModel.onSave()

@@ -2,12 +2,12 @@ package org.zenmetix.mobile.ui.components.main.content.events.details
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import androidx.compose.ui.Modifier as q_2
+import androidx.compose.ui.Modifier
 import org.zenmetix.mobile.ui.common.runComposable
 
 /** Re-runs [CopyLinkToast] with the captured arguments when its scope recomposes. */
 internal class CopyLinkToastContent(
-    private val modifier: q_2,
+    private val modifier: Modifier,
     private val changed: Int,
 ) : Function2<Composer, Int, Unit> {
     /**

@@ -1,10 +1,10 @@
 package org.zenmetix.mobile.ui.components.main.content.events.details
 
 import kotlinx.coroutines.flow.update
-import androidx.navigation.NavHostController as B_2
+import androidx.navigation.NavHostController
 
 internal class EventDetailsViewDismissAction(
-    private val sheetState: B_2,
+    private val sheetState: NavHostController,
     private val model: EventDetailsViewModel
 ) : () -> Unit {
     override fun invoke() {

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.events.details
 
-import kotlinx.coroutines.Job as q0_2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.onEach
 import android.content.Intent
 import analytics.Analytics
@@ -78,7 +78,7 @@ class EventDetailsViewModel(
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
-    lateinit var uiStateHolder: q0_2
+    lateinit var uiStateHolder: Job
 
     /**
      * The view model and its result handlers write the state; screens collect uiState.

@@ -2,7 +2,7 @@ package org.zenmetix.mobile.ui.components.main.content.events.list
 
 import analytics.Analytics
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.SheetState as k3_2
+import androidx.compose.material3.SheetState
 import functions.NoArgAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 @OptIn(ExperimentalMaterial3Api::class)
 internal class FilterTabLaunch(
     private val scope: CoroutineScope,
-    private val sheetState: k3_2,
+    private val sheetState: SheetState,
     private val viewModel: EventsViewModel
 ) : NoArgAction {
     override fun invoke() {

@@ -1,7 +1,7 @@
 package org.zenmetix.mobile.ui.components.main.content.events.list
 
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.SheetState as k3_2
+import androidx.compose.material3.SheetState
 import functions.OneArgAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -11,7 +11,7 @@ import org.zenmetix.mobile.ui.components.main.content.events.list.state.EventsUi
 internal class ResultHandler(
     private val onResult: (String) -> Unit,
     private val scope: CoroutineScope,
-    private val sheetState: k3_2,
+    private val sheetState: SheetState,
     private val viewModel: EventsViewModel,
     private val state: EventsUiState
 ) : OneArgAction {

@@ -1,7 +1,7 @@
 package org.zenmetix.mobile.ui.components.main.content.events.list
 
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.SheetState as k3_2
+import androidx.compose.material3.SheetState
 import functions.NoArgAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 @OptIn(ExperimentalMaterial3Api::class)
 internal class SheetHideLaunch1(
     private val scope: CoroutineScope,
-    private val sheetState: k3_2,
+    private val sheetState: SheetState,
     private val viewModel: EventsViewModel
 ) : NoArgAction {
     override fun invoke() {

@@ -51,7 +51,7 @@ import org.zenmetix.mobile.ui.theme.color21
 import org.zenmetix.mobile.ui.theme.color34
 import org.zenmetix.mobile.ui.theme.shapeLarge
 import org.zenmetix.mobile.ui.theme.shapeMedium
-import androidx.navigation.NavController as B
+import androidx.navigation.NavController
 
 /**
  * Label content for a button's RowScope slot: the confirm-event-details text with 8 dp padding, in
@@ -69,7 +69,7 @@ val buttonLambda: @Composable RowScope.() -> Unit = {
 
 @Composable
 fun EventAddressView(
-    navController: B
+    navController: NavController
 ) {
     val model: EventAddressViewModel = hiltViewModel()
     val ui by model.uiState.collectAsState()

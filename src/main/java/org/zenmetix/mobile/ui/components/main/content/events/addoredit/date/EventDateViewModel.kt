@@ -8,7 +8,7 @@ import db.UserRole
 import app.usecase.ChangeEndDate
 import app.usecase.ChangeStartDate
 import app.usecase.SessionRoleUseCase
-import app.eventfilter.EventFilterStateHolder as S0_2
+import app.eventfilter.EventFilterStateHolder
 import app.eventfilter.EventFilterStateHolder as EventFilterHolder
 import org.zenmetix.mobile.ui.components.main.content.events.addoredit.schoolType
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,7 +28,7 @@ import java.time.temporal.ChronoUnit
  * argument. Both modes share one earliest-selectable instant.
  */
 class EventDateViewModel(
-    itemSetData: S0_2,
+    itemSetData: EventFilterStateHolder,
     private val eventFilterHolder: EventFilterHolder,
     savedStateHandle: SavedStateHandle,
     private val sessionRoleUseCase: SessionRoleUseCase,

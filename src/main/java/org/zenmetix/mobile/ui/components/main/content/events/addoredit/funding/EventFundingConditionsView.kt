@@ -37,11 +37,11 @@ import org.zenmetix.mobile.ui.theme.color20
 import org.zenmetix.mobile.ui.theme.color23
 import org.zenmetix.mobile.ui.theme.color34
 import org.zenmetix.mobile.ui.theme.shapeMedium
-import androidx.navigation.NavHostController as B_2
+import androidx.navigation.NavHostController
 
 @Composable
 fun EventFundingConditionsView(
-    navController: B_2
+    navController: NavHostController
 ) {
     // Navigation stays in this wrapper so the content needs no navigation object and can be
     // previewed.

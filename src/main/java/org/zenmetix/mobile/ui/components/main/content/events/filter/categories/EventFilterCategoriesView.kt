@@ -48,11 +48,11 @@ import org.zenmetix.mobile.ui.theme.color21
 import org.zenmetix.mobile.ui.theme.color34
 import org.zenmetix.mobile.ui.theme.shapeLarge
 import org.zenmetix.mobile.ui.theme.shapeMedium
-import androidx.navigation.NavHostController as B_2
+import androidx.navigation.NavHostController
 
 @Composable
 fun EventFilterCategoriesView(
-    navController: B_2,
+    navController: NavHostController,
     clickClearFilter: MutableState<Boolean>,
     clickCancelFilter: MutableState<Boolean>
 ) {

@@ -41,10 +41,10 @@ import org.zenmetix.mobile.ui.theme.color09
 import org.zenmetix.mobile.ui.theme.color16
 import org.zenmetix.mobile.ui.theme.color21
 import org.zenmetix.mobile.ui.theme.shapeMedium
-import androidx.navigation.NavHostController as B_2
+import androidx.navigation.NavHostController
 
 @Composable
-fun UpdateProfileInEventsView(navController: B_2, onBackClick: MutableState<Boolean>, onClickSkip: MutableState<Boolean>, model: UpdateProfileViewModel = viewModel()) {
+fun UpdateProfileInEventsView(navController: NavHostController, onBackClick: MutableState<Boolean>, onClickSkip: MutableState<Boolean>, model: UpdateProfileViewModel = viewModel()) {
     val uiState by model.uiState.collectAsState()
 
 

@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.events.list.updateprofil
 
-import app.point.Point as c_2
+import app.point.Point
 import org.zenmetix.mobile.domain.model.profile.interest.EditingInterestModel
 import org.zenmetix.mobile.ui.components.main.content.events.list.banner.CompleteProfileType
 
@@ -25,7 +25,7 @@ data class UpdateProfileModel(
     val streetNumber: String = "",
     val streetNumberError: Int = 2131951938,
 
-    val point: c_2? = null,
+    val point: Point? = null,
     val name: String = "",
 
     val isButtonActive: Boolean = false,

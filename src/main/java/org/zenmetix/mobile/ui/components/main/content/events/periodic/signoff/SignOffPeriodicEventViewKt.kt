@@ -61,11 +61,11 @@ import org.zenmetix.mobile.ui.theme.color22
 import org.zenmetix.mobile.ui.theme.color23
 import org.zenmetix.mobile.ui.theme.color28
 import analytics.Analytics
-import androidx.navigation.NavHostController as B_2
+import androidx.navigation.NavHostController
 
 @Composable
 fun SignOffPeriodicEventView(
-    navController: B_2,
+    navController: NavHostController,
     signOffViewModel: SignOffPeriodicEventViewModel = hiltViewModel()
 ) {
     val state by signOffViewModel.uiState.collectAsState()

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import app.notification.NotificationItemModel
 import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.banner.NotificationCenterPushPermissionBanner
 import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.notificationtab.state.NotificationTabUiState
-import androidx.navigation.NavHostController as B_2
+import androidx.navigation.NavHostController
 
 @Suppress("NAME_SHADOWING")
 @Composable
@@ -20,7 +20,7 @@ internal fun ListNotificationContent(
     onNotificationClick: (NotificationPageType) -> Unit,
     onDismiss: () -> Unit,
     itemContent: @Composable (NotificationItemModel) -> Unit,
-    scrollState: B_2,
+    scrollState: NavHostController,
     listState: LazyListState
 ) {
     LazyColumn(

@@ -5,14 +5,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import app.notification.NotificationItemModel
 import org.zenmetix.mobile.ui.components.main.content.home.notificationcenter.notificationtab.state.NotificationTabUiState
-import androidx.navigation.NavHostController as B_2
+import androidx.navigation.NavHostController
 
 @Composable
 private fun ListNotification(
     notifications: List<NotificationItemModel>,
     uiState: NotificationTabUiState,
     itemContent: @Composable (NotificationItemModel) -> Unit,
-    scrollState: B_2,
+    scrollState: NavHostController,
     onPullToRefresh: () -> Unit,
     onLoadMore: () -> Unit,
     onNotificationClick: (NotificationPageType) -> Unit,

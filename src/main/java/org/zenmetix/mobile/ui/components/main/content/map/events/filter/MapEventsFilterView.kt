@@ -60,12 +60,12 @@ import org.zenmetix.mobile.ui.theme.textSecondaryColor
 import org.zenmetix.mobile.ui.theme.fieldShape
 import org.zenmetix.mobile.ui.theme.shapeSmall
 import org.zenmetix.mobile.ui.utils.formatDate as formatDateDotted
-import androidx.navigation.NavController as B
+import androidx.navigation.NavController
 import java.time.ZonedDateTime
 
 @Composable
 fun MapEventsFilterView(
-    navController: B,
+    navController: NavController,
     clickClearFilter: MutableState<Boolean>,
     clickCancelFilter: MutableState<Boolean>
 ) {
@@ -108,7 +108,7 @@ fun MapEventsFilterView(
 
 @Composable
 fun MapEventsFilterViewContent(
-    navController: B,
+    navController: NavController,
     mapEventsFilterUiState: MapEventsUiFilterState,
     saveFilterAndUpdateList: () -> Unit,
     clickShowEventCategories: () -> Unit,

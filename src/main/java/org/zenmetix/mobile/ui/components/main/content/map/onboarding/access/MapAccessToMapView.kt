@@ -65,7 +65,7 @@ import org.zenmetix.mobile.ui.theme.greysG
 import org.zenmetix.mobile.ui.theme.greysH
 import org.zenmetix.mobile.ui.theme.screenBackground
 import org.zenmetix.mobile.ui.theme.white
-import androidx.navigation.NavHostController as B_2
+import androidx.navigation.NavHostController
 import db.UserRole
 
 /**
@@ -248,7 +248,7 @@ fun MapToAccessToMapContent(state: MapAccessToMapUiState,
 }
 
 @Composable
-fun MapToAccessToMapView(navController: B_2) {
+fun MapToAccessToMapView(navController: NavHostController) {
 
     // hiltViewModel scopes the view model to the current navigation entry, so state survives
     // recomposition.

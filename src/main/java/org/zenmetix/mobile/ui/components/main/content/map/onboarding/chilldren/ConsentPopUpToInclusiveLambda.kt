@@ -1,12 +1,12 @@
 package org.zenmetix.mobile.ui.components.main.content.map.onboarding.chilldren
 
-import androidx.navigation.PopUpToBuilder as T_2
+import androidx.navigation.PopUpToBuilder
 
 /**
  * Holds no state, so one shared object serves every navigation call.
  */
-internal object ConsentPopUpToInclusiveLambda : (T_2) -> Unit {
-    override fun invoke(builder: T_2) {
+internal object ConsentPopUpToInclusiveLambda : (PopUpToBuilder) -> Unit {
+    override fun invoke(builder: PopUpToBuilder) {
         builder.inclusive = true
     }
 }

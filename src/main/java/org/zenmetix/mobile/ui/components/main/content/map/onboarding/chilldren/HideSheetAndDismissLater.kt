@@ -2,14 +2,14 @@
 
 package org.zenmetix.mobile.ui.components.main.content.map.onboarding.chilldren
 
-import androidx.compose.material3.SheetState as k3_2
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 private class HideSheetAndDismissLater(
     private val onDismiss: () -> Unit,
     private val scope: CoroutineScope,
-    private val sheetState: k3_2
+    private val sheetState: SheetState
 ) :
     () -> Unit {
     override fun invoke() {

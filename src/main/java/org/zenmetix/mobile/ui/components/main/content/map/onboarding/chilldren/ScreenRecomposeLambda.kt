@@ -2,12 +2,12 @@ package org.zenmetix.mobile.ui.components.main.content.map.onboarding.chilldren
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import androidx.navigation.NavHostController as B_2
+import androidx.navigation.NavHostController
 import org.zenmetix.mobile.ui.common.runComposable
 
 // Runs the screen again when its scope is recomposed.
 private class ScreenRecomposeLambda(
-    private val navigator: B_2,
+    private val navigator: NavHostController,
     private val mapConsentToTheVisibilityOfChildrenOnMapViewModelImpl:
     MapConsentToTheVisibilityOfChildrenOnTheMapViewModel,
     private val mask: Int

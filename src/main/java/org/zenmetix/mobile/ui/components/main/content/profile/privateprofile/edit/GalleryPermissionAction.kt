@@ -3,12 +3,12 @@ package org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.ed
 import androidx.activity.result.contract.ActivityResultContracts
 import android.content.Context
 import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.result.PickVisualMediaRequest as l_2
+import androidx.activity.result.PickVisualMediaRequest
 
 internal class GalleryPermissionAction(
     private val context: Context,
     private val permissionLauncher: ActivityResultLauncher<String>,
-    private val galleryLauncher: ActivityResultLauncher<l_2>,
+    private val galleryLauncher: ActivityResultLauncher<PickVisualMediaRequest>,
     private val onDone: () -> Unit,
 ) : () -> Unit {
     override fun invoke() {
@@ -23,7 +23,7 @@ internal class GalleryPermissionAction(
         } else {
            // From API 33 this uses the same launch input as GalleryPickAction, so both paths open
            // the same picker.
-           galleryLauncher.launch(l_2(ActivityResultContracts.PickVisualMedia.ImageOnly))
+           galleryLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
         }
         // Runs as soon as the request or launch has started, not after the user answers, so it
         // never waits for the result.

@@ -2,15 +2,15 @@ package org.zenmetix.mobile.ui.components.main.content.profile.privateprofile.ed
 
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.result.PickVisualMediaRequest as l_2
+import androidx.activity.result.PickVisualMediaRequest
 
 /**
  * Opens the gallery directly, so any permission check must happen before this is invoked.
  */
 internal class GalleryPickAction(
-    private val launcher: ActivityResultLauncher<l_2>,
+    private val launcher: ActivityResultLauncher<PickVisualMediaRequest>,
 ) : () -> Unit {
     override fun invoke() {
-        launcher.launch(l_2(ActivityResultContracts.PickVisualMedia.ImageOnly))
+        launcher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.SheetState as k3_2
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.bottomsheet.GoToRegistrationFormBottomSheet
@@ -17,7 +17,7 @@ internal class CalendarBottomSheetContent(
     private val onUriSelected: (String) -> Unit,
     private val onResult: (Boolean) -> Unit,
     private val scope: CoroutineScope,
-    private val sheetState: k3_2,
+    private val sheetState: SheetState,
 ) {
     @Composable
     operator fun invoke() {

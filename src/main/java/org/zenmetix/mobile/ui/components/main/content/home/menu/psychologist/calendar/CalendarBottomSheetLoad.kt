@@ -1,14 +1,14 @@
 package org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.calendar
 
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.SheetState as k3_2
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterial3Api::class)
 internal class CalendarBottomSheetLoad(
     private val scope: CoroutineScope,
-    private val sheetState: k3_2,
+    private val sheetState: SheetState,
     private val onResult: (Boolean) -> Unit,
 ) : () -> Unit {
     /**

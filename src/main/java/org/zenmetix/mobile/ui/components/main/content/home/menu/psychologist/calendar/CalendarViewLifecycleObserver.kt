@@ -5,10 +5,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.flow.update
 import org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.calendar.state.PsychologicalConsultationCalendarUiState
-import androidx.navigation.NavHostController as B_2
+import androidx.navigation.NavHostController
 
 internal class CalendarViewLifecycleObserver(
-    private val navigator: B_2,
+    private val navigator: NavHostController,
     private val model: PsychologicalConsultationCalendarViewModel,
     private val state: State<PsychologicalConsultationCalendarUiState>,
 ) : (LifecycleOwner, Lifecycle.Event) -> Unit {

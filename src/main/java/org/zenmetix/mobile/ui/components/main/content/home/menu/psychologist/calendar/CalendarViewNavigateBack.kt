@@ -1,9 +1,9 @@
 package org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.calendar
 
-import androidx.navigation.NavHostController as B_2
+import androidx.navigation.NavHostController
 
 internal class CalendarViewNavigateBack(
-    private val navigator: B_2,
+    private val navigator: NavHostController,
 ) : () -> Unit {
     /**
      * Calls only navigator.u() and leaves view-model state unchanged.

@@ -1,10 +1,10 @@
 package org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.calendar
 
 import androidx.compose.runtime.Composable
-import androidx.navigation.NavHostController as B_2
+import androidx.navigation.NavHostController
 
 private class CalendarViewRestart(
-    private val navigator: B_2,
+    private val navigator: NavHostController,
     private val model: PsychologicalConsultationCalendarViewModel,
 ) {
     /**

@@ -1,9 +1,9 @@
 package org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.calendar
 
-import androidx.compose.ui.platform.UriHandler as c0
+import androidx.compose.ui.platform.UriHandler
 
 internal class UriCallback(
-    private val uriHandler: c0,
+    private val uriHandler: UriHandler,
 ) : (String) -> Unit {
     /**
      * Hands the string to uriHandler unchanged; nothing is checked here.

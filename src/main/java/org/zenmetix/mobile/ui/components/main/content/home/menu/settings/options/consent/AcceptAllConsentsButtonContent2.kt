@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent
 
-import androidx.compose.runtime.Composer as m_2
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import org.zenmetix.mobile.ui.common.runComposable
 
@@ -18,7 +18,7 @@ internal class AcceptAllConsentsButtonContent2 : (Any?, Any?) -> Unit {
     }
 
     override fun invoke(obj: Any?, obj2: Any?) {
-        val composer = obj as m_2
+        val composer = obj as Composer
         (obj2 as Number).toInt()
         // The lowest bit of the stored changed value is always set before it goes through updateChangedFlags.
         val updateChangedFlags = updateChangedFlags(this.changed or 1)

@@ -1,9 +1,9 @@
 package org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent
 
-import androidx.navigation.NavController as B_2
+import androidx.navigation.NavController
 
 internal class ConsentView10 : () -> Unit {
-    val navigator: B_2
+    val navigator: NavController
 
     /**
      * Takes no arguments and only navigates up.
@@ -13,7 +13,7 @@ internal class ConsentView10 : () -> Unit {
         return Unit
     }
 
-    constructor(navigator: B_2) : super() {
+    constructor(navigator: NavController) : super() {
         this.navigator = navigator
     }
 }

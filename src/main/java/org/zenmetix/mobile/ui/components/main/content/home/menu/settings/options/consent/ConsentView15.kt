@@ -1,12 +1,12 @@
 package org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent
 
-import androidx.navigation.NavController as B_2
+import androidx.navigation.NavController
 
 /**
  * Holds only the navigator, and every call repeats the same navigation to "homeStatuteView".
  */
 internal class ConsentView15 : () -> Unit {
-    val navigator: B_2
+    val navigator: NavController
 
     override fun invoke() {
         // Navigates to the statute screen, leaving the remaining arguments at their defaults
@@ -14,7 +14,7 @@ internal class ConsentView15 : () -> Unit {
         return Unit
     }
 
-    constructor(navigator: B_2) : super() {
+    constructor(navigator: NavController) : super() {
         this.navigator = navigator
     }
 }

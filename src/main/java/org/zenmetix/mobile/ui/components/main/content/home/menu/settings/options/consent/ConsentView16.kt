@@ -1,17 +1,17 @@
 package org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent
 
-import androidx.compose.runtime.Composer as m_2
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import org.zenmetix.mobile.ui.common.runComposable
 
-import androidx.navigation.NavController as B_2
+import androidx.navigation.NavController
 
 internal class ConsentView16 : (Any?, Any?) -> Unit {
-    val navigator: B_2
+    val navigator: NavController
     val viewModel: ConsentViewModel
     val changed: Int
 
-    constructor(navigator: B_2, viewModel: ConsentViewModel, changed: Int) : super() {
+    constructor(navigator: NavController, viewModel: ConsentViewModel, changed: Int) : super() {
         this.navigator = navigator
         this.viewModel = viewModel
         this.changed = changed
@@ -22,7 +22,7 @@ internal class ConsentView16 : (Any?, Any?) -> Unit {
      * obj2 a Number.
      */
     override fun invoke(obj: Any?, obj2: Any?) {
-        val composer = obj as m_2
+        val composer = obj as Composer
         (obj2 as Number).toInt()
         // The lowest bit of changed is always set before it goes through updateChangedFlags.
         val updateChangedFlags = updateChangedFlags(this.changed or 1)

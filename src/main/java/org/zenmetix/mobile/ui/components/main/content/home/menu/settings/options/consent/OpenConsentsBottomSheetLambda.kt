@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent
 
-import app.role.Role as c_2
+import app.role.Role
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import org.zenmetix.mobile.ui.common.runComposable
@@ -17,7 +17,7 @@ internal class OpenConsentsBottomSheetLambda(
     val onAcceptAll: (Boolean) -> Unit,
     val onRejectAll: (Boolean) -> Unit,
     val onCustomize: (ChangeConsentAction) -> Unit,
-    val sheetContent: c_2,
+    val sheetContent: Role,
     @JvmField val changed: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changedFlags: Int) {

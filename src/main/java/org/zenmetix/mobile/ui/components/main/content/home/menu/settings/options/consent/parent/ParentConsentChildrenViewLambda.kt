@@ -1,6 +1,6 @@
 package org.zenmetix.mobile.ui.components.main.content.home.menu.settings.options.consent.parent
 
-import androidx.compose.foundation.layout.RowScope as A0_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
@@ -14,8 +14,8 @@ import org.zenmetix.mobile.ui.theme.color01
 /**
  * Captures nothing, so one shared instance serves every composition.
  */
-internal object ParentConsentChildrenViewLambda : (A0_2, Composer, Int) -> Unit {
-    override fun invoke(rowScope: A0_2, composer: Composer, changedFlags: Int) {
+internal object ParentConsentChildrenViewLambda : (RowScope, Composer, Int) -> Unit {
+    override fun invoke(rowScope: RowScope, composer: Composer, changedFlags: Int) {
         // Nothing changed since the last composition: skip the content
         if ((changedFlags and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
