@@ -22,8 +22,7 @@ import org.zenmetix.mobile.ui.theme.color27
 import org.zenmetix.mobile.ui.theme.color28
 
 /**
- * isDisabled locks the checkbox whatever date.isEnabled holds, so the caller can freeze every row
- * at once.
+ * isDisabled locks the checkbox, so the caller can freeze every row at once.
  */
 @Composable
 internal fun DateItemSelectable(

@@ -85,7 +85,7 @@ fun calendarView(
     if (state.value.isOpenBottomSheet) {
         calendarBottomSheet(state.value, SetOpenHowToMakeAppointmentView(model), UriCallback(uriHandler))
     }
-    val openSheet = CalendarViewEnableEmptyHours(model)
+    val openSheet = CalendarViewOpenBottomSheet(model)
     val closeSheet = SetOpenHowToMakeAppointmentView(model)
     CalendarViewContentLambda(
         state.value,

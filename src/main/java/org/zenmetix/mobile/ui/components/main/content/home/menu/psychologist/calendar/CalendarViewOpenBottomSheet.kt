@@ -2,11 +2,11 @@ package org.zenmetix.mobile.ui.components.main.content.home.menu.psychologist.ca
 
 import kotlinx.coroutines.flow.update
 
-internal class CalendarViewEnableEmptyHours(
+internal class CalendarViewOpenBottomSheet(
     private val model: PsychologicalConsultationCalendarViewModel,
 ) : () -> Unit {
     /**
-     * Only ever sets chooseDayEmptyHour to true; nothing here resets it.
+     * Only ever sets isOpenBottomSheet to true; nothing here resets it.
      */
     override fun invoke() {
         model.uiStateFlow.update {
