@@ -2,8 +2,11 @@ package di
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import android.app.Application
+import app.di.ApiModule
 import app.di.AppComponent
 import app.di.AppInjector
+import app.di.NetworkModule
+import app.di.StorageModule
 import dagger.hilt.internal.GeneratedComponentManager
 import org.zenmetix.mobile.SchoolInCloudApplication
 
@@ -12,7 +15,7 @@ import org.zenmetix.mobile.SchoolInCloudApplication
  * the application's members before the application's own onCreate body runs.
  */
 abstract class DiApplication : Application(), GeneratedComponentManager<Any> {
-    private val component by lazy { AppComponent(x6.e_2(), ApplicationContextModule(this), E5.j_2(), U6.c_2()) }
+    private val component by lazy { AppComponent(NetworkModule(), ApplicationContextModule(this), ApiModule(), StorageModule()) }
 
     override fun generatedComponent(): Any = component
 

@@ -83,13 +83,13 @@ import org.zenmetix.mobile.SchoolInCloudApplication;
 public final class AppComponent implements ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent, AppInjector, NavigationComponent {
 
-    public final U6.c_2 module;
+    public final StorageModule module;
 
     public final ApplicationContextModule networkModule;
 
-    public final E5.j_2 dataModule;
+    public final ApiModule dataModule;
 
-    public final x6.e_2 appConfig;
+    public final NetworkModule appConfig;
 
     /**
      * Refers to this same instance.
@@ -162,7 +162,7 @@ public final class AppComponent implements ActivityRetainedComponentManager.Acti
      * The modules are assigned first, so they are already set if a provider reads them through
      * this.
      */
-    public AppComponent(x6.e_2 appConfig, ApplicationContextModule networkModule, E5.j_2 dataModule, U6.c_2 module) {
+    public AppComponent(NetworkModule appConfig, ApplicationContextModule networkModule, ApiModule dataModule, StorageModule module) {
         this.module = module;
         this.networkModule = networkModule;
         this.dataModule = dataModule;

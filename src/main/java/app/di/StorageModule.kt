@@ -1,4 +1,4 @@
-package U6
+package app.di
 
 /** The storage module: its provider of the app's SharedPreferences is inlined into SwitchingProvider. */
-class c_2
+class StorageModule

@@ -1,4 +1,4 @@
-package E5
+package app.di
 
 /** The API module: its providers (one Retrofit service per app/api interface) are inlined into SwitchingProvider. */
-class j_2
+class ApiModule
