@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.ByteArrayOutputStream
 import java.io.File
 
-/** The community side of the map (issue 15): its list and filter, the consents, the photo prompt and the first-run onboarding. */
+/** The community side of the map: its list and filter, the consents, the photo prompt and the first-run onboarding. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MapCommunityTest : AppTest() {

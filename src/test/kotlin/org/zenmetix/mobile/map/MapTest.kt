@@ -27,7 +27,7 @@ import java.time.LocalDate
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 
-/** The map tab (issue 14): events and people on the map, previews, lists, the events filter, the address dialog, sheets and guides. */
+/** The map tab: events and people on the map, previews, lists, the events filter, the address dialog, sheets and guides. */
 @RunWith(RobolectricTestRunner::class)
 class MapTest : AppTest() {
     companion object {

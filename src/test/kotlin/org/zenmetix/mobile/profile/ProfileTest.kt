@@ -29,7 +29,7 @@ import org.zenmetix.mobile.AppTest
 import org.zenmetix.mobile.click
 import org.zenmetix.mobile.type
 
-/** Issue 16: the own profile and its editing. */
+/** The own profile and its editing. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProfileTest : AppTest() {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.zenmetix.mobile.AppTest
 
-/** Issue 17: another user's profile, the high five and reporting a profile. */
+/** Another user's profile, the high five and reporting a profile. */
 @RunWith(RobolectricTestRunner::class)
 class PublicProfileTest : AppTest() {
     /**
