@@ -28,7 +28,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import androidx.hilt.navigation.compose.hiltViewModel as viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import kotlinx.coroutines.flow.update
 import org.zenmetix.mobile.R
 import org.zenmetix.mobile.ui.common.ShowToast
@@ -44,7 +44,7 @@ import org.zenmetix.mobile.ui.theme.shapeMedium
 import androidx.navigation.NavHostController
 
 @Composable
-fun UpdateProfileInEventsView(navController: NavHostController, onBackClick: MutableState<Boolean>, onClickSkip: MutableState<Boolean>, model: UpdateProfileViewModel = viewModel()) {
+fun UpdateProfileInEventsView(navController: NavHostController, onBackClick: MutableState<Boolean>, onClickSkip: MutableState<Boolean>, model: UpdateProfileViewModel = hiltViewModel()) {
     val uiState by model.uiState.collectAsState()
 
 

@@ -52,7 +52,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import androidx.hilt.navigation.compose.hiltViewModel as viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import coil3.compose.AsyncImage
 import coil3.compose.LocalPlatformContext
 import coil3.request.CachePolicy
@@ -156,7 +156,7 @@ fun EmptyState() {
 
 @Composable
 fun ScheduleYearView(
-    model: ScheduleYearViewModel = viewModel()
+    model: ScheduleYearViewModel = hiltViewModel()
 ) {
     // collectAsState recomposes this view each time the view model emits a new state.
     val uiState: ScheduleYearUiState by model.uiState.collectAsState()

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 
-import androidx.hilt.navigation.compose.hiltViewModel as koinViewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 
 import org.zenmetix.mobile.ui.common.RunOnce
 import org.zenmetix.mobile.ui.common.ShowToast as Toast
@@ -148,7 +148,7 @@ fun NotificationCenterView(
     openNews: Boolean,
     onClickToolbarMenuIcon: MutableState<Boolean>
 ) {
-    val viewModel: NotificationCenterViewModel = koinViewModel()
+    val viewModel: NotificationCenterViewModel = hiltViewModel()
     val uiState = viewModel.readOnlyUiState.collectAsState()
     // Refreshes counters only when the view model allows it.
     RunOnce {

@@ -25,7 +25,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.ContextCompat
-import androidx.hilt.navigation.compose.hiltViewModel as viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import kotlinx.coroutines.launch
 import org.zenmetix.mobile.ui.common.errors.GeneralErrorView
@@ -234,7 +234,7 @@ fun ProfileEditContentView(
 fun ProfileEditView(
     navController: NavHostController
 ) {
-    val viewModel: ProfileEditViewModel = viewModel()
+    val viewModel: ProfileEditViewModel = hiltViewModel()
     val uiState by viewModel.uiStateFlow.collectAsState()
 
     ProfileEditContentView(

@@ -45,7 +45,7 @@ import androidx.navigation.NavController
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.IntercomSpace
 import kotlinx.coroutines.flow.update
-import androidx.hilt.navigation.compose.hiltViewModel as koinViewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import org.zenmetix.mobile.R
 import org.zenmetix.mobile.ui.common.HintTextField
 import org.zenmetix.mobile.ui.common.bodyTextStyle
@@ -65,7 +65,7 @@ import org.zenmetix.mobile.ui.theme.textFieldColors
 import org.zenmetix.mobile.ui.theme.textFieldShape
 
 @Composable
-fun ContactWithUsView(navController: NavController, model: ContactWithUsViewModel = koinViewModel()) {
+fun ContactWithUsView(navController: NavController, model: ContactWithUsViewModel = hiltViewModel()) {
     // The controller can be null when no software keyboard is available, hence the safe call on
     // hide.
     val keyboard = LocalSoftwareKeyboardController.current

@@ -35,7 +35,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import db.UserRole
 import kotlinx.coroutines.flow.update
-import androidx.hilt.navigation.compose.hiltViewModel as koinViewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import org.zenmetix.mobile.R
 import org.zenmetix.mobile.ui.common.caption1Style
 import org.zenmetix.mobile.ui.common.checkboxWithText
@@ -67,7 +67,7 @@ fun MapCommunityFilterClassView(
     clickClearFilter: MutableState<Boolean>,
     clickCancelFilter: MutableState<Boolean>,
 ) {
-    val model: MapCommunityFilterClassViewModel = koinViewModel()
+    val model: MapCommunityFilterClassViewModel = hiltViewModel()
     val uiState by model.uiState.collectAsState()
 
     // Resetting the flag before acting lets the next true start this effect again; the rerun that
