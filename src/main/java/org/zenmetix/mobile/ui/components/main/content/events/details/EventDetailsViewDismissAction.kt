@@ -4,11 +4,11 @@ import kotlinx.coroutines.flow.update
 import androidx.navigation.NavHostController
 
 internal class EventDetailsViewDismissAction(
-    private val sheetState: NavHostController,
+    private val navController: NavHostController,
     private val model: EventDetailsViewModel
 ) : () -> Unit {
     override fun invoke() {
-        sheetState.popBackStack()
+        navController.popBackStack()
         // update retries the copy if the state changed meanwhile, so other fields set concurrently
         // are kept.
         model.uiState.update {

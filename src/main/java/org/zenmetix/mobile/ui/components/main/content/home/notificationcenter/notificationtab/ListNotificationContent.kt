@@ -20,7 +20,7 @@ internal fun ListNotificationContent(
     onNotificationClick: (NotificationPageType) -> Unit,
     onDismiss: () -> Unit,
     itemContent: @Composable (NotificationItemModel) -> Unit,
-    scrollState: NavHostController,
+    navController: NavHostController,
     listState: LazyListState
 ) {
     LazyColumn(

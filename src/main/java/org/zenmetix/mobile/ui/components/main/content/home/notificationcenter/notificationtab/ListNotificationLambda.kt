@@ -12,7 +12,7 @@ private fun ListNotification(
     notifications: List<NotificationItemModel>,
     uiState: NotificationTabUiState,
     itemContent: @Composable (NotificationItemModel) -> Unit,
-    scrollState: NavHostController,
+    navController: NavHostController,
     onPullToRefresh: () -> Unit,
     onLoadMore: () -> Unit,
     onNotificationClick: (NotificationPageType) -> Unit,
@@ -35,7 +35,7 @@ private fun ListNotification(
         onNotificationClick = onNotificationClick,
         onDismiss = onDismiss,
         itemContent = itemContent,
-        scrollState = scrollState,
+        navController = navController,
         listState = listState
     )
 }

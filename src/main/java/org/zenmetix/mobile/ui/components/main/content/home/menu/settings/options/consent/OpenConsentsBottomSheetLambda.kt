@@ -17,7 +17,7 @@ internal class OpenConsentsBottomSheetLambda(
     val onAcceptAll: (Boolean) -> Unit,
     val onRejectAll: (Boolean) -> Unit,
     val onCustomize: (ChangeConsentAction) -> Unit,
-    val sheetContent: Role,
+    val userRole: Role,
     @JvmField val changed: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changedFlags: Int) {
@@ -28,7 +28,7 @@ internal class OpenConsentsBottomSheetLambda(
                 setMobileAgreement = onAcceptAll,
                 setMapAgreement = onRejectAll,
                 onConsentChanged = onCustomize,
-                userRole = sheetContent,
+                userRole = userRole,
             )
         }
     }
