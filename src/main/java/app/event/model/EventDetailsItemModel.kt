@@ -120,7 +120,7 @@ data class EventDetailsItemModel(
             if (type == "admin") currentRole
             else UserRole.entries.firstOrNull { it.name == type }
         },
-        (event.organizer.userTypes?.firstOrNull() ?: "").let { type -> UserRole.entries.firstOrNull { it.name == type } },
+        UserRole.entries.firstOrNull { it.name == event.organizer.userTypes?.firstOrNull() },
         event.organizer.avatar,
         event.dates.firstOrNull { it.id == context }.let { dateItem ->
             when {

@@ -57,7 +57,7 @@ data class EventTabItemModel(
         isParticipant = isParticipantOnSoonestDate(event),
         isEventStarted = event.startDatetime.isPastEpoch(),
         schoolClassName = organizerSchoolName(event),
-        organizerEventType = event.organizer.userTypes?.firstOrNull()?.let { organizerRole(event) },
+        organizerEventType = organizerRole(event),
         linkEvent = event.onlineUrl,
         organizerAvatar = event.organizer.avatar,
         organizerName = event.organizer.firstName,
@@ -82,11 +82,11 @@ data class EventTabItemModel(
             return className?.formatSchoolName() ?: ""
         }
 
-        private fun organizerRole(event: EventModel): UserRole {
-            // Only the first user type counts. valueOf needs an exact constant name and throws
-            // IllegalArgumentException otherwise.
+        private fun organizerRole(event: EventModel): UserRole? {
+            // Only the first user type counts, and an organizer without one has no role. valueOf
+            // needs an exact constant name and throws IllegalArgumentException otherwise.
             val role = event.organizer.userTypes?.firstOrNull()
-            return UserRole.valueOf(role ?: "")
+            return role?.let { UserRole.valueOf(it) }
         }
     }
 }
