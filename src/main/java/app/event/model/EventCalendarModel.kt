@@ -5,11 +5,11 @@ package app.event.model
  */
 class EventCalendarModel(val id: Long, val dateFrom: String?, val dateTo: String?, val title: String?, val description: String?, val locationCalendar: String?, val isOnline: Boolean?, val linkEvent: String?) {
     /**
-     * Copies an event's details one to one. placeEvent goes into locationCalendar.
+     * Copies an event's details one to one. calendarLocation, the full address, goes into locationCalendar.
      */
     constructor(event: EventDetailsItemModel) : this(
             event.eventId, event.dateTimeStart, event.dateTimeEnd, event.titleEvent,
-            event.descriptionEvent, event.placeEvent, event.isOnline, event.linkEvent
+            event.descriptionEvent, event.calendarLocation, event.isOnline, event.linkEvent
     )
 
     override fun hashCode(): Int {

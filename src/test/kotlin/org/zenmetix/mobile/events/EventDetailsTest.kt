@@ -184,6 +184,7 @@ class EventDetailsTest {
         assertEquals("Pokaz robotów", added.getAsString(android.provider.CalendarContract.Events.TITLE))
         assertEquals(2L, added.getAsLong(android.provider.CalendarContract.Events.CALENDAR_ID))
         assertEquals(java.time.OffsetDateTime.parse(event(107).dates[0].start).toInstant().toEpochMilli(), added.getAsLong(android.provider.CalendarContract.Events.DTSTART))
+        assertEquals("ul. Aleje Jerozolimskie 100,00-697 Warszawa, Polska", added.getAsString(android.provider.CalendarContract.Events.EVENT_LOCATION))
     }
 
     @Test

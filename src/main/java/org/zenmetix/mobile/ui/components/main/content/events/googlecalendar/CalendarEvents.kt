@@ -5,7 +5,7 @@ import app.event.model.EventDetailsItemModel
 
 /**
  * The calendar entries for the chosen dates of [event]: one entry per date id found among the
- * event's dates (its own start and end, the event's title, description, place and link). An event
+ * event's dates (its own start and end, the event's title, description, full address and link). An event
  * without dates (a one-off event) gives one entry with its own start and end.
  */
 fun createCalendarEvents(event: EventDetailsItemModel, dateIds: List<Long>): List<EventCalendarModel> {
@@ -14,7 +14,7 @@ fun createCalendarEvents(event: EventDetailsItemModel, dateIds: List<Long>): Lis
     return dates.map { date ->
         EventCalendarModel(
             date.id.toLong(), date.start, date.end, event.titleEvent, event.descriptionEvent,
-            event.placeEvent, event.isOnline, event.linkEvent
+            event.calendarLocation, event.isOnline, event.linkEvent
         )
     }
 }
