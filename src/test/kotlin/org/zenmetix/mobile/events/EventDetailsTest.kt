@@ -91,6 +91,17 @@ class EventDetailsTest {
         rule.waitText(str(R.string.button_text_event_join))
     }
 
+    @Test
+    fun aRefusedJoinOffersToTryAgain() {
+        rule.logIn("ola.student@example.com", "Student1!")
+        rule.openFromAll("Pokaz robotów")
+        // Meanwhile the date was cancelled elsewhere: the server refuses it and the screen offers to try again.
+        event(107).dates[0].status = "CANCELED"
+        rule.clickText(str(R.string.button_text_event_join))
+        rule.waitText(str(R.string.try_again))
+        assertFalse(11L in event(107).dates[0].participants)
+    }
+
     /** Ola opens the discussion sheet of her football match, ready to type. */
     private fun openDiscussion() {
         rule.logIn("ola.student@example.com", "Student1!")

@@ -35,11 +35,11 @@ class JoinEventResultHandler(
             }
 
             is JoinValidationErrors -> {
-                // A retry is offered only when no validation error came back
+                // A retry is offered unless the first validation error is "event_date_full"
                 result.errors.firstOrNull()?.let { error ->
                     if (error.code == "event_date_full") {
                         // Only "event_date_full" as the first error opens the full-list sheet; any
-                        // other first code changes nothing.
+                        // other first code offers the retry, as the events list does.
                         viewModel.uiState.update { state ->
                             state.copy(isLoading = false)
                         }
@@ -48,6 +48,8 @@ class JoinEventResultHandler(
                                 bottomSheetViewType = BottomSheetViewTypeState.LIST_OF_PARTICIPANT_IS_FULL
                             )
                         }
+                    } else {
+                        viewModel.setDialogAction(action = JoinEventRetryAction(viewModel, eventId, userId))
                     }
                 } ?: viewModel.setDialogAction(action = JoinEventRetryAction(viewModel, eventId, userId))
             }

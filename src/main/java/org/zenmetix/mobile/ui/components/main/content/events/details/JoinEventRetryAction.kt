@@ -1,7 +1,7 @@
 package org.zenmetix.mobile.ui.components.main.content.events.details
 
 /**
- * Retry callback for a validation result with no errors; joinToEvent takes userId first.
+ * Retry callback for a validation result other than event_date_full; joinToEvent takes userId first.
  */
 class JoinEventRetryAction(
     private val viewModel: EventDetailsViewModel,
