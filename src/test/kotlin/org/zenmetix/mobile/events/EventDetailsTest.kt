@@ -175,7 +175,7 @@ class EventDetailsTest {
         rule.clickText(str(R.string.components_events_commonBottomSheet_EventMaximumParticipant_label))
         rule.waitText(str(R.string.select_event_dates))
         rule.click(rule.onAllNodes(androidx.compose.ui.test.isToggleable())[1])
-        rule.clickText(str(R.string.deselect_all_dates))
+        rule.clickText("Sign up for the chosen dates")
         rule.waitUntil(10_000) { 14L in event(102).dates.first { it.id == 1023L }.participants }
         rule.waitText(str(R.string.eventSuccessSignedInTitle))
     }
