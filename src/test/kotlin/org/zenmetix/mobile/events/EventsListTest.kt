@@ -151,7 +151,7 @@ class EventsListTest {
         user(11).address = null
         rule.logIn("ola.student@example.com", "Student1!")
         rule.openEvents()
-        rule.clickText(str(R.string.add_recurring_event))
+        rule.clickText(str(R.string.add_address))
         rule.waitText(str(R.string.cp_street))
     }
 
@@ -163,7 +163,7 @@ class EventsListTest {
         rule.waitUntil(10_000) { user(11).address?.street == "Marszałkowska" }
         // Back on the list, the profile is complete: the discover banner replaces the address one.
         rule.waitText(str(R.string.explore_best_event))
-        assertFalse(rule.has(str(R.string.add_recurring_event)))
+        assertFalse(rule.has(str(R.string.add_address)))
     }
 
     @Test

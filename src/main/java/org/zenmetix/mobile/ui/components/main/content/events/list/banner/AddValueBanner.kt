@@ -41,7 +41,7 @@ import org.zenmetix.mobile.ui.theme.color34
             stringResource(id=R.string.add_interest) to R.drawable.ic_tag
         }
         AddValueBannerType.ADDRESS -> {
-            stringResource(id=R.string.add_recurring_event) to R.drawable.ic_recurring
+            stringResource(id=R.string.add_address) to R.drawable.ic_location
         }
     }
 
