@@ -237,10 +237,10 @@ class AddEventTest {
         rule.onNodeWithText("Create event").assertIsNotEnabled()
         rule.replace(rule.onNode(hasText("T".repeat(129)) and hasSetTextAction()), "Turniej")
         rule.onNodeWithText("Create event").assertIsEnabled()
-        // Description under 128 characters: no saving.
-        rule.replace(rule.onNode(hasText(DESCRIPTION.trim(), substring = true) and hasSetTextAction()), "x".repeat(127))
+        // No description: no saving; a short one is enough.
+        rule.replace(rule.onNode(hasText(DESCRIPTION.trim(), substring = true) and hasSetTextAction()), "")
         rule.onNodeWithText("Create event").assertIsNotEnabled()
-        rule.typeInto(rule.onNode(hasText("x".repeat(127)) and hasSetTextAction()), "x")
+        rule.typeInto(rule.onNodeWithText("Describe the event"), "x")
         rule.onNodeWithText("Create event").assertIsEnabled()
         // A primary-school student starts at least 5 days ahead; a start after the end shows the error.
         val shown = LocalDate.now(ZoneOffset.UTC).plusDays(6).format(DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.US))

@@ -358,7 +358,7 @@ class AddOrEditEventViewModel(
                     val model = uiState.value.eventModel
                     // Title, description, location, dates, recipients and categories must be filled in
                     val isSaveEnabled = model.title.length in 1..128 &&
-                        model.description?.length in 128..2500 &&
+                        model.description?.length in 1..2500 &&
                         (model.isOnline || model.postalCode.isNotEmpty() && model.city.isNotEmpty() &&
                             model.street.isNotEmpty() && model.buildingNumber.isNotEmpty()) &&
                         model.startDatetime.isNotEmpty() && model.endDatetime.isNotEmpty() &&
