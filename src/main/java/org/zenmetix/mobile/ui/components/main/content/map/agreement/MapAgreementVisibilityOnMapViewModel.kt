@@ -4,6 +4,7 @@ import analytics.Analytics
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -28,10 +29,11 @@ class MapAgreementVisibilityOnMapViewModel(
                     // Always hides the dialog on the main thread.
                     viewModelScope.launch(Dispatchers.Main) { hideMapAgreementDialog() }
                 }
-                // On failure the update is simply sent again
+                // On failure the update is sent again after a pause
                 response.onError {
                     // Each retry starts a new collection in viewModelScope, so retrying stops once
                     // the view model is cleared.
+                    delay(5000)
                     updateUserHasAgreementShowInMaps(hideMapAgreementDialog)
                 }
             }
