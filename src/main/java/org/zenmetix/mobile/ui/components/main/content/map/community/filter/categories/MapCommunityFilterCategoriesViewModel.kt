@@ -58,7 +58,7 @@ class MapCommunityFilterCategoriesViewModel(
                     val selectedStudents = mapCommunityFilterDataSource.selectedStudents
                     // Every successful emission resets the working choice to the saved selection,
                     // discarding unsaved picks.
-                    mutableUiState.update { it.copy(chooseTag = selectedStudents.toMutableList()) }
+                    mutableUiState.update { it.copy(chooseTag = selectedStudents.toMutableList(), isLoading = false) }
                     refreshCategories()
                 }
             }

@@ -50,7 +50,8 @@ class MapEventsFilterCategoriesViewModel(
                     categories = resource.data
                     mutableUiState.update { state ->
                         state.copy(
-                            chooseTag = ArrayList(mapMapEventsFilterDataSource.attendees)
+                            chooseTag = ArrayList(mapMapEventsFilterDataSource.attendees),
+                            isLoading = false
                         )
                     }
                     // This must run after chooseTag is set above, because it reads
