@@ -210,6 +210,21 @@ class FirstLoginTest : AppTest() {
     }
 
     @Test
+    fun aLocationThatCannotBeCheckedWithoutTheServerShowsTheError() {
+        creator()
+        skipTo(5)
+        listOf("Puławska", "7", "00-001", "Warszawa").forEachIndexed { index, text -> typeInto(index, text) }
+        val port = server.port
+        server.stop()
+        try {
+            rule.tap("Save")
+            rule.waitText("Try again")
+        } finally {
+            server = AppHost.startServer(port)
+        }
+    }
+
+    @Test
     fun backAndSkipFollowTheStepOrderAndTheSkippedLocationEndsAtHome() {
         creator()
         skipTo(5)

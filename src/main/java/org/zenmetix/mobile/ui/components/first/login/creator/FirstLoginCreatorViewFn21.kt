@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import org.zenmetix.mobile.data.models.event.request.ValidateAddressRequestDTO
+import resource.ResultFactory
 
 class FirstLoginCreatorViewFn21(private val receiver: FirstLoginCreatorViewModel) : () -> Unit {
   public override operator fun invoke() {
@@ -31,11 +32,11 @@ class FirstLoginCreatorViewFn21(private val receiver: FirstLoginCreatorViewModel
         zipcode = realAddress.zipcode
       )
     
-    // Runs in viewModelScope, so it stops when the model is cleared; catch swallows exceptions
-    // (no connection), and the server's answer, accepted or refused, goes to onAddressValidated.
+    // Runs in viewModelScope, so it stops when the model is cleared; an exception (no connection)
+    // becomes an error, and it or the server's answer, accepted or refused, goes to onAddressValidated.
     services.validateAddress(request)
       .onStart { }
-      .catch { }
+      .catch { emit(ResultFactory.error(it.message)) }
       .onEach { result -> receiver.onAddressValidated(result) }
       .launchIn(receiver.viewModelScope)
   }
