@@ -6,6 +6,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -35,6 +39,7 @@ fun NewsDetailsMessageImage(
             .memoryCachePolicy(CachePolicy.ENABLED)
             .diskCachePolicy(CachePolicy.ENABLED)
             .build()
+        var isImageLoaded by remember { mutableStateOf(false) }
         // Crop fills the fixed 201 dp height by trimming the image's edges rather than distorting
         // it.
         AsyncImage(
@@ -44,10 +49,11 @@ fun NewsDetailsMessageImage(
                 .fillMaxWidth()
                 .height(201.dp),
             contentScale = ContentScale.Crop,
+            onSuccess = { isImageLoaded = true },
         )
         // Declared after the AsyncImage, so within the Box it is drawn on top of it, centered and
-        // stretched to full width by FillBounds.
-        Image(
+        // stretched to full width by FillBounds, until the image has loaded.
+        if (!isImageLoaded) Image(
             painter = painterResource(id = R.drawable.img_empty_messages),
             contentDescription = "",
             modifier = Modifier
