@@ -87,6 +87,19 @@ class PublicProfileTest : AppTest() {
     }
 
     @Test
+    fun aRefusedReportShowsTheError() {
+        openFromNotification("ola.student@example.com", "Student1!", 11, 16)
+        rule.waitText("Zosia Wiśniewska")
+        openToolbarMenu()
+        rule.clickText("Zgłoś nieprawidłowość", substring = true)
+        rule.clickText("Send report")
+        rule.typeInto(hasSetTextAction(), "Obraźliwe zdjęcie profilowe.")
+        server.state.reports += Triple(11L, 16L, "Zgłoszone w innej sesji.")
+        rule.clickText("Continue")
+        rule.waitText("Try again")
+    }
+
+    @Test
     fun reportReasonHasOneTo180Characters() {
         openFromNotification("ola.student@example.com", "Student1!", 11, 16)
         rule.waitText("Zosia Wiśniewska")

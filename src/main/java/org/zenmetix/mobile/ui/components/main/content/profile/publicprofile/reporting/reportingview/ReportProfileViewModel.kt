@@ -43,7 +43,8 @@ class ReportProfileViewModel(
                 is LoadingResource -> {
                     _uiState.update { oldState ->
                         oldState.copy(
-                            isLoading = true
+                            isLoading = true,
+                            isGeneralError = false
                         )
                     }
                 }

@@ -32,6 +32,7 @@ import androidx.navigation.NavHostController
 
 import org.zenmetix.mobile.R
 import org.zenmetix.mobile.ui.common.HintTextField
+import org.zenmetix.mobile.ui.common.errors.GeneralErrorView
 import org.zenmetix.mobile.ui.common.heading2Style
 import org.zenmetix.mobile.ui.common.caption1Style
 import org.zenmetix.mobile.ui.common.caption2Style
@@ -48,6 +49,7 @@ import org.zenmetix.mobile.ui.theme.shapeMedium
 @Composable
 fun ReportingProfileContent(
     reportUser: (reason: String) -> Unit,
+    isLoading: Boolean = false,
 ) {
     // Starts empty, so the submit button starts disabled. The text lives only in this
     // composition's remembered state.
@@ -111,7 +113,7 @@ fun ReportingProfileContent(
             Button(
                 onClick = { reportUser(reason) },
                 shape = shapeMedium,
-                enabled = reason.length in 1..180,
+                enabled = reason.length in 1..180 && !isLoading,
                 colors = ButtonDefaults.buttonColors(
                     containerColor = color23,
                     disabledContainerColor = color22,
@@ -147,8 +149,10 @@ fun ReportingProfileView(
         }
     }
 
+    if (state.isGeneralError) GeneralErrorView({ state.lastSendToApi() }, { navController.popBackStack() })
+
     // The typed reason is passed unchanged to the view model when the button is pressed.
-    ReportingProfileContent(model::reportUser)
+    ReportingProfileContent(model::reportUser, state.isLoading)
 }
 
 @Preview
