@@ -40,6 +40,15 @@ class PublicProfileTest : AppTest() {
         rule.waitForIdle()
     }
 
+    /** Ola opens Zosia's profile from a notification, then the report form from its toolbar menu. */
+    private fun openReportForm() {
+        openFromNotification("ola.student@example.com", "Student1!", 11, 16)
+        rule.waitText("Zosia Wiśniewska")
+        openToolbarMenu()
+        rule.clickText("Zgłoś nieprawidłowość", substring = true)
+        rule.clickText("Send report")
+    }
+
     @Test
     fun publicProfileFromNotification() {
         server.state.user(16)!!.aboutMe = "Maluję obrazy olejne. ".repeat(10).trim()
@@ -69,11 +78,7 @@ class PublicProfileTest : AppTest() {
 
     @Test
     fun reportProfile() {
-        openFromNotification("ola.student@example.com", "Student1!", 11, 16)
-        rule.waitText("Zosia Wiśniewska")
-        openToolbarMenu()
-        rule.clickText("Zgłoś nieprawidłowość", substring = true)
-        rule.clickText("Send report")
+        openReportForm()
         rule.typeInto(hasSetTextAction(), "Obraźliwe zdjęcie profilowe.")
         rule.clickText("Continue")
         rule.waitText("Thank you for your report")
@@ -88,11 +93,7 @@ class PublicProfileTest : AppTest() {
 
     @Test
     fun aRefusedReportShowsTheError() {
-        openFromNotification("ola.student@example.com", "Student1!", 11, 16)
-        rule.waitText("Zosia Wiśniewska")
-        openToolbarMenu()
-        rule.clickText("Zgłoś nieprawidłowość", substring = true)
-        rule.clickText("Send report")
+        openReportForm()
         rule.typeInto(hasSetTextAction(), "Obraźliwe zdjęcie profilowe.")
         server.state.reports += Triple(11L, 16L, "Zgłoszone w innej sesji.")
         rule.clickText("Continue")
@@ -101,11 +102,7 @@ class PublicProfileTest : AppTest() {
 
     @Test
     fun reportReasonHasOneTo180Characters() {
-        openFromNotification("ola.student@example.com", "Student1!", 11, 16)
-        rule.waitText("Zosia Wiśniewska")
-        openToolbarMenu()
-        rule.clickText("Zgłoś nieprawidłowość", substring = true)
-        rule.clickText("Send report")
+        openReportForm()
         rule.waitText("0 / 180")
         val send = rule.onAllNodes(hasText("Continue") and hasClickAction()).onLast()
         send.assertIsNotEnabled()
