@@ -36,22 +36,20 @@ class JoinEventResultHandler(
 
             is JoinValidationErrors -> {
                 // A retry is offered unless the first validation error is "event_date_full"
-                result.errors.firstOrNull()?.let { error ->
-                    if (error.code == "event_date_full") {
-                        // Only "event_date_full" as the first error opens the full-list sheet; any
-                        // other first code offers the retry, as the events list does.
-                        viewModel.uiState.update { state ->
-                            state.copy(isLoading = false)
-                        }
-                        viewModel.uiState.update { state ->
-                            state.copy(
-                                bottomSheetViewType = BottomSheetViewTypeState.LIST_OF_PARTICIPANT_IS_FULL
-                            )
-                        }
-                    } else {
-                        viewModel.setDialogAction(action = JoinEventRetryAction(viewModel, eventId, userId))
+                if (result.errors.firstOrNull()?.code == "event_date_full") {
+                    // Only "event_date_full" as the first error opens the full-list sheet; any
+                    // other first code, or none, offers the retry, as the events list does.
+                    viewModel.uiState.update { state ->
+                        state.copy(isLoading = false)
                     }
-                } ?: viewModel.setDialogAction(action = JoinEventRetryAction(viewModel, eventId, userId))
+                    viewModel.uiState.update { state ->
+                        state.copy(
+                            bottomSheetViewType = BottomSheetViewTypeState.LIST_OF_PARTICIPANT_IS_FULL
+                        )
+                    }
+                } else {
+                    viewModel.setDialogAction(action = JoinEventRetryAction(viewModel, eventId, userId))
+                }
             }
 
             is JoinSuccess -> viewModel.actualizationEvent(refreshDelay = eventId)
