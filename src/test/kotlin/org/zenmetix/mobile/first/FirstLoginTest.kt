@@ -43,7 +43,6 @@ import org.zenmetix.mobile.login.tapLink
 import org.zenmetix.mobile.login.waitText
 import org.zenmetix.mobile.type
 import org.zenmetix.mobile.ui.main.MainActivity
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class FirstLoginTest : AppTest() {
@@ -115,11 +114,12 @@ class FirstLoginTest : AppTest() {
         rule.onNodeWithText("Create account").assertIsNotEnabled()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         rule.tap("Take a photo")
-        // The camera writes a red picture where the app asked, and reports success.
+        // The camera, another app, writes a red picture through the content address the app shares, and reports success.
         val camera = shadowOf(activity).nextStartedActivityForResult
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
         val target = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
-        File(target.path!!).outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        assertEquals("content", target.scheme)
+        activity.contentResolver.openOutputStream(target)!!.use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         rule.runOnUiThread { shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null) }
         rule.waitText("Apply")
         rule.tap("Apply")
