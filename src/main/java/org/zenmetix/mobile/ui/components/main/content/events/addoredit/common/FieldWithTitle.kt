@@ -27,6 +27,8 @@ import org.zenmetix.mobile.ui.common.HintTextField
  * item. If set to `false` there will be no additional spacing (spacer), default `true`
  * @param visualTransformation not applied; the [ContentField] always gets [VisualTransformation.None]
  * @param showCharCounter adds [HintTextField] if `true`, adds nothing if `false`
+ * @param maxLength the most characters the input keeps, `null` for no limit
+ * @param iconRes the trailing icon, `null` for none
  */
 @Composable
 fun FieldWithTitle(
@@ -45,7 +47,8 @@ fun FieldWithTitle(
     onTrailingClick: () -> Unit = {},
     visualTransformation: VisualTransformation = VisualTransformation.None,
     showCharCounter: Boolean = false,
-    bottomSpacing: Boolean = true
+    bottomSpacing: Boolean = true,
+    iconRes: Int? = null
 ) {
     Row {
         TitleTextField(title)
@@ -58,15 +61,15 @@ fun FieldWithTitle(
     }
     // Keeps a small fixed gap between the title row and the input.
     Spacer(modifier = Modifier.height(2.dp))
-    // Callers pass the single-line flag fifth and the trailing icon seventh.
+    // Callers pass the single-line flag fifth.
     ContentField(
         text = text,
         placeHolderText = placeholder,
         isError = isError,
         isSingleLine = enabled,
-        iconRes = maxLength,
+        iconRes = iconRes,
         readOnly = readOnly,
-        onTextChange = onValueChange,
+        onTextChange = { onValueChange(if (maxLength == null) it else it.take(maxLength)) },
         onFocusChanged = onFocusChanged,
         visualTransformation = VisualTransformation.None,
         onClick = onTrailingClick,

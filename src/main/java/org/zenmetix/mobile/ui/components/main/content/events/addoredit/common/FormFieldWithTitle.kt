@@ -32,10 +32,11 @@ fun FieldWithTitle(
         onValueChange = onValueChange,
         enabled = isFilledValue && !multiline,
         readOnly = readOnly,
-        maxLength = if (withError && withErrorIcon) R.drawable.ic_alert else fieldDrawableIcon,
+        maxLength = null,
         isError = withError,
         errorMessage = errorText,
         onTrailingClick = onClick,
+        iconRes = if (withError && withErrorIcon) R.drawable.ic_alert else fieldDrawableIcon,
     )
 }
 
