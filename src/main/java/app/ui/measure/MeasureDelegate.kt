@@ -1,6 +1,6 @@
 package app.ui.measure
 
-import callbacks.OneArgAction
+import functions.OneArgAction
 import layout.IntrinsicSizeProvider
 
 class MeasureDelegate : IntrinsicSizeProvider {
