@@ -50,6 +50,8 @@ class StartApp {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val closed = CountDownLatch(1)
         SwingUtilities.invokeLater {
+            // Clicks run on this thread; a toast made there needs a looper, as Android's main thread has.
+            Looper.prepare()
             ComposeWindow().apply {
                 title = getString(R.string.app_name)
                 size = Dimension(420, 860)
