@@ -11,6 +11,7 @@ import android.content.pm.ProviderInfo
 import android.database.Cursor
 import android.net.Uri
 import android.os.ParcelFileDescriptor
+import org.xmlpull.v1.XmlPullParser
 import java.io.File
 import java.io.FileNotFoundException
 
@@ -59,15 +60,15 @@ open class FileProvider : ContentProvider() {
             val (name, root) = roots(context, info).entries.firstOrNull { path.startsWith(it.value.path + File.separator) }
                 ?: throw IllegalArgumentException("$path is not in a shared folder")
             return Uri.Builder().scheme("content").authority(authority).appendPath(name)
-                .appendEncodedPath(path.substring(root.path.length + 1).split(File.separator).joinToString("/") { Uri.encode(it) })
+                .appendEncodedPath(Uri.encode(path.substring(root.path.length + 1), "/"))
                 .build()
         }
 
         private fun roots(context: Context, info: ProviderInfo): Map<String, File> {
             val parser = context.resources.getXml(info.metaData.getInt(META_DATA_FILE_PROVIDER_PATHS))
             val roots = mutableMapOf<String, File>()
-            while (parser.next() != org.xmlpull.v1.XmlPullParser.END_DOCUMENT) {
-                if (parser.eventType != org.xmlpull.v1.XmlPullParser.START_TAG) continue
+            while (parser.next() != XmlPullParser.END_DOCUMENT) {
+                if (parser.eventType != XmlPullParser.START_TAG) continue
                 val base = when (parser.name) {
                     "cache-path" -> context.cacheDir
                     "files-path" -> context.filesDir
